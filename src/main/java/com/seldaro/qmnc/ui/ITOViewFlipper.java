@@ -1,0 +1,706 @@
+package com.seldaro.qmnc.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.RelativeLayout;
+
+import com.seldaro.wbxfc.XFGLDetailView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import unnamed.AboutView;
+import unnamed.AppUtils;
+import unnamed.AddLoveAccountView;
+import unnamed.ArticlePage;
+import unnamed.BasePage;
+import unnamed.BitmapPool;
+import unnamed.CardView;
+import unnamed.CommentAction;
+import unnamed.DbSearchView;
+import unnamed.DetailBwView;
+import unnamed.DetailKpView;
+import unnamed.DetailZbView;
+import unnamed.DungeonDetailView;
+import unnamed.EquipDetailView;
+import unnamed.EquipView;
+import unnamed.FavoritesPage;
+import unnamed.FbDetailView;
+import unnamed.FbTabView;
+import unnamed.FeedbackView;
+import unnamed.FlipRunnable;
+import unnamed.FlipThread;
+import unnamed.FsDetailView;
+import unnamed.FubenView;
+import unnamed.GameDetailClView;
+import unnamed.GameDetailDjView;
+import unnamed.GameDetailView;
+import unnamed.GameDetailView2;
+import unnamed.GiftDetailView;
+import unnamed.GiftFilterView;
+import unnamed.GiftView;
+import unnamed.HbDetailView;
+import unnamed.HeartCounter;
+import unnamed.HomeView;
+import unnamed.ItemDetailView;
+import unnamed.ItemPanel;
+import unnamed.ItoPage12;
+import unnamed.ItoPage16;
+import unnamed.ItoPage17;
+import unnamed.ItoPage18;
+import unnamed.ItoPage22;
+import unnamed.ItoPage3;
+import unnamed.ItoPage31;
+import unnamed.ItoPage32;
+import unnamed.ItoPage37;
+import unnamed.ItoPage39;
+import unnamed.ItoPage46;
+import unnamed.ItoPage5;
+import unnamed.ItoPage9;
+import unnamed.ItoPage15;
+import unnamed.KpCompareView;
+import unnamed.KpDetailView;
+import unnamed.LoginPage;
+import unnamed.LoveAccountView;
+import unnamed.MyGiftListView;
+import unnamed.RecruitView;
+import unnamed.ScrollDetailView;
+import unnamed.SearchPageView;
+import unnamed.StrategyView;
+import unnamed.TreasureDetailView;
+import unnamed.TypeTabView;
+import unnamed.UrlPage;
+import unnamed.ZbDetailView;
+
+/**
+ * Keeps a stack of pages whose last element is always currentPage. During a slide, the old page
+ * stays a child until dispatchDraw finishes the transition.
+ */
+public class ITOViewFlipper extends RelativeLayout {
+	private static final Map pageCache = new HashMap();
+	private final List pageStack = new Vector();
+	private BasePage currentPage;
+	private BasePage previousPage;
+	private volatile boolean animating = false;
+	private static final Paint filterPaint = new Paint();
+	private Bitmap currentBitmap = null;
+	private Bitmap nextBitmap = null;
+	/**
+	 * animating and forward are volatile because they can be set through the static accessors and
+	 * FlipThread runs on its own thread, while dispatchDraw reads them on the UI thread.
+	 */
+	private volatile boolean forward = false; // 动画前进还是后退
+	private int animationType = 0;
+	private int slideOffset;
+	private Object object;
+
+	public ITOViewFlipper(Context context) {
+		this(context, null);
+	}
+
+	public ITOViewFlipper(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public ITOViewFlipper(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public Object getObject() {
+		return object;
+	}
+
+	/**
+	 * Both pages are drawn into pooled bitmaps, each erased to white first, and the slide
+	 * parameters are then passed to FlipThread.
+	 */
+	private void prepareFrames(BasePage oldPage, BasePage newPage,
+			boolean forward) {
+		int width = getWidth();
+		int height = getHeight();
+
+		BitmapPool bp = BitmapPool.getInstance();
+		bp.setSize(width, height);
+
+		nextBitmap = bp.acquireNext();
+		nextBitmap.eraseColor(Color.WHITE);
+
+		Canvas c = new Canvas(nextBitmap);
+		newPage.draw(c);
+		// --------
+		currentBitmap = bp.acquireCurrent();
+		currentBitmap.eraseColor(Color.WHITE);
+		// One Canvas is reused by retargeting it to the second bitmap.
+		c.setBitmap(currentBitmap);
+		oldPage.draw(c);
+
+		// --------
+		// width ends up as the distance the slide covers
+		int frames = 0;
+		// Type 1 is horizontal: it starts a third of the way in and moves the full width. For
+		// width 480: offset 160, 120 frames, distance 480. Types 2 and 3 start at 0 and move the
+		// height; for height 800: 200 frames, distance 800. Any other type passes 0 frames and 0
+		// distance.
+		switch (animationType) {
+		case 1:
+			slideOffset = width / 3;
+			frames = width / 4;
+			break;
+		case 2:
+		case 3:
+			slideOffset = 0;
+			frames = height / 4;
+			width = height;
+			break;
+		default:
+			width = 0;
+			break;
+		}
+		new FlipThread(this, forward, frames, width).start();
+	}
+
+	/**
+	 * Static accessors expose private state to the helpers handed this flipper.
+	 */
+	public static void setAnimating(ITOViewFlipper flipper, boolean animating2) {
+		flipper.animating = animating2;
+	}
+
+	public static int getAnimationType(ITOViewFlipper flipper) {
+		return flipper.animationType;
+	}
+
+	public static void setForward(ITOViewFlipper flipper, boolean forward2) {
+		flipper.forward = forward2;
+	}
+
+	public static void prepareFramesFor(ITOViewFlipper flipper,
+			BasePage currentView, BasePage nextView, boolean forward2) {
+		flipper.prepareFrames(currentView, nextView, forward2);
+	}
+
+	public static boolean isAnimating(ITOViewFlipper flipper) {
+		return flipper.animating;
+	}
+
+	public static int getSlideOffset(ITOViewFlipper flipper) {
+		return flipper.slideOffset;
+	}
+
+	public static void setSlideOffset(ITOViewFlipper flipper, int offset) {
+		flipper.slideOffset = offset;
+	}
+
+	public static Bitmap getCurrentBitmap(ITOViewFlipper flipper) {
+		return flipper.currentBitmap;
+	}
+
+	public static Bitmap getNextBitmap(ITOViewFlipper flipper) {
+		return flipper.nextBitmap;
+	}
+
+	/**
+	 * Going back replays the animation the current page was opened with, or 1 when there is no
+	 * page.
+	 */
+	public BasePage transitionBack() {
+		return goBack(currentPage != null ? currentPage.getAnimationType()
+				: 1);
+	}
+
+	public synchronized BasePage showPage(int itoId) {
+		return showPageWithAnim(itoId, 1);
+	}
+
+	/**
+	 * Returns null while a transition runs, the same as for an unknown ID.
+	 */
+	public synchronized BasePage showPageWithAnim(int itoId, int animType) {
+		BasePage page = null;
+		if (!animating) {
+			page = createPage(itoId);
+			if (page == null) {
+				return page;
+			}
+			page = switchPage(page, animType, true);
+		}
+		return page;
+	}
+
+	public synchronized BasePage switchPage(BasePage newPage, int anim, boolean isForward) {
+		if (newPage == null) {
+			return newPage;
+		}
+		final BasePage oldPage = getCurrent();
+		// ID 2 clears the stack, making that page the only entry.
+		if (newPage.getITOId() == 2) {
+			pageStack.clear();
+		}
+		// A page already in the stack is moved to the top, never duplicated.
+		if (pageStack.contains(newPage)) {
+			AppUtils.removeObject(pageStack, newPage);
+		}
+		pageStack.add(newPage);
+		currentPage = newPage;
+		animationType = anim;
+		// Only forward navigation records the animation, so going back keeps the type a page was
+		// opened with.
+		if (isForward) {
+			newPage.setAnimationType(anim);
+		}
+		if (anim != 0 && oldPage != null) {
+			// Same instance: no slide, only pause and resume.
+			if (oldPage == newPage) { // 检测是不是同一页面，这时需要刷新整个页面的数据
+				oldPage.doPause();
+				oldPage.doResume();
+			} else {
+				animating = true;
+
+				// Detach from any parent first; addView throws IllegalStateException for a child
+				// that already has a parent.
+				ViewParent vp = newPage.getParent();
+				if (vp instanceof ViewGroup) {
+					((ViewGroup) vp).removeView(newPage);
+				}
+				// Index 0 places the new page beneath the old one, which stays until the slide
+				// ends.
+				addView(newPage, 0);
+				previousPage = oldPage;
+
+				oldPage.doPause();
+				newPage.doResume();
+
+				// Frames are captured 100 ms after the new page is added and resumed.
+				postDelayed(new FlipRunnable(this, oldPage, newPage,
+						isForward), 100L);
+			}
+		} else {
+			// With anim 0 or no old page, the swap is immediate. A forward switch fires
+			// postOnTransAnimEnd here because no slide will.
+			ViewParent vp = newPage.getParent();
+			if (vp instanceof ViewGroup) {
+				((ViewGroup) vp).removeView(newPage);
+			}
+			if (oldPage != null) {
+				this.removeView(oldPage);
+				oldPage.doPause();
+			}
+
+			addView(newPage, 0);
+			newPage.doResume();
+			if(isForward)
+				currentPage.postOnTransAnimEnd();
+
+			previousPage = null;
+		}
+		
+		return newPage;
+	}
+
+	public synchronized void dispatchMessage(Message msg) {
+		Log.i("flipper_dev", "## doHandlerMessage 0");
+		onDispatchMessage(msg);
+		// Every page in the stack receives the message, bottom to top, not just the visible one.
+		for (int i = 0; i < pageStack.size(); ++i) {
+			BasePage page = (BasePage) pageStack.get(i);
+			if (page != null) {
+				page.handleMessage(msg);
+			}
+		}
+	}
+
+	public void dispatchMessageTo(Message msg, int itoId) {
+		BasePage p = findPageById(itoId);
+		if (p != null) {
+			p.handleMessage(msg);
+		}
+	}
+
+	/**
+	 * Builds a new page on every call. Returns null for IDs with no case, such as 28, 44 or
+	 * anything outside 2 to 61.
+	 */
+	public synchronized BasePage createPage(int itoId) {
+		Context ctx = getContext();
+		BasePage page = null;
+		switch (itoId) {
+		case 2:
+			page = new HeartCounter(ctx,  this);
+			break;
+
+		case 3:
+			page = new ItoPage3(ctx, this);
+			break;
+
+		case 4:
+			page = new StrategyView(ctx, this);
+			break;
+		case 5:
+			page = new ItoPage5(ctx,  this);
+			break;
+		case 6:
+			page = new ArticlePage(ctx,this);
+			break;
+
+		case 7:
+			page = new FavoritesPage(ctx,  this);
+			break;
+
+		case 8: // 意见反馈
+			page = new FeedbackView(ctx, this);
+			break;
+		case 9:
+			page = new ItoPage9(ctx, this);
+			break;
+			
+		case 10:
+			page = new UrlPage(ctx, this);
+			break;
+		case 11:
+			page = new LoginPage(ctx, this);
+			break;
+			
+		case 12:
+			
+			page = new ItoPage12(ctx,  this);
+			break;
+		case 13:
+			page = new AboutView(ctx,  this);
+			break;
+
+		case 14: // 加入我们
+			page = new RecruitView(ctx, this);
+			break;
+		case 15:
+			page = new ItoPage15(ctx,  this);
+			break;
+		case 16:
+			page = new ItoPage16(ctx,  this);
+			break;
+		case 17:
+			page = new ItoPage17(ctx,  this);
+			break;
+		case 18:
+			page = new ItoPage18(ctx,  this);
+			break;
+		
+		case 19:
+			page = new SearchPageView(ctx,  this);
+			break;
+		case 20:
+			page = new DbSearchView(ctx,  this);
+			break;
+		case 21: // 爱喜欢登陆
+			page = new LoveAccountView(ctx,  this);
+			break;
+
+		case 22:
+			page = new ItoPage22(ctx,  this);
+			break;
+		case 23:
+			page = new AddLoveAccountView(ctx,  this);
+			break;
+		case 24:
+			page = new CommentAction(ctx,  this);
+			break;
+		case 25: // 爱喜欢礼包
+			page = new GiftView(ctx,  this);
+			break;
+		case 26: // 爱喜欢已领取礼包列表
+			page = new MyGiftListView(ctx,  this);
+			break;
+		case 27: // 爱喜欢礼包详细界面
+			page = new GiftDetailView(ctx,  this);
+			break;
+		case 29:
+			page = new EquipView(ctx,  this);
+			break;
+		case 30:
+			page = new ItemPanel(ctx, this);
+			break;
+		case 31:
+			page = new ItoPage31(ctx, this);
+			break;
+			
+		case 32:
+			page = new ItoPage32(ctx, this);
+			break;
+		case 33: // 推荐列表详细介绍
+			page = new GameDetailView(ctx,  this);
+			break;
+			
+		case 34:
+			page = new GiftFilterView(ctx,  this);
+			break;
+			
+		case 35:
+			page = new CardView(ctx,  this);
+			break;
+			
+		case 36: //魔卡对比
+			page = new KpCompareView(ctx,  this);
+			break;
+			
+		case 37: //超级碟仙
+			page = new ItoPage37(ctx,  this);
+			break;
+			
+		case 38: //星辉公凌略图
+			page = new XFGLDetailView(ctx,  this);
+			break;
+			
+		case 39: //FB系统
+			page = new ItoPage39(ctx,  this);
+			break;
+			
+		case 40: //公凌魔卡图谱
+			page = new DetailKpView(ctx,  this);
+			break;
+			
+		case 41: //本命武装图谱
+			page = new DetailBwView(ctx,  this);
+			break;
+			
+		case 42: //坐骑图谱
+			page = new DetailZbView(ctx,  this);
+			break;
+			
+		case 43: //图谱
+			page = new TypeTabView(ctx,  this);
+			break;
+			
+		case 45: //主页
+			page = new HomeView(this.getContext(),  this);
+			break;
+			
+			
+		case 46: //欢迎界面
+			page = new ItoPage46(this.getContext(),  this);
+			break;
+			
+		case 47: //魔卡信息
+			page = new KpDetailView(this.getContext(),  this);
+			break;
+			
+		case 48: //卷轴，技能
+			page = new ScrollDetailView(this.getContext(),  this);
+			break;
+			
+		case 49:
+			page = new EquipDetailView(this.getContext(),  this);
+			break;	
+			
+		case 50:
+			page = new GameDetailClView(this.getContext(),  this);
+			break;	
+			
+		case 51:
+			page = new GameDetailDjView(this.getContext(),  this);
+			break;	
+
+		case 52: //副本Tab
+			page = new FbTabView(this.getContext(),  this);
+			break;		
+			
+		case 53: //副本列表
+			page = new FbDetailView(this.getContext(),  this);
+			break;	
+			
+			
+		case 54: //地下城首页列表
+			page = new HbDetailView(this.getContext(),  this);
+			break;	
+			
+		case 55:
+			page = new GameDetailView2(this.getContext(),  this);
+			break;	
+			
+		case 56: //地下城副本列表
+			page = new FubenView(this.getContext(),  this);
+			break;	
+			
+		case 57: //武器图谱
+			page = new ZbDetailView(this.getContext(),  this);
+			break;		
+			
+		case 58: //宝物图谱
+			page = new TreasureDetailView(this.getContext(),  this);
+			break;
+			
+		case 59:
+			page = new FsDetailView(this.getContext(),  this);
+			break;
+			
+		case 60:
+			page = new ItemDetailView(this.getContext(),  this);
+			break;	
+			
+		case 61: //地下城主界面
+			page = new DungeonDetailView(this.getContext(),  this);
+			break;	
+			
+		}
+		
+		return page;
+	}
+
+	public synchronized void clearPages() {
+		this.pageStack.clear();
+		this.removeAllViews();
+	}
+
+	protected void onDispatchMessage(Message msg) {
+
+		Log.i("flipper_dev", "## doHandlerMessage1 =");
+
+	}
+
+	public BasePage findPageById(int id) {
+		BasePage result = null;
+		for (int i = 0; i < pageStack.size(); ++i) {
+			BasePage p = (BasePage) pageStack.get(i);
+			if (p != null && p.getITOId() == id) {
+				result = p;
+				break;
+			}
+		}
+		return result;
+	}
+
+	public BasePage goBack(int anim) {
+		BasePage result = null;
+		// Needs at least two entries. With one page, or during a slide, it returns null, which
+		// MainActivity treats as being at the root.
+		if (!animating && pageStack.size() > 1) {
+			result = (BasePage) pageStack.get(pageStack.size() - 2);
+			AppUtils.removeObject(pageStack, getCurrent());
+			switchPage(result, anim, false);
+		}
+		return result;
+	}
+
+	@Override
+	protected void dispatchDraw(Canvas canvas) {
+		// Live children are drawn unless a slide with a positive offset is running. Without both
+		// snapshots, nothing is drawn that frame.
+		if (!animating || this.slideOffset <= 0) {
+			super.dispatchDraw(canvas);
+			return;
+		}
+		int width = getWidth();
+		int height = getHeight();
+		if (this.currentBitmap == null || this.nextBitmap == null) {
+			return;
+		}
+		// animating
+		filterPaint.setFilterBitmap(true);
+		switch (animationType) {
+		case 1:
+			if (forward) {
+				// Forward: the old page shifts left and the new one follows directly. Width 480,
+				// offset 160: old at -160..320, new at 320..800.
+				final Rect left_dst = new Rect(this.slideOffset == 0 ? 0
+						: -this.slideOffset, 0, width
+						- (this.slideOffset == 0 ? 0 : this.slideOffset),
+						height);
+				final Rect right_dst = new Rect(left_dst);
+				right_dst.offset(width, 0);
+				canvas.drawBitmap(this.currentBitmap, null, left_dst,
+						filterPaint);
+				canvas.drawBitmap(this.nextBitmap, null, right_dst, filterPaint);
+			} else {
+				// Backward: the old page moves right and the new one enters from the left. Offset
+				// 160: old at 160..640, new at -320..160.
+				final Rect left_dst = new Rect(this.slideOffset, 0,
+						this.slideOffset + width, height);
+				final Rect right_dst = new Rect(left_dst);
+				right_dst.offset(-width, 0);
+				canvas.drawBitmap(this.currentBitmap, null, left_dst,
+						filterPaint);
+				canvas.drawBitmap(this.nextBitmap, null, right_dst, filterPaint);
+			}
+			// Once the offset covers the width, the transition ends: reset, drop the old view,
+			// redraw live children, and on forward notify the new page.
+			if (this.slideOffset >= width) {
+				this.slideOffset = 0;
+				this.animating = false;
+				if(this.previousPage!=null)this.removeView(this.previousPage);
+				this.postInvalidate();
+				if (forward && this.currentPage != null) {
+					this.currentPage.postOnTransAnimEnd();
+				}
+
+			}
+			break;
+
+		case 3:
+			if (forward) {
+				// Forward: the new page rises from the bottom over the fixed old page. Backward:
+				// the old page slides down, revealing the new one.
+				final Rect top_dst = new Rect(0, 0, width, height);
+				final Rect bottom_dst = new Rect(0, height - this.slideOffset,
+						width, height * 2 - this.slideOffset);
+				canvas.drawBitmap(this.currentBitmap, null, top_dst, filterPaint);
+				canvas.drawBitmap(this.nextBitmap, null, bottom_dst, filterPaint);
+			} else {
+				final Rect bottom_dst = new Rect(0, this.slideOffset, width,
+						this.slideOffset + height);
+				final Rect top_dst = new Rect(0, 0, width, height);
+				canvas.drawBitmap(this.nextBitmap, null, top_dst, filterPaint);
+				canvas.drawBitmap(this.currentBitmap, null, bottom_dst,
+						filterPaint);
+			}
+
+			if (this.slideOffset >= height) {
+				this.slideOffset = 0;
+				this.animating = false;
+				if(this.previousPage!=null)this.removeView(this.previousPage);
+				this.postInvalidate();
+				if (forward && this.currentPage != null) {
+					this.currentPage.postOnTransAnimEnd();
+				}	
+
+			}
+			break;
+		}
+
+	}
+
+	public synchronized void removePage(int itoId) {
+		BasePage page = findPageById(itoId);
+		if (page != null) {
+			// Removing the current page goes back instead. If it is the only page, or a slide
+			// runs, it stays.
+			if (page == getCurrent()) {
+				transitionBack();
+			} else {
+				AppUtils.removeObject(this.pageStack, page);
+			}
+		}
+	}
+
+	public BasePage getCurrent() {
+		return this.currentPage;
+	}
+
+	public int getCurrentViewITOId() {
+		BasePage view = getCurrent();
+		// -1 when there is no current page.
+		return view != null ? view.getITOId() : -1;
+	}
+
+	public void setObject(Object object) {
+		this.object = object;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Dispatches with a fixed first argument of 1, unlike GameIconClickListener, which passes the
+ * item's own type.
+ */
+class AccountImageClickListener implements View.OnClickListener {
+    final LoveAccountManageView owner;
+    private GameItem account;
+
+    public AccountImageClickListener(LoveAccountManageView view, GameItem gameItem) {
+        owner = view;
+        account = gameItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DataDispatcher.getInstance().dispatch(1, account);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the comment page for the tagged account when page 24 is a CommentView. Otherwise the click
+ * does nothing.
+ */
+class CommentClickListener2 implements View.OnClickListener {
+
+    final LoveAccountAdapter2 adapter;
+
+    CommentClickListener2(LoveAccountAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LoveAccount acct = (LoveAccount) v.getTag();
+
+        BasePage page3 = AppContext.getInstance().getPageManager().getPage(24);
+        if (page3 instanceof CommentView) {
+            ((CommentView) page3).open(acct.getId(), acct);
+        }
+    }
+
+}

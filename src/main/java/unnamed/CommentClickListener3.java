@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens page 24 and loads comments for the tagged account, but only if that page is a CommentView.
+ * Otherwise the page is left as shown.
+ */
+class CommentClickListener3 implements View.OnClickListener {
+    final AccountListAdapter2 adapter;
+
+    CommentClickListener3(AccountListAdapter2 listAdapter) {
+        adapter = listAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LoveAccount loveAccount = (LoveAccount) view.getTag();
+        Page page = AppContext.getInstance().getPageManager().showPage(24);
+        if (page instanceof CommentView) {
+            ((CommentView) page).showComments(loveAccount.getAccountId(), loveAccount);
+        }
+    }
+
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import com.seldaro.qmnc.R;
+
+/**
+ * Eagerly created singleton that routes a GameItem to the detail view registered under a fixed id
+ * in the app's flipper.
+ */
+public class DataDispatcher {
+
+	private static final DataDispatcher INSTANCE = new DataDispatcher();
+
+	private DataDispatcher() {
+
+	}
+
+	public static DataDispatcher getInstance() {
+		return INSTANCE;
+	}
+
+	/**
+	 * Returns data_list_item unless build code 28 is active and type is 1.
+	 */
+	public int layoutFor(int type) {
+		int layoutid = R.layout.data_list_item;
+		// switches on the game code this build was made for
+		switch (59) {
+		case 28:
+			if (type == 1) {
+				layoutid = R.layout.data_list_item_kp;
+			}
+			break;
+		}
+		return layoutid;
+	}
+
+	/**
+	 * Each target is used only if the flipper returns the expected view type; a null or mismatched
+	 * view is skipped. Types other than 1 to 5 do nothing.
+	 */
+	private void dispatchSkill(int type, GameItem data) {
+		switch (type) {
+		case 1:
+			BaseView p = AppContext.getInstance().getFlipper()
+					.getView(54);
+			if (p instanceof DetailKpDjView) {
+				((DetailKpDjView) p).setData(data, type);
+			}
+			break;
+		case 2:
+			// p is declared in case 1 and reused by the later cases, because a switch body shares
+			// one scope. Moving that declaration into a block breaks these cases.
+			p = AppContext.getInstance().getFlipper().getView(57);
+			if (p instanceof ZbDetailView) {
+				((ZbDetailView) p).setData(data, type);
+			}
+			break;
+		case 3:
+			p = AppContext.getInstance().getFlipper().getView(58);
+			if (p instanceof TreasureDetailView) {
+				((TreasureDetailView) p).setData(data, type);
+			}
+			break;
+		case 4:
+			p = AppContext.getInstance().getFlipper().getView(59);
+			if (p instanceof FsDetailView) {
+				((FsDetailView) p).setData(data, type);
+			}
+			break;
+		case 5:
+			p = AppContext.getInstance().getFlipper().getView(60);
+			if (p instanceof ItemDetailView) {
+				((ItemDetailView) p).setData(data, type);
+			}
+			break;
+		}
+	}
+
+	private void dispatchTrade(int type, GameItem data) {
+		if (type == 1) {
+			BaseView p = AppContext.getInstance().getFlipper().getView(29);
+			if (p instanceof EquipView)
+				((EquipView) p).setData(data);
+		} else if (type == 3) {
+			BaseView p = AppContext.getInstance().getFlipper().getView(31);
+			if (p instanceof SellView)
+				((SellView) p).setData(data);
+		} else if (type == 2) {
+			BaseView ip = AppContext.getInstance().getFlipper().getView(30);
+			if (ip instanceof ItemPanel)
+				((ItemPanel) ip).setData(data);
+		}
+	}
+
+	/**
+	 * Routing depends on the build code. A case 17 branch reuses the p declared in case 33,
+	 * sharing the switch's single scope.
+	 */
+	public void dispatchEvent(int type, GameItem data) {
+		switch (59) {
+		case 28:
+			dispatchTrade(type, data);
+			break;
+		case 33:
+			BaseView p = AppContext.getInstance().getFlipper()
+					.getView(33);
+			if (p instanceof GameDetailView) {
+				((GameDetailView) p).setData(data, type);
+			}
+			break;
+		case 41:
+			dispatchRank(type, data);
+			break;
+		case 66:
+			dispatchSkill(type, data);
+			break;
+		case 17:
+			p = AppContext.getInstance().getFlipper().getView(35);
+			if (p instanceof CardView) {
+				((CardView) p).setData(data, type);
+			}
+			break;
+		case 61:
+			dispatchInventory(type, data);
+			break;
+		}
+
+	}
+
+	public void dispatchSearch(String sign, GameItem data, int type) {
+		BaseView sp = AppContext.getInstance().getFlipper().getView(48);
+		if (sp instanceof ScrollDetailView) {
+			((ScrollDetailView) sp).setData(sign, data, type);
+		}
+	}
+
+	/**
+	 * Only types 1 and 3 are handled. For type 3, data must be non-null because its subtype is
+	 * read before any check.
+	 */
+	public void dispatchInventory(int type, GameItem data) {
+		if (type == 1) {
+			BaseView p = AppContext.getInstance().getFlipper().getView(47);
+			if (p instanceof KpDetailView) {
+				((KpDetailView) p).setData(data, type);
+			}
+		} else if (type == 3) {
+			int subtype = data.getSubType();
+			BaseView p;
+			// Subtype 5 and subtype 4 each have their own view; every other subtype goes to
+			// GameDetailDjView.
+			if (subtype == 5) {
+				p = AppContext.getInstance().getFlipper()
+						.getView(50);
+				if (p instanceof GameDetailClView) {
+					((GameDetailClView) p).setData(data, type);
+				}
+			} else if (subtype == 4) {
+				p = AppContext.getInstance().getFlipper().getView(49);
+				if (p instanceof EquipDetailView) {
+					((EquipDetailView) p).setData(data, type);
+				}
+			} else {
+				p = AppContext.getInstance().getFlipper()
+						.getView(51);
+				if (p instanceof GameDetailDjView) {
+					((GameDetailDjView) p).setData(data, type);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Types 1 to 3 each go to their own detail view; any other type is ignored.
+	 */
+	public void dispatchRank(int type, GameItem data) {
+		if (type == 1) {
+			BaseView p = AppContext.getInstance().getFlipper().getView(40);
+			if (p instanceof DetailKpView) {
+				((DetailKpView) p).setData(data, type);
+			}
+		} else if (type == 2) {
+			BaseView p = AppContext.getInstance().getFlipper().getView(41);
+			if (p instanceof DetailBwView) {
+				((DetailBwView) p).setData(data, type);
+			}
+		} else if (type == 3) {
+			BaseView p = AppContext.getInstance().getFlipper().getView(42);
+			if (p instanceof DetailZbView) {
+				((DetailZbView) p).setData(data, type);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Message;
+
+/**
+ * Loads the first category of type currentId and builds the initials, each only when still empty.
+ */
+class DbSearchIndexTask implements Runnable {
+	final DbSearchView view;
+
+	DbSearchIndexTask(DbSearchView view) {
+		this.view = view;
+	}
+
+	public void run() {
+		if ((view.allItems == null || view.allItems.size() <= 0)) {
+			view.currentFolder = (Category) AppContext.getInstance()
+					.getDataStore().getCategoriesByType(view.currentId).get(0);
+			if (view.currentFolder == null) {
+				return;
+			}
+			// Cleared before reloading, so the initials are rebuilt for the new list in the same
+			// order.
+			view.pinyinNames.clear();
+			view.allItems = AppContext.getInstance().getDataStore()
+					.getItemsByCategory(view.currentFolder.getId());
+			view.resultAdapter.setItems(view.allItems);
+			view.resultAdapter.notifyDataSetChanged();
+		}
+		if ((view.pinyinNames == null || view.pinyinNames.size() <= 0)) {
+			String temp;
+			for (int i = 0; i < view.allItems.size(); i++) {
+				String name = ((GameItem) view.allItems.get(i)).getName();
+				temp = view.toInitials(name);
+				view.pinyinNames.add(temp);
+			}
+		}
+
+		Message msg = new Message();
+		msg.what = 511;
+		// Page 20 is DbSearchView, which closes its progress dialog on 511.
+		AppContext.getInstance().getFlipper()
+				.dispatchMessageTo(msg, 20);
+
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+class DetailSlotClickListener implements View.OnClickListener {
+
+    final GameDetailView owner;
+
+    DetailSlotClickListener(GameDetailView paramPage) {
+        this.owner = paramPage;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        GameItem selectedItem = (GameItem) paramView.getTag();
+        BasePage viewPage = AppContext.getInstance().getPageManager().showPage(33);
+        if ((viewPage instanceof GameDetailView)) {
+            if (selectedItem.getCategory() == 2) {
+                ((GameDetailView) viewPage).setItem(selectedItem, 2);
+            } else {
+                ((GameDetailView) viewPage).setItem(selectedItem, 1);
+            }
+        }
+    }
+
+}

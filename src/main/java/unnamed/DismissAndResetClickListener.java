@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Closes the dialog, clears the shared offline message count and refreshes page 15.
+ */
+class DismissAndResetClickListener implements android.view.View.OnClickListener {
+	final ITOHome2 home;
+	private final CommonDialog dialog;
+
+	DismissAndResetClickListener(ITOHome2 itohome2, CommonDialog commondialog) {
+		home = itohome2;
+		dialog = commondialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+		ITOHome2.offlineMsgCount = 0;
+		// Id 15 matches BaseView.VIEW_USER.
+		BaseView baseview = AppContext.getInstance().getFlipper()
+				.findPageById(15);
+		// A missing page or one of another type is skipped.
+		if (baseview instanceof ItoPage15)
+			((ItoPage15) baseview).reload();
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+class FbTabItemClickListener implements View.OnClickListener {
+	final FbTabAdapter adapter;
+	private final Category item;
+
+	FbTabItemClickListener(FbTabAdapter adapter, Category item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	public void onClick(View v) {
+		adapter.owner.listView.setSelection(adapter.owner.listView
+				.getFirstVisiblePosition());
+		// Page 53 is FbDetailView's mViewId. This only sets its arguments, and that page loads its
+		// list when its transition animation ends.
+		BasePage page = AppContext.getInstance().getFlipper()
+				.findPageById(53);
+		if (page instanceof FbDetailView) {
+			FbDetailView detailPage = (FbDetailView) page;
+			detailPage.setArguments(item.getName(), item.getId());
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.seldaro.qmnc.MainActivity;
+
+/**
+ * Click handler that closes the hosting activity. The context must be a MainActivity, or the cast
+ * throws ClassCastException.
+ */
+class FinishActivityListener implements View.OnClickListener {
+   
+   /**
+    * owner of this listener
+    */
+   final UpdateHelper updateHelper;
+   
+   /**
+    * Context
+    */
+   private final Context context;
+   
+   /**
+    * Construct<br>
+    * @param updateHelper UpdateHelper
+    * @param context Context
+    */
+   FinishActivityListener(UpdateHelper updateHelper, Context context) {
+      this.updateHelper = updateHelper;
+      this.context = context;
+   }
+   
+   @Override
+   public void onClick(View view) {
+      ((MainActivity)context).finish();
+   }
+   
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+
+/**
+ * Captures the flipper, both pages and the flag so prepareFramesFor can run later, on whichever
+ * thread runs this.
+ */
+public class FlipRunnable implements Runnable {
+    private final Page firstPage;
+    private final Page secondPage;
+    private final boolean flag;
+    final ITOViewFlipper flipper;
+
+    public FlipRunnable(ITOViewFlipper flipper, Page page,
+                        Page page1, boolean flag) {
+        this.flipper = flipper;
+        firstPage = page;
+        secondPage = page1;
+        this.flag = flag;
+    }
+
+    @Override
+    public void run() {
+        ITOViewFlipper.prepareFramesFor(flipper, firstPage, secondPage, flag);
+    }
+}

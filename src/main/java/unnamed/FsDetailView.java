@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.text.Html;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.R;
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.MyGridView;
+import com.seldaro.qmnc.ui.widget.MyRatingBar;
+
+public class FsDetailView extends Page {
+    private TextView titleView;
+    private ImageView headView;
+    private TextView nameView;
+    private MyRatingBar ratingBar;
+    private TextView fanWeiView;
+    private TextView gaiLuView;
+    private TextView tiaoJianView;
+    private TextView weiLiLeftView;
+    private TextView weiLiRightView;
+    private TextView xiaoGuoView;
+    private TextView faShuView;
+    private TextView getWayView;
+    private MyGridView gridView;
+    private GameItem item;
+
+    public FsDetailView(Context context, ITOViewFlipper parent) {
+        super(context, parent);
+        this.mViewId = 59;
+        this.mInflater.inflate(R.layout.gamedb_detail_66_fs, this);
+        this.initViews();
+    }
+
+    private void initViews() {
+        this.titleView = (TextView) this.findViewById(R.id.tvTitle);
+        this.headView = (ImageView) this.findViewById(R.id.ivHead);
+        this.nameView = (TextView) this.findViewById(R.id.tvName);
+        this.ratingBar = (MyRatingBar) this.findViewById(R.id.rbStar);
+        this.fanWeiView = (TextView) this.findViewById(R.id.tvFanWei);
+        this.gaiLuView = (TextView) this.findViewById(R.id.tvGaiLu);
+        this.tiaoJianView = (TextView) this.findViewById(R.id.tvTiaoJian);
+        this.weiLiLeftView = (TextView) this.findViewById(R.id.tvWeiLiLeft);
+        this.weiLiRightView = (TextView) this.findViewById(R.id.tvWeiLiRight);
+        this.xiaoGuoView = (TextView) this.findViewById(R.id.tvXiaoGuoContent);
+        this.faShuView = (TextView) this
+                .findViewById(R.id.tvFaShuIntroduceContent);
+        this.getWayView = (TextView) this.findViewById(R.id.tvGetWayContent);
+        this.gridView = (MyGridView) this.findViewById(R.id.gridView);
+    }
+
+    @Override
+    public void onViewResume() {
+    }
+
+    @Override
+    public void onViewPause() {
+    }
+
+    @Override
+    public boolean onKeyBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onOrientationChanged(int orientation) {
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+    }
+
+    /**
+     * setItem must have run first, because item is dereferenced with no null check.
+     */
+    public void refresh() {
+        this.titleView.setText(this.item.getName());
+        Bitmap bitmap = ItemViews.loadBitmap(CommonUtils
+                .getImagePath(this.item.getAttr46()));
+        if (bitmap != null) {
+            this.headView.setImageBitmap(bitmap);
+        } else {
+            this.headView.setBackgroundResource(R.drawable.wallpaper_default);
+        }
+        this.nameView.setText("名字：" + this.item.getName());
+        // Attr01 holds a star level. Every 星 is stripped, so "5星" becomes 5. Any other non-digit
+        // text makes parseInt throw.
+        String xingji = this.item.getAttr01();
+        if (xingji.contains("星")) {
+            xingji = xingji.replaceAll("星", "");
+        }
+        this.ratingBar.setRating(Integer.parseInt(xingji));
+        this.fanWeiView.setText("范围：" + this.item.getAttr02());
+        this.gaiLuView.setText("触发概率：" + this.item.getAttr03());
+        this.tiaoJianView.setText("触发条件：" + this.item.getAttr04());
+        // The header line is colored through HTML, and the value appears on the line below it.
+        this.weiLiLeftView
+                .setText(Html
+                        .fromHtml("<font color=\"#f49a25\">初始威力</font><br/>"
+                                + this.item.getAttr05()));
+        this.weiLiRightView
+                .setText(Html
+                        .fromHtml("<font color=\"#f49a25\">满级威力</font><br/>"
+                                + this.item.getAttr06()));
+        this.xiaoGuoView.setText(this.item.getAttr07());
+        this.faShuView.setText(this.item.getAttr08());
+        this.getWayView.setText(this.item.getAttr09());
+        String fsxy = this.item.getAttr10();
+        // An empty value or "无" hides the tvXY label (8 is View.GONE) and leaves the grid without
+        // data.
+        if (!TextUtils.isEmpty(fsxy) && !fsxy.equals("无")) {
+            this.gridView.setData(fsxy, null);
+        } else {
+            this.findViewById(R.id.tvXY).setVisibility(8);
+        }
+        this.removeProgressDialog();
+    }
+
+    /**
+     * Only the item is kept.
+     */
+    public void setItem(GameItem item, int cateId) {
+        this.item = item;
+    }
+
+    @Override
+    public void onTransAnimEnd() {
+        super.onTransAnimEnd();
+        // Posting lets the progress dialog show before refresh runs on the same thread.
+        this.showProgressDialog(R.string.loading_tip);
+        this.post(new FsLoadTask(this));
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.R;
+
+/**
+ * Reads the owner's items list live, so the grid follows every in-place change to it.
+ */
+class FubenGridAdapter extends BaseAdapter {
+    final FubenView owner;
+
+    FubenGridAdapter(FubenView view) {
+        this.owner = view;
+    }
+
+    @Override
+    public int getCount() {
+        return this.owner.items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.owner.items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        Category item = (Category) this.owner.items.get(i);
+        if (view == null) {
+            view = this.owner.mInflater.inflate(
+                    R.layout.gamedb_detail_66_fuben_group_item, null);
+        }
+        ImageView iv = (ImageView) view.findViewById(R.id.ivIcon);
+        TextView tv = (TextView) view.findViewById(R.id.tvInfo);
+        // A null bitmap leaves the icon view as it was, so a recycled cell keeps its previous
+        // image.
+        Bitmap map = ItemViews.loadBitmap(CommonUtils.getImagePath(item
+                .getIcon()));
+        if (map != null) {
+            iv.setImageBitmap(map);
+        }
+        tv.setText(item.getName());
+        // A new listener is attached on every bind, so a recycled cell opens its current category.
+        tv.setOnClickListener(new FubenItemClickListener(
+                this, item));
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+class FubenItemClickListener implements View.OnClickListener {
+    final FubenGridAdapter owner;
+    private final Category item;
+
+    FubenItemClickListener(FubenGridAdapter adapter, Category item) {
+        this.owner = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The category's id and name are passed only if view 61 resolves to a DungeonDetailView.
+        Page page = AppContext.getInstance().getViewController().switchToView(61);
+        if (page instanceof DungeonDetailView) {
+            ((DungeonDetailView) page).setData(this.item.getId(),
+                    this.item.getName());
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.R;
+
+/**
+ * Rows of the gift list backed by GiftView.gifts. Each row shows the gift's claim state and opens
+ * the detail page.
+ */
+class GiftAdapter extends BaseAdapter {
+
+    @Override
+    public int getCount() {
+        return owner.gifts.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return owner.gifts.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Gift gift = (Gift) owner.gifts.get(position);
+
+        // Every call inflates a new row and ignores convertView, so no text colour or arrow image
+        // from another gift carries over.
+        convertView = owner.mInflater.inflate(R.layout.gift_list_item, parent, false);
+
+        ImageView iconView = (ImageView) convertView.findViewById(R.id.ivIcon);
+        Bitmap bitmap = ImageCache.get(CommonUtils.getFileNameFromPath(gift.getIconUrl()),
+                9);
+
+        if (bitmap != null) {
+            iconView.setImageBitmap(bitmap);
+        }
+        TextView giftInfo = (TextView) convertView.findViewById(R.id.tvTitle);
+        giftInfo.setTypeface(AppContext.get().getTypeface());
+        giftInfo.setText(gift.getTitle());
+
+        TextView giftDes = (TextView) convertView.findViewById(R.id.tvInfo);
+        giftDes.setTypeface(AppContext.get().getTypeface());
+        giftDes.setText(gift.getInfo());
+
+        TextView txtCard = (TextView) convertView.findViewById(R.id.tvCard);
+        txtCard.setTypeface(AppContext.get().getTypeface());
+
+        TextView giftStyle = (TextView) convertView.findViewById(R.id.tvIsMine);
+        giftStyle.setTypeface(AppContext.get().getTypeface());
+
+        ImageView jt = (ImageView) convertView.findViewById(R.id.ivJT);
+
+        /**
+         * Gift state: ended (load time after the end time), coming soon (load time
+         * before the start time), none left (filtering or over), already received
+         * or available.
+         */
+        if (owner.lastRefreshTime > gift.getEndTime()) {
+            String str = "剩余: <font color=\"#999999\">"
+                    + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+            txtCard.setText(Html.fromHtml(str));
+            giftStyle.setText(R.string.gift_end);
+            giftStyle.setTextColor(0xFF7A7878);
+            jt.setImageResource(R.drawable.jt_hui);
+        } else if (owner.lastRefreshTime < gift.getStartTime()) {
+            String str = "剩余: <font color=\"#2C78F4\">"
+                    + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+            txtCard.setText(Html.fromHtml(str));
+            giftStyle.setText(R.string.gift_coming_soon);
+            giftStyle.setTextColor(0xFF7A7878);
+            jt.setImageResource(R.drawable.jt_hui);
+        } else {
+            // Zero or negative remaining counts as none left, and the remaining/total text turns
+            // grey, e.g. 0/50.
+            if (gift.getRemaining() <= 0) {
+                if (gift.isFiltering()) {
+                    String str = "剩余: <font color=\"#999999\">"
+                            + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+                    txtCard.setText(Html.fromHtml(str));
+                    giftStyle.setText(R.string.gift_filtering);
+                    giftStyle.setTextColor(0xFF2C78F4);
+                    jt.setImageResource(R.drawable.jt_hui);
+                } else {
+                    String str = "剩余: <font color=\"#999999\">"
+                            + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+                    txtCard.setText(Html.fromHtml(str));
+                    giftStyle.setText(R.string.gift_over);
+                    giftStyle.setTextColor(0xFF7A7878);
+                    jt.setImageResource(R.drawable.jt_hui);
+                }
+            } else {
+                String str = "剩余: <font color=\"#2C78F4\">"
+                        + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+                txtCard.setText(Html.fromHtml(str));
+                // Only running gifts with stock left can show the received state or the blue claim
+                // arrow.
+                if (gift.isReceived()) {
+                    giftStyle.setText(R.string.gift_already_get_gift);
+                    giftStyle.setTextColor(0xFF7A7878);
+                    jt.setImageResource(R.drawable.jt_hui);
+                } else {
+                    giftStyle.setText(R.string.gift_get_gift);
+                    giftStyle.setTextColor(0xFF2C78F4);
+                    jt.setImageResource(R.drawable.jt_bule);
+                }
+            }
+        }
+
+        TextView timeView = (TextView) convertView.findViewById(R.id.tvTime);
+        timeView.setTypeface(AppContext.get().getTypeface());
+        timeView.setText(CommonUtils.formatRelativeTime(gift.getTime()));
+
+        RelativeLayout rlItem = (RelativeLayout) convertView.findViewById(R.id.rlItem);
+        rlItem.setTag(gift);
+        // GiftDetailListener takes the gift for the detail page from this tag.
+        rlItem.setOnClickListener(new GiftDetailListener(this, gift));
+
+        return convertView;
+    }
+
+    GiftAdapter(GiftView giftview) {
+        super();
+        owner = giftview;
+    }
+    final GiftView owner;
+}

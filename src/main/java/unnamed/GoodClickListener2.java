@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.seldaro.qmnc.R;
+
+/**
+ * Good vote on the tagged account. On one's own account it only shows a toast.
+ */
+class GoodClickListener2 implements View.OnClickListener {
+    final LoveAccountAdapter2 adapter;
+
+    GoodClickListener2(LoveAccountAdapter2 adapter, ImageView icon) {
+        this.adapter = adapter;
+        this.icon = icon;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        LoveAccount acount = (LoveAccount) v.getTag();
+        if(acount.getUserId() == adapter.view.selfId){
+            CommonUtils.showToast(adapter.view.getContext().getString(R.string.love_account_account_cant_comment),Gravity.CENTER, 0, 0,1);
+        }else {
+            // The icon turns selected before the vote is posted, without waiting for the network
+            // call.
+            icon.setImageResource(R.drawable.love_good_selected);
+            LoveAccountView2.accessVoteGood(adapter.view, v);
+        }
+    }
+
+    private final ImageView icon;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Sends a good vote, then replaces the row with a copy whose good count is one higher, at the same
+ * index.
+ */
+class GoodVoteRunnable2 implements Runnable {
+    final LoveAccountView2 view;
+
+    GoodVoteRunnable2(LoveAccountView2 view, LoveAccount acct) {
+        this.view = view;
+        account = acct;
+    }
+
+    @Override
+    public void run() {
+        AppContext.getInstance().getNetworkService().sendAction(account.getId(), LoveAction.E_LoveAction_Good);
+        LoveAccountBuilder builder = account.toBuilder();
+        builder.setGoodCount(account.getGoodCount() + 1);
+        // The lookup is by identity, so it finds the exact object tagged on the clicked row.
+        int index = CommonUtils.indexOfIdentity(view.items, account);
+            view.items.remove(index);
+            view.items.add(index,builder.build());
+        view.adapter.notifyDataSetChanged();
+
+    }
+
+    private final LoveAccount account;
+}

@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.R;
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.LandBtnBack;
+import com.seldaro.qmnc.ui.widget.MyGridView;
+import com.seldaro.qmnc.ui.widget.MyRatingBar;
+
+public class HbDetailView extends Page implements View.OnClickListener {
+    private LandBtnBack backButton;
+    private TextView titleView;
+    private ImageButton compareButton;
+    private ImageView headView;
+    private TextView nameView;
+    private TextView workView;
+    private MyRatingBar ratingBar;
+    private TextView colorView;
+    private TextView levelView;
+    private TextView stuntView;
+    private TextView yhjnView;
+    private TextView propertyLeftView;
+    private TextView propertyRightView;
+    private TextView introduceView;
+    private TextView getWayView;
+    private GameItem item;
+    private int position;
+
+    public HbDetailView(Context context, ITOViewFlipper parent) {
+        super(context, parent);
+        this.mViewId = 54;
+        this.mInflater.inflate(R.layout.gamedb_detail_66_hb, this);
+        this.initViews();
+    }
+
+    private void initViews() {
+        this.backButton = (LandBtnBack) this.findViewById(R.id.landBtnBack);
+        this.titleView = (TextView) this.findViewById(R.id.tvTitle);
+        this.compareButton = (ImageButton) this.findViewById(R.id.ibCompare);
+        this.headView = (ImageView) this.findViewById(R.id.ivHead);
+        this.nameView = (TextView) this.findViewById(R.id.tvName);
+        this.workView = (TextView) this.findViewById(R.id.tvWork);
+        this.ratingBar = (MyRatingBar) this.findViewById(R.id.rbPZ);
+        this.colorView = (TextView) this.findViewById(R.id.tvColor);
+        this.levelView = (TextView) this.findViewById(R.id.tvLevel);
+        this.stuntView = (TextView) this.findViewById(R.id.tvStuntContent);
+        this.yhjnView = (TextView) this.findViewById(R.id.tvYHJNContent);
+        this.propertyLeftView = (TextView) this
+                .findViewById(R.id.tvPropertyContentLeft);
+        this.propertyRightView = (TextView) this
+                .findViewById(R.id.tvPropertyContentRight);
+        this.introduceView = (TextView) this
+                .findViewById(R.id.tvIntroduceContent);
+        this.getWayView = (TextView) this.findViewById(R.id.tvGetWayContent);
+        this.findViewById(R.id.ibCompare).setOnClickListener(this);
+    }
+
+    @Override
+    public void onViewResume() {
+    }
+
+    @Override
+    public void onViewPause() {
+    }
+
+    @Override
+    public boolean onKeyBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onOrientationChanged(int orientation) {
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+    }
+
+    /**
+     * The compare button opens view 55 and hands it the item, position and 1, but only when that
+     * view is a GameDetailView2.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ibCompare:
+                Page page = AppContext.getInstance().getViewController().switchToView(55);
+                if (page instanceof GameDetailView2) {
+                    ((GameDetailView2) page).setData(this.item,
+                            this.position, 1);
+                }
+            default:
+        }
+    }
+
+    /**
+     * Does nothing until setItem has supplied an item.
+     */
+    public void refresh() {
+        if (item == null) {
+            return;
+        }
+        LinearLayout container = (LinearLayout) this.findViewById(R.id.llXYContainer);
+        boolean flag = false;
+        // There are six optional slots, and slot i reads three attributes starting at 14 + 3 × i:
+        // name, content and grid data. For example, slot 2 uses Attr20, Attr21 and Attr22.
+        for (int i = 0; i < 6; i++) {
+            View xy;
+            switch (i) {
+                case 0:
+                    // A slot is added only when its name is non-empty. Its content and grid data
+                    // are used as they are.
+                    if (!TextUtils.isEmpty(item.getAttr14())) {
+                        flag = true;
+                        xy = LayoutInflater.from(getContext()).
+                                inflate(R.layout.gamedb_detail_66_xy_item, null);
+                        TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
+                        TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
+                        MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
+                        tvName.setText(item.getAttr14());
+                        tvContent.setText(item.getAttr15());
+                        gridView.setData(item.getAttr16(), null);
+                        container.addView(xy);
+                    }
+                    break;
+                case 1:
+                    if (!TextUtils.isEmpty(item.getAttr17())) {
+                        flag = true;
+                        xy = LayoutInflater.from(getContext()).
+                                inflate(R.layout.gamedb_detail_66_xy_item, null);
+                        TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
+                        TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
+                        MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
+                        tvName.setText(item.getAttr17());
+                        tvContent.setText(item.getAttr18());
+                        gridView.setData(item.getAttr19(), null);
+                        container.addView(xy);
+                    }
+                    break;
+                case 2:
+                    if (!TextUtils.isEmpty(item.getAttr20())) {
+                        flag = true;
+                        xy = LayoutInflater.from(getContext()).
+                                inflate(R.layout.gamedb_detail_66_xy_item, null);
+                        TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
+                        TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
+                        MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
+                        tvName.setText(item.getAttr20());
+                        tvContent.setText(item.getAttr21());
+                        gridView.setData(item.getAttr22(), null);
+                        container.addView(xy);
+                    }
+                    break;
+                case 3:
+                    if (!TextUtils.isEmpty(item.getAttr23())) {
+                        flag = true;
+                        xy = LayoutInflater.from(getContext()).
+                                inflate(R.layout.gamedb_detail_66_xy_item, null);
+                        TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
+                        TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
+                        MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
+                        tvName.setText(item.getAttr23());
+                        tvContent.setText(item.getAttr24());
+                        gridView.setData(item.getAttr25(), null);
+                        container.addView(xy);
+                    }
+                    break;
+                case 4:
+                    if (!TextUtils.isEmpty(item.getAttr26())) {
+                        flag = true;
+                        xy = LayoutInflater.from(getContext()).
+                                inflate(R.layout.gamedb_detail_66_xy_item, null);
+                        TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
+                        TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
+                        MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
+                        tvName.setText(item.getAttr26());
+                        tvContent.setText(item.getAttr27());
+                        gridView.setData(item.getAttr28(), null);
+                        container.addView(xy);
+                    }
+                    break;
+                case 5:
+                    if (!TextUtils.isEmpty(item.getAttr29())) {
+                        flag = true;
+                        xy = LayoutInflater.from(getContext()).
+                                inflate(R.layout.gamedb_detail_66_xy_item, null);
+                        TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
+                        TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
+                        MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
+                        tvName.setText(item.getAttr29());
+                        tvContent.setText(item.getAttr30());
+                        gridView.setData(item.getAttr31(), null);
+                        container.addView(xy);
+                    }
+                    break;
+            }
+
+        }
+        // If no slot had a name, both the section label and its container are hidden.
+        if(!flag){
+            findViewById(R.id.tvXY).setVisibility(View.GONE);
+            container.setVisibility(View.GONE);
+        }
+
+
+        this.titleView.setText(this.item.getName());
+        Bitmap bitmap = ItemViews.loadBitmap(CommonUtils
+                .getImagePath(this.item.getIcon()));
+        // With no bitmap, the head view keeps whatever it showed before.
+        if (bitmap != null) {
+            this.headView.setImageBitmap(bitmap);
+        }
+        this.nameView.setText("名字:" + this.item.getName());
+        this.workView.setText("职业:" + this.item.getAttr01());
+        this.colorView.setText("颜色:" + this.item.getAttr03());
+        this.levelView.setText("最高等级:" + this.item.getAttr04());
+        // The rating is read from Attr02 only when Attr04 is non-empty and Attr02 contains 星. "3星"
+        // splits to ["3"], giving 3. A non-numeric part before 星 makes parseInt throw.
+        if (!TextUtils.isEmpty(item.getAttr04())) {
+            if (item.getAttr02().contains("星")) {
+                String[] xingji = item.getAttr02().split("星");
+                if (xingji != null && xingji.length > 0) {
+                    this.ratingBar.setRating(Integer.parseInt(xingji[0]));
+                }
+            }
+        }
+
+        // Each of the four blocks formats its attributes into a string resource in the order
+        // given, then renders the result as HTML.
+        this.stuntView.setText(Html.fromHtml(getResources().getString(R.string.db_66_hbjjdesc,
+                item.getAttr05(), item.getAttr06(), item.getAttr07(), item.getAttr08(), item.getAttr09())));
+        this.yhjnView.setText(Html.fromHtml(getResources().getString(R.string.db_66_hbyhdesc,
+                item.getAttr10(), item.getAttr11(), item.getAttr12(), item.getAttr13())));
+        this.propertyLeftView.setText(Html.fromHtml(getResources().getString(R.string.db_66_hbcjsx,
+                item.getAttr32(), item.getAttr33(), item.getAttr34(), item.getAttr35(), item.getAttr36(), item.getAttr37(), item.getAttr38())));
+        this.propertyRightView.setText(Html.fromHtml(getResources().getString(R.string.db_66_hbmjsx,
+                item.getAttr39(), item.getAttr40(), item.getAttr41(), item.getAttr42(), item.getAttr43())));
+
+        // Introduction and acquisition text are set only when non-empty, so otherwise the previous
+        // text stays.
+        if (!TextUtils.isEmpty(item.getAttr44())) {
+            this.introduceView.setText(item.getAttr44());
+        }
+        if (!TextUtils.isEmpty(item.getAttr45())) {
+            this.getWayView.setText(item.getAttr45());
+        }
+    }
+
+    /**
+     * Only the item is kept.
+     */
+    public void setItem(GameItem item, int position) {
+        this.item = item;
+    }
+
+    @Override
+    public void onTransAnimEnd() {
+        super.onTransAnimEnd();
+        // Posting lets the progress dialog show before refresh runs on the same thread.
+        this.showProgressDialog(R.string.loading_tip);
+        this.post(new HbLoadTask(this));
+    }
+}

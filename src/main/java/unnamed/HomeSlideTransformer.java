@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+class HomeSlideTransformer implements CanvasTransformer {
+
+    final HomeView2 home;
+
+    HomeSlideTransformer(HomeView2 homeView2) {
+        home = homeView2;
+    }
+
+    @Override
+    public void transformCanvas(Canvas canvas, float percentOpen) {
+        // Scales only the x axis from the left edge: 0 when closed, full width when open.
+        canvas.scale(percentOpen, 1, 0, 0);
+    }
+}

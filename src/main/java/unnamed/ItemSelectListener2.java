@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract interface ItemSelectListener2 {
+	/**
+	 * From ContextMenuDialog, position is the tapped row's tag, or -1 on cancel.
+	 */
+	public abstract void onItemSelected(int position, Object data);
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import com.seldaro.qmnc.R;
+
+/**
+ * Shared by the five card slots. It opens the data page for choosing a card for the tapped slot.
+ */
+class KpCardClickListener implements android.view.View.OnClickListener {
+	final AddLoveAccountView accountView;
+
+	KpCardClickListener(AddLoveAccountView addloveaccountview) {
+		accountView = addloveaccountview;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Stays -1 for a view that is not one of the five slots.
+		int i = -1;
+		switch (view.getId()) {
+		default:
+			break;
+		case R.id.ivKp1:
+			i = 1;
+			break;
+		case R.id.ivKp2:
+			i = 2;
+			break;
+		case R.id.ivKp3:
+			i = 3;
+			break;
+		case R.id.ivKp4:
+			i = 4;
+			break;
+		case R.id.ivKp5:
+			i = 5;
+			break;
+		}
+		BaseView baseview = AppContext.getInstance().getFlipper()
+				.findPageById(19);
+		// The static flag is reset even when page 19 is missing or of another type.
+		SearchPageView.tabMode = false;
+		if (baseview instanceof SearchPageView)
+			((SearchPageView) baseview).setCategory(1, i);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Message;
+
+/**
+ * Shows the data-update dialog from a posted message whose obj is expected to be a SkillInfo.
+ */
+class MessageDialogTask implements Runnable {
+	final ITOHome2 home;
+	private final Message message;
+
+	MessageDialogTask(ITOHome2 itohome2, Message message1) {
+		home = itohome2;
+		message = message1;
+	}
+
+	@Override
+	public void run() {
+		Object obj = message.obj;
+		SkillInfo skillinfo = (SkillInfo) obj;
+		// The result is kept on home as well as used in the test below.
+		home.flag = home.hasUncachedPics();
+		// A disabled skill still gets the dialog when pictures are not yet cached.
+		if (skillinfo.isEnabled() || home.flag) {
+			home.loadingDialog = new DataUpdateDialog(home.getContext());
+			home.loadingDialog.setUpdateInfo(skillinfo, home.flag);
+			home.loadingDialog.show();
+		}
+	}
+}

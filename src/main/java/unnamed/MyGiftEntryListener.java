@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.seldaro.qmnc.R;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Title bar button of GiftView. It opens the user's own gift page, or a login prompt when no user
+ * is logged in.
+ */
+class MyGiftEntryListener implements View.OnClickListener {
+
+    MyGiftEntryListener(GiftView giftview) {
+        super();
+        owner = giftview;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (AppContext.user == null) {
+
+            AppContext
+                    .get()
+                    .getDialogs()
+                    .showMessage(
+                            owner.getContext().getString(
+                                    R.string.login_default_tip), null,
+                            false);
+        } else {
+            MobclickAgent.onEvent(owner.getContext(), "23", "MyGift");
+            AppContext.get().getPageManager()
+                    .getPage(26);
+        }
+
+    }
+    final GiftView owner;
+}

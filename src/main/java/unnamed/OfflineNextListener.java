@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+class OfflineNextListener implements View.OnClickListener {
+	final HomeView home;
+	private final CommonDialog dialog;
+
+	OfflineNextListener(HomeView homeview, CommonDialog commondialog) {
+		home = homeview;
+		dialog = commondialog;
+	}
+
+	public void onClick(View v) {
+		// Only closes the dialog; the offline count is kept.
+		dialog.dismiss();
+	}
+}

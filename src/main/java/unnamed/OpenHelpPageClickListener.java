@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the help page in a browser, then closes the dialog.
+ */
+class OpenHelpPageClickListener implements android.view.View.OnClickListener {
+	final ITOHome2 home;
+	private final CommonDialog dialog;
+
+	OpenHelpPageClickListener(ITOHome2 itohome2, CommonDialog commondialog) {
+		home = itohome2;
+		dialog = commondialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		CommonUtils.openUrl("http://qfarm.qq.com/d/index.htm?device=android");
+		dialog.dismiss();
+	}
+}

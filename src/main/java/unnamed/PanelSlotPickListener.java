@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+class PanelSlotPickListener implements View.OnClickListener {
+
+    final ItemPanel owner;
+
+    PanelSlotPickListener(ItemPanel panel) {
+        owner = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GameItem item = (GameItem) v.getTag();
+
+        BasePage panel = AppContext.getInstance().getPageManager().showPage(30);
+        if (panel instanceof ItemPanel) {
+            ((ItemPanel) panel).setItem(item);
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.R;
+
+class RowAdapter extends BaseAdapter {
+    final GameDetailView2 owner;
+
+    RowAdapter(GameDetailView2 gameDetailView2) {
+        this.owner = gameDetailView2;
+    }
+
+    public int getCount() {
+        // A null rows list gives an empty list, so getView is never asked for a position.
+        return this.owner.rows == null ? 0 : this.owner.rows.size();
+    }
+
+    public Object getItem(int position) {
+        return this.owner.rows == null ? null
+                : (AttributeRow) this.owner.rows.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AttributeRow row = (AttributeRow) this.owner.rows.get(position);
+        View view = convertView;
+        if (view == null) {
+            // Inflated without a parent, so the root's layout params from the item layout are not
+            // applied.
+            view = LayoutInflater.from(this.owner.getContext()).inflate(
+                    R.layout.gamedb_detail_66_hbdb_item, null);
+        }
+        TextView name = (TextView) view.findViewById(R.id.tvName);
+        TextView left = (TextView) view.findViewById(R.id.tvLeft);
+        TextView right = (TextView) view.findViewById(R.id.tvRight);
+        // Null fields skip setText, so a recycled convertView keeps whatever text it showed for an
+        // earlier row.
+        if (row.name != null) {
+            name.setText(row.name);
+        }
+        if (row.left != null) {
+            left.setText(row.left);
+        }
+        if (row.right != null) {
+            right.setText(row.right);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.R;
+import com.umeng.analytics.MobclickAgent;
+
+class SearchEditorListener implements TextView.OnEditorActionListener {
+	final HomeView home;
+
+	SearchEditorListener(HomeView homeview) {
+		super();
+		home = homeview;
+	}
+
+	/**
+	 * Empty input shows a toast. Otherwise it searches, opens the result page with the keyword,
+	 * then clears and hides the bar (8 is View.GONE). Returns false, so the action is not
+	 * consumed.
+	 */
+	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+		if (TextUtils.isEmpty(home.searchInput.getText().toString())) {
+			CommonUtils.showToast(
+					home.getContext().getString(R.string.home_search_empty), 17, 0, 0, 0);
+		} else {
+			MobclickAgent.onEvent(home.getContext(), "3");
+			AppContext.getInstance().getRequestManager().search(home.searchInput.getText().toString(), 0);
+			BasePage page = AppContext.getInstance().getPageManager()
+					.showPage(9);
+			if (page instanceof SearchResultView) {
+				((SearchResultView) page).setKeyword(home.searchInput.getText().toString());
+			}
+			home.searchInput.setText("");
+			home.searchBar.setVisibility(8);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Message;
+import android.view.View;
+
+class SearchResultClickListener implements View.OnClickListener {
+	final SearchResultAdapter adapter;
+
+	SearchResultClickListener(SearchResultAdapter resultAdapter) {
+		adapter = resultAdapter;
+	}
+
+	public void onClick(View v) {
+		GameItem item = (GameItem) v.getTag();
+		// Outside select mode, the item and folder id go to page 36 if it is a KpCompareView.
+		if (!adapter.owner.isSelectMode) {
+			BasePage views = AppContext.getInstance().getFlipper()
+					.findPageById(36);
+			if (views instanceof KpCompareView) {
+				((KpCompareView) views).setData(item,
+						adapter.owner.currentFolder.getId(), true);
+			}
+		} else {
+			Message btnPage = Message.obtain();
+			btnPage.what = 512;
+			btnPage.obj = item;
+			// Carries side from setIsLeft.
+			btnPage.arg1 = adapter.owner.side;
+			AppContext.getInstance().getFlipper()
+					.dispatchMessageTo(btnPage, 36);
+			// Returns to the previous page after handing over the pick.
+			AppContext.getInstance().getFlipper().transitionBack();
+		}
+
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.seldaro.qmnc.MainActivity;
+
+/**
+ * Click handler that opens the update URL and then closes the activity. Unlike
+ * SendAndExitListener, it leaves the user status unchanged.
+ */
+class SendAndFinishListener implements View.OnClickListener {
+   
+   /**
+    * owner of this listener
+    */
+   final UpdateHelper updateHelper;
+   
+   /**
+    * UpdateURL
+    */
+   private final String text;
+   
+   /**
+    * Context
+    */
+   private final Context context;
+   
+   /**
+    * Construct<br>
+    * @param updateHelper UpdateHelper
+    * @param text String
+    * @param context Context
+    */
+   SendAndFinishListener(UpdateHelper updateHelper, String text, Context context) {
+      this.updateHelper = updateHelper;
+      this.text = text;
+      this.context = context;
+   }
+   
+   @Override
+   public void onClick(View view) {
+      // The context must be a MainActivity, or the cast on the next line throws
+      // ClassCastException.
+      updateHelper.openUpdateUrl(text);
+      ((MainActivity)context).finish();
+   }
+   
+}

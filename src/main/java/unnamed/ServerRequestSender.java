@@ -1,0 +1,907 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Each send method builds one request, serializes it, and passes it to sendBytes with a flag
+ * naming the message kind. Requests sharing a flag, such as 1 or 3, differ only in their fields.
+ */
+public class ServerRequestSender {
+   
+   /**
+    * Flag used only by sendLevel; every other request passes its flag as a literal.
+    */
+   private static final int LevelRequester = 21;
+   /**
+    * Copied into most requests when they are built, so changing it affects every later request
+    * from this instance.
+    */
+   public int clientType = 10;
+   public int protocolVersion = 12;
+   
+   private String getUrl(String reqStr) {
+      // reqStr is appended exactly as given, so the data parameter carries the encoded payload
+      // unchanged.
+      return ChannelUtil.getBaseUrl() + "?data=" + reqStr;
+   }
+   
+   /**
+    * Wire layout is a 4-byte flag followed by the payload. For example, a 10-byte payload with
+    * flag 20 gives 14 bytes, starting 00 00 00 14.
+    */
+   private void asyn(byte[] data, int flag, Handler handler) {
+      int data2 = data.length + 4;
+      byte[] data3 = new byte[data2];
+      // The flag must be written at offset 0 before the payload is copied in at offset 4.
+      writeInt(data3, flag, 0);
+      System.arraycopy(data, 0, data3, 4, data.length);
+      // The encoder gets the full length, so the flag prefix is encoded together with the payload.
+      char[] data4 = BytesCodec.encode(data3, data2);
+      String reqStr;
+      try {
+         // The encoded chars are turned into bytes with the platform default charset, then read
+         // back as GBK.
+         reqStr = new String(String.valueOf(data4).getBytes(), "GBK");
+      } catch (Exception ex) {
+         CommonUtils.logDebug("reqStr to gbk is exception.");
+         // If the conversion fails, nothing is sent and the caller is not told; only a debug line
+         // is logged.
+         return;
+      }
+      
+      // The same flag also goes into the NetRequest, alongside the app-wide handler.
+      NetRequest netRequest = new NetRequest(flag, getUrl(reqStr),
+            null, handler, null);
+      ChannelUtil.send(RequestMethod.GET, netRequest);
+   }
+   
+   private void sendBytes(byte[] data, int flag) {
+      // Every protocol request uses the single handler from AppContext.
+      Handler handler = AppContext.getInstance().getHandler();
+      asyn(data, flag, handler);
+   }
+   
+   /**
+    * Writes v big-endian into 4 bytes, because ByteBuffer defaults to big-endian. For example, v =
+    * 258 gives 00 00 01 02. offset + 3 must be inside the buffer, or the write throws
+    * ArrayIndexOutOfBoundsException.
+    */
+   public static void writeInt(byte[] buffer, int v, int offset) {
+      ByteBuffer bb = ByteBuffer.allocate(4);
+      bb.putInt(v);
+      byte[] temp = bb.array();
+      buffer[offset] = temp[0];
+      buffer[offset + 1] = temp[1];
+      buffer[offset + 2] = temp[2];
+      buffer[offset + 3] = temp[3];
+   }
+   
+   /**
+    * Builds a login request from the stored user info plus device identity, and sends it with flag
+    * 1. sendThirdLogin uses the same flag.
+    */
+   public void sendDefaultLogin() {
+      CommonUtils.logDebug("defaultLogin");
+      Context context = AppContext.getInstance().getContext();
+      String mobile = CommonUtils.getPhoneNumber(context);
+      String imei = CommonUtils.getImei(context);
+      // CommonUtils.getImei must not return null here, because trim() would throw first. If
+      // reading the MAC address throws, imei keeps its blank value.
+      if (TextUtils.isEmpty(imei.trim())) {
+         // Try to get mac-address if IMEI is not available.
+         try {
+            WifiManager wifiMan = (WifiManager)context
+                  .getSystemService(Context.WIFI_SERVICE);
+            imei = wifiMan.getConnectionInfo().getMacAddress();
+         } catch (Exception e) {
+         }
+      }
+      // Version 0 is sent whenever the package lookup fails.
+      int version = 0;
+      try {
+         version = context.getPackageManager().getPackageInfo(
+               context.getPackageName(), 0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      
+      LoginRequestBuilder loginRequestBuilder = LoginRequestFactory
+            .newBuilder();
+      
+      loginRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+            .getUserId());
+      
+      loginRequestBuilder.setCommand(59);
+      loginRequestBuilder.setImei(imei);
+      loginRequestBuilder.setOsVersion(String.valueOf(android.os.Build.VERSION.SDK_INT));
+      loginRequestBuilder.setVersionCode(version);
+      loginRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
+      loginRequestBuilder.setModel(Build.MODEL);
+      loginRequestBuilder.setTag("android");
+      // Location is always sent as 0, 0.
+      loginRequestBuilder.setLatitude(0);
+      loginRequestBuilder.setLongitude(0);
+      loginRequestBuilder.setTag(AppContext.getInstance().getUserInfo()
+            .getAccount());
+      loginRequestBuilder.setSessionKey(AppContext.getInstance().getUserInfo()
+            .getSessionKey());
+      loginRequestBuilder.setToken(AppContext.getInstance().getUserInfo()
+            .getToken());
+      loginRequestBuilder.setStatus(0);
+      switch (59) {
+      case 61:
+         loginRequestBuilder.setAutoLogin(true);
+         break;
+      default:
+         break;
+      }
+      CommonUtils.logDebug("defaultLogin version:" + version + ",IMEI:" + imei
+            + ",phone:" + mobile + ",MoblieType:" + Build.MODEL);
+      
+      byte[] result = loginRequestBuilder.build().toByteArray();
+      // Flag 1 is the login flag.
+      sendBytes(result, 1);
+      
+   }
+   
+   /**
+    * Sends the query type with flag 20.
+    */
+   public void sendQuery(int type) {
+      QueryRequestBuilder queryRequestBuilder = QueryRequestFactory
+            .newBuilder();
+      queryRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+            .getUserId());
+      queryRequestBuilder.setCommand(59);
+      queryRequestBuilder.setQueryType(type);
+      queryRequestBuilder.setClientType(clientType);
+      sendBytes(queryRequestBuilder.build().toByteArray(), 20);
+   }
+   
+   /**
+    * Flag 3 is shared with sendTriple and sendToggle. This variant always uses command 59 and the
+    * stored user id, even when that id is 0.
+    */
+   public void sendPair(int type, int id) {
+      PairRequestBuilder request = PairRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setFirst(type);
+      request.setSecond(id);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 3);
+   }
+   
+   /**
+    * The command comes from the caller instead of the fixed 59. The message goes out with flag 3,
+    * like sendPair.
+    */
+   public void sendTriple(int action, int param, int target) {
+      int userId = AppContext.getInstance().getUserInfo().getUserId();
+      // use 1 when no user id is set
+      if (userId == 0) {
+         userId = 1;
+      }
+      PairRequestBuilder request = PairRequestFactory.newBuilder();
+      request.setUserId(userId);
+      request.setCommand(action);
+      request.setFirst(param);
+      request.setSecond(target);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 3);
+   }
+   
+   public void sendSelection(int page, String conditions, int type, int category) {
+      SelectionRequestBuilder request = SelectionRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCategory(page);
+      request.setKeyword(conditions);
+      request.setPage(type);
+      request.setSize(category);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 17);
+   }
+   
+   public void sendProfile(int page, int userId, String portrait, int page_num,
+         int opName) {
+      ProfileRequestBuilder request = ProfileRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      request.setVersionCode(getVersionCode());
+      request.setType(page);
+      request.setText(portrait);
+      request.setPageIndex(page_num);
+      request.setClientType(clientType);
+      request.setCount(opName);
+      request.setOffset(userId);
+      sendBytes(request.build().toByteArray(), 26);
+   }
+   
+   /**
+    * No user id is set on this request. The userId argument goes into the first field, not the
+    * current user.
+    */
+   public void sendFlag(int userId, int flag, boolean on) {
+      FlagRequestBuilder request = FlagRequestFactory.newBuilder();
+      request.setCommand(59);
+      request.setFirst(userId);
+      request.setSecond(flag);
+      request.setClientType(clientType);
+      request.setEnabled(on);
+      sendBytes(request.build().toByteArray(), 9);
+   }
+   
+   public void sendRecord(int id, RecordParams loverRecord) {
+      RecordRequestBuilder request = RecordRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setId(id);
+      request.setRecord(loverRecord);
+      sendBytes(request.build().toByteArray(), 5);
+   }
+   
+   public void sendDetail(int type, FilterParams filter) {
+      DetailRequestBuilder request = DetailRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      request.setVersionCode(getVersionCode());
+      request.setImei(getDeviceId());
+      request.setType(type);
+      request.setFilter(filter);
+      sendBytes(request.build().toByteArray(), 32);
+   }
+   
+   public void sendScore(int page_num, LoveAction page) {
+      ScoreRequestBuilder request = ScoreRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      // Same lookup as getVersionCode, with 0 on failure.
+      int version;
+      try {
+         Context ctx = AppContext.getInstance().getContext();
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setScore(page_num);
+      request.setAction(page);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 25);
+   }
+   
+   public void sendStatus(int sid, StatusInfo info) {
+      StatusRequestBuilder request = StatusRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      request.setVersionCode(getVersionCode());
+      request.setStatus(sid);
+      request.setInfo(info);
+      sendBytes(request.build().toByteArray(), 35);
+   }
+   
+   /**
+    * Carries no user id; only the keywords, page and client type are sent.
+    */
+   public void sendSearchArticle(String key, int page_num) {
+      CommonUtils.logDebug("sendSearchArticle keyWords = " + key);
+      SearchRequestBuilder request = SearchRequestFactory.newBuilder();
+      request.setCommand(59);
+      request.setKeyWords(key);
+      request.setPage(page_num);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 6);
+   }
+   
+   /**
+    * A null or empty URL is only logged and no request is made. Otherwise the URL is fetched as
+    * is, with 1000 as the request flag and the ImageRequest attached.
+    */
+   public void requestUrl(String url, ImageRequest request) {
+      if ((url == null) || (url.length() <= 0)) {
+         CommonUtils.logDebug("url is empty!");
+      } else {
+         NetRequest netRequest = new NetRequest(1000, url, null,
+               AppContext.getInstance().getHandler(), request);
+         ChannelUtil.send(RequestMethod.GET, netRequest);
+      }
+   }
+   
+   public void sendBinding(String key, String value) {
+      BindingRequestBuilder request = BindingRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setKey(ModuleCodes.lookup("wbgl"));
+      request.setKey(key);
+      request.setValue(value);
+      sendBytes(request.build().toByteArray(), 13);
+   }
+   
+   public void sendSubmit(String title, String content, int type) {
+      SubmitRequestBuilder request = SubmitRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setTitle(title);
+      request.setContent(content);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      request.setVersionCode(getVersionCode());
+      request.setModel(Build.MODEL);
+      request.setCommand(59);
+      request.setType(type);
+      sendBytes(request.build().toByteArray(), 2);
+      
+   }
+   
+   /**
+    * Sends with flag 23. The mobile number is optional: an empty or null value leaves the extra
+    * field unset.
+    */
+   public void sendComment(LoveAccountType account, String content,
+         Gender gender, String name, String extra, String mobile) {
+      CommentRequestBuilder request = CommentRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      int version;
+      try {
+         Context ctx = AppContext.getInstance().getContext();
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setClientType(clientType);
+      request.setAccountType(account);
+      request.setContent(content);
+      request.setGender(gender);
+      request.setName(name);
+      request.setNote(extra);
+      // Only non-empty mobile values are added to the request.
+      if (!TextUtils.isEmpty(mobile)) {
+         request.setExtra(mobile);
+      }
+      sendBytes(request.build().toByteArray(), 23);
+      
+   }
+   
+   /**
+    * Always marked as auto login. Sent with flag 12, separate from the flag 1 used by the login
+    * methods.
+    */
+   public void sendSocialLogin(AccountType aidtype, String code, int secret,
+         String triType) {
+      ThirdLoginRequestBuilder request = ThirdLoginRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setAccountType(aidtype);
+      request.setToken(triType);
+      request.setOpenId(code);
+      request.setLoginType(secret);
+      request.setAutoLogin(true);
+      sendBytes(request.build().toByteArray(), 12);
+   }
+   
+   /**
+    * Starts from the same fields as sendDefaultLogin, then adds the third-party account. Also sent
+    * with flag 1.
+    */
+   public void sendThirdLogin(AccountType type, String openId, String token,
+         int loginType) {
+      CommonUtils.logDebug("third login");
+      Context context = AppContext.getInstance().getContext();
+      String imei = CommonUtils.getImei(context);
+      if (TextUtils.isEmpty(imei.trim())) {
+         // Try to get mac-address if IMEI is not available.
+         try {
+            WifiManager wifiMan = (WifiManager)context
+                  .getSystemService(Context.WIFI_SERVICE);
+            imei = wifiMan.getConnectionInfo().getMacAddress();
+         } catch (Exception e) {
+         }
+      }
+      int version = 0;
+      try {
+         version = context.getPackageManager().getPackageInfo(
+               context.getPackageName(), 0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      
+      LoginRequestBuilder loginRequestBuilder = LoginRequestFactory
+            .newBuilder();
+      
+      loginRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+            .getUserId());
+      
+      loginRequestBuilder.setCommand(59);
+      loginRequestBuilder.setImei(imei);
+      loginRequestBuilder.setOsVersion(String.valueOf(android.os.Build.VERSION.SDK_INT));
+      loginRequestBuilder.setVersionCode(version);
+      loginRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
+      loginRequestBuilder.setModel(Build.MODEL);
+      loginRequestBuilder.setTag("android");
+      loginRequestBuilder.setLatitude(0);
+      loginRequestBuilder.setLongitude(0);
+      loginRequestBuilder.setTag(AppContext.getInstance().getUserInfo()
+            .getAccount());
+      loginRequestBuilder.setSessionKey(AppContext.getInstance().getUserInfo()
+            .getSessionKey());
+      loginRequestBuilder.setToken(AppContext.getInstance().getUserInfo()
+            .getToken());
+      loginRequestBuilder.setStatus(0);
+      // These setters must stay after the stored session key and token are set. They overwrite
+      // those values with openId and the supplied token.
+      loginRequestBuilder.setAccountType(type);
+      loginRequestBuilder.setSessionKey(openId);
+      loginRequestBuilder.setToken(token);
+      loginRequestBuilder.setLoginType(loginType);
+      sendBytes(loginRequestBuilder.build().toByteArray(), 1);
+      
+   }
+   
+   /**
+    * Carries only the user id.
+    */
+   public void sendCheck() {
+      CheckRequestBuilder checkRequest = CheckRequestFactory.newBuilder();
+      checkRequest.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      sendBytes(checkRequest.build().toByteArray(), 15);
+   }
+   
+   public void sendLevel(int level) {
+      Context ctx = AppContext.getInstance().getContext();
+      LevelRequestBuilder request = LevelRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      int version;
+      try {
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setClientType(clientType);
+      request.setLevel(level);
+      // Sent with flag 21, the value of LevelRequester.
+      sendBytes(request.build().toByteArray(), LevelRequester);
+   }
+   
+   public void sendGroup(int targetId, int optionId) {
+      GroupRequestBuilder request = GroupRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setGroupId(targetId);
+      request.setOption(optionId);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 4);
+   }
+   
+   /**
+    * Same as sendTriple, but sent as a group request with flag 4. A user id of 0 is replaced with
+    * 1.
+    */
+   public void sendGroupTriple(int action, int param, int target) {
+      int userId = AppContext.getInstance().getUserInfo().getUserId();
+      // use 1 when no user id is set
+      if (userId == 0) {
+         userId = 1;
+      }
+      GroupRequestBuilder request = GroupRequestFactory.newBuilder();
+      request.setUserId(userId);
+      request.setCommand(action);
+      request.setGroupId(param);
+      request.setOption(target);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 4);
+   }
+   
+   /**
+    * Flag 3 again. This variant also sets the enabled field.
+    */
+   public void sendToggle(int first, int second, boolean enabled) {
+      PairRequestBuilder request = PairRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setFirst(first);
+      request.setSecond(second);
+      request.setClientType(clientType);
+      request.setEnabled(enabled);
+      sendBytes(request.build().toByteArray(), 3);
+   }
+   
+   /**
+    * Same fields as sendDetail, but a different builder and flag 36 instead of 32.
+    */
+   public void sendDetailWithName(int type, FilterParams filter) {
+      DetailNameRequestBuilder request = DetailNameRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setImei(getDeviceId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      request.setVersionCode(getVersionCode());
+      request.setType(type);
+      request.setFilter(filter);
+      sendBytes(request.build().toByteArray(), 36);
+   }
+   
+   public void sendReport() {
+      ReportRequestBuilder reportRequestBuilder = ReportRequestFactory
+            .newBuilder();
+      reportRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+            .getUserId());
+      sendBytes(reportRequestBuilder.build().toByteArray(), 19);
+   }
+   
+   public void sendCount(int num) {
+      Context ctx = AppContext.getInstance().getContext();
+      CountRequestBuilder request = CountRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      int version;
+      try {
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setClientType(clientType);
+      request.setCount(num);
+      sendBytes(request.build().toByteArray(), 22);
+   }
+   
+   /**
+    * Fills min from param and max from query; no order between them is checked.
+    */
+   public void sendRange(int param, int query) {
+      RangeRequestBuilder request = RangeRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setMin(param);
+      request.setMax(query);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 18);
+   }
+   
+   public void sendSettings() {
+      SettingsRequestBuilder request = SettingsRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setPlatform(Platform.E_PlatformAndroid);
+      int version;
+      Context ctx = AppContext.getInstance().getContext();
+      try {
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setCommand(59);
+      sendBytes(request.build().toByteArray(), 8);
+   }
+   
+   public void sendMode(int flag) {
+      Context ctx = AppContext.getInstance().getContext();
+      
+      ModeRequestBuilder request = ModeRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      int version;
+      try {
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setMode(flag);
+      sendBytes(request.build().toByteArray(), 29);
+   }
+   
+   public void sendPriority(int type, int data) {
+      int version;
+      PriorityRequestBuilder request = PriorityRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      try {
+         Context ctx = AppContext.getInstance().getContext();
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setFirst(type);
+      request.setSecond(data);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 27);
+   }
+   
+   /**
+    * Sends the current tip list with flag 11. getCheckTips never returns null, so the cached
+    * response or a newly built default is always available here.
+    */
+   public void sendTips() {
+      int version2, i;
+      FamilyRequestBuilder request = FamilyRequestFactory.newBuilder();
+      request.setImei(getDeviceId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      try {
+         Context ctx = AppContext.getInstance().getContext();
+         version2 = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version2 = 0;
+      }
+      request.setVersionCode(version2);
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setEnabled(false);
+      
+      CheckNumResponse errRes = getCheckTips();
+      List<TypeInfo> typeInfo = errRes.getTips();
+      
+      // Tips are copied by index, so the request keeps the order of the cached list.
+      for (i = 0; i < typeInfo.size(); i++) {
+         request.setTip(i, typeInfo.get(i));
+      }
+      sendBytes(request.build().toByteArray(), 11);
+   }
+   
+   public void sendPage(int page) {
+      int version;
+      PageRequestBuilder request = PageRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      try {
+         Context ctx = AppContext.getInstance().getContext();
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setPage(page);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 24);
+   }
+   
+   public void sendSize(int width, int height) {
+      SizeRequestBuilder request = SizeRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      int versionCode = getVersionCode();
+      request.setVersionCode(versionCode);
+      request.setWidth(width);
+      request.setHeight(height);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 34);
+   }
+   
+   /**
+    * Returns the stored response if it holds at least one tip. A null response or an empty tip
+    * list is replaced by a default one, which is then cached.
+    */
+   public CheckNumResponse getCheckTips() {
+      boolean requirePost = true;
+      CheckNumResponse sc = AppContext.getInstance().getUserInfo()
+            .getCheckNumResponse();
+      if (sc == null) {
+         requirePost = false;
+         CommonUtils.logDebug("  getCheckNumSC  sc == null ");
+      } else {
+         List<TypeInfo> temp = sc.getTips();
+         if ((temp == null) || (temp.size() <= 0)) {
+            requirePost = false;
+            CommonUtils.logDebug("  getCheckNumSC sc.tips.size <= 0");
+         }
+      }
+      // build and cache a default response when none is stored or it has no tips
+      if (!requirePost) {
+         // Seconds since the epoch. For example, 1700000000123 ms becomes 1700000000, which fits
+         // the int cast up to 2147483647.
+         long timeOfSeconds = System.currentTimeMillis() / 1000;
+         CheckNumResponseBuilder scBuilder = CheckNumResponse.newBuilder();
+         
+         scBuilder.setResult(ErrorCode.Succ);
+         scBuilder.setCommand(59);
+         // Builds one tip per entry, each with type 0 and the same timestamp. If defaultToolCounts
+         // is empty, the result has no tips, so the default is rebuilt on every call.
+         for (int i = 0; i < HomeView2.defaultToolCounts.length; i++) {
+            TypeInfoBuilder tmpBuilder = TypeInfo.newBuilder();
+            tmpBuilder.setId(HomeView2.defaultToolCounts[i]);
+            tmpBuilder.setType(0);
+            tmpBuilder.setTime((int)timeOfSeconds);
+            tmpBuilder.build();
+            scBuilder.setTip(i, tmpBuilder.build());
+         }
+         sc = scBuilder.build();
+         
+         // Caching the default means later calls return the same timestamps instead of rebuilding
+         // the list.
+         AppContext.getInstance().getUserInfo().setCheckNumResponse(sc);
+      }
+      
+      return sc;
+   }
+   
+   public void sendOrder(int order) {
+      int version;
+      OrderRequestBuilder request = OrderRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      try {
+         Context ctx = AppContext.getInstance().getContext();
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      request.setVersionCode(version);
+      request.setOrder(order);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 28);
+   }
+   
+   public void sendHeartbeat() {
+      HeartbeatRequestBuilder heartbeat = HeartbeatRequestFactory.newBuilder();
+      heartbeat.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      heartbeat.setCommand(59);
+      sendBytes(heartbeat.build().toByteArray(), 16);
+      // Logged only after sendBytes returns; a failed GBK conversion still reaches this line.
+      CommonUtils.logDebug("send heart");
+   }
+   
+   public void sendFeedback(int feedType) {
+      FeedbackRequestBuilder request = FeedbackRequestFactory.newBuilder();
+      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setCommand(59);
+      request.setPlatform(Platform.E_PlatformAndroid);
+      request.setVersionCode(getVersionCode());
+      request.setType(feedType);
+      request.setClientType(clientType);
+      request.setImei(getDeviceId());
+      request.setEnabled(false);
+      sendBytes(request.build().toByteArray(), 30);
+   }
+   
+   public void noop() {
+   }
+   
+   public void sendVote(int vote) {
+      VoteRequestBuilder voteRequest = VoteRequestFactory.newBuilder();
+      voteRequest.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      voteRequest.setCommand(59);
+      voteRequest.setPlatform(Platform.E_PlatformAndroid);
+      voteRequest.setVersionCode(getVersionCode());
+      voteRequest.setVote(vote);
+      voteRequest.setClientType(clientType);
+      voteRequest.setImei(getDeviceId());
+      sendBytes(voteRequest.build().toByteArray(), 31);
+   }
+   
+   public void sendRefresh() {
+      RefreshRequestBuilder requestBuilder = RefreshRequestFactory
+            .newBuilder();
+      requestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+            .getUserId());
+      requestBuilder.setCommand(59);
+      requestBuilder.setPlaceId(AppContext.getInstance().getUserInfo().getPlaceId());
+      requestBuilder.setPlatform(Platform.E_PlatformAndroid);
+      AppContext.getInstance().getUserInfo().getPlaceId();
+      
+      sendBytes(requestBuilder.build().toByteArray(), 7);
+   }
+   
+   /**
+    * No user id or command is set; the tag is tied to the device id only.
+    */
+   public void sendTag(int tag) {
+      TagRequestBuilder tagRequestBuilder = TagRequestFactory.newBuilder();
+      tagRequestBuilder.setImei(getDeviceId());
+      tagRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
+      tagRequestBuilder.setVersionCode(getVersionCode());
+      tagRequestBuilder.setTagId(tag);
+      sendBytes(tagRequestBuilder.build().toByteArray(), 40);
+      
+   }
+   
+   public void sendLogout() {
+      LogoutRequestBuilder logoutRequestBuilder = LogoutRequestFactory
+            .newBuilder();
+      logoutRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+            .getUserId());
+      logoutRequestBuilder.setCommand(59);
+      logoutRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
+      int version = getVersionCode();
+      logoutRequestBuilder.setVersionCode(version);
+      logoutRequestBuilder.setClientType(clientType);
+      sendBytes(logoutRequestBuilder.build().toByteArray(), 33);
+   }
+   
+   public void sendAvatar(int avatar) {
+      AvatarRequestBuilder avatarRequestBuilder = AvatarRequestFactory
+            .newBuilder();
+      avatarRequestBuilder.setImei(getDeviceId());
+      avatarRequestBuilder.setCommand(59);
+      avatarRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
+      int version = getVersionCode();
+      avatarRequestBuilder.setVersionCode(version);
+      avatarRequestBuilder.setAvatarIndex(avatar);
+      avatarRequestBuilder.setClientType(clientType);
+      avatarRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+            .getUserId());
+      
+      sendBytes(avatarRequestBuilder.build().toByteArray(), 38);
+   }
+   
+   /**
+    * Carries no user id. The level is read from the stored user info when the request is built.
+    */
+   public void sendBalance() {
+      BalanceRequestBuilder balanceRequestBuilder = BalanceRequestFactory
+            .newBuilder();
+      balanceRequestBuilder.setImei(getDeviceId());
+      balanceRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
+      int version = getVersionCode();
+      balanceRequestBuilder.setVersionCode(version);
+      
+      int grade = AppContext.getInstance().getUserInfo().getLevel();
+      balanceRequestBuilder.setLevel(grade);
+      sendBytes(balanceRequestBuilder.build().toByteArray(), 39);
+   }
+   
+   /**
+    * Returns the IMEI, or the Wi-Fi MAC address when the IMEI is blank. If the MAC lookup throws,
+    * the blank IMEI is returned unchanged.
+    */
+   private String getDeviceId() {
+      Context context = AppContext.getInstance().getContext();
+      String imei = CommonUtils.getImei(context);
+      if (TextUtils.isEmpty(imei.trim())) {
+         // Try to get mac-address if IMEI is not available.
+         try {
+            WifiManager wifiMan = (WifiManager)context
+                  .getSystemService(Context.WIFI_SERVICE);
+            imei = wifiMan.getConnectionInfo().getMacAddress();
+         } catch (Exception e) {
+         }
+      }
+      return imei;
+   }
+   
+   /**
+    * Returns 0 when the package lookup throws. Several send methods repeat this lookup inline with
+    * the same fallback.
+    */
+   private int getVersionCode() {
+      int version;
+      try {
+         Context ctx = AppContext.getInstance().getContext();
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+               0).versionCode;
+      } catch (Exception e) {
+         version = 0;
+      }
+      
+      return version;
+   }
+}

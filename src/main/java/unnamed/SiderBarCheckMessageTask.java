@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.seldaro.qmnc.ui.widget.SiderBar;
+
+public class SiderBarCheckMessageTask implements Runnable {
+	final SiderBar bar;
+
+	public SiderBarCheckMessageTask(SiderBar bar) {
+		this.bar = bar;
+	}
+
+	@Override
+	public void run() {
+		// Shows page 15 and, if it is an ItoPage15, asks it to load data.
+		Page p = AppManager.getInstance().getPageManager().showPage(15);
+		if (p instanceof ItoPage15) {
+			((ItoPage15) p).requestData();
+		}
+	}
+}

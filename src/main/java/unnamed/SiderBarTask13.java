@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.seldaro.qmnc.ui.widget.SiderBar;
+
+public class SiderBarTask13 implements Runnable {
+	final SiderBar bar;
+
+	public SiderBarTask13(SiderBar bar) {
+		this.bar = bar;
+	}
+
+	@Override
+	public void run() {
+		// Switches the page manager to page 13 when run.
+		AppManager.getInstance().getPageManager().showPage(13);
+	}
+}

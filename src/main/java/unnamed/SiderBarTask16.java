@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.seldaro.qmnc.ui.widget.SiderBar;
+
+public class SiderBarTask16 implements Runnable {
+	final SiderBar bar;
+
+	public SiderBarTask16(SiderBar bar) {
+		this.bar = bar;
+	}
+
+	@Override
+	public void run() {
+		// Switches the page manager to page 16 when run.
+		AppManager.getInstance().getPageManager().showPage(16);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.seldaro.qmnc.MainActivity;
+import com.seldaro.wbxfc.XFService;
+
+/**
+ * Starts XFService only when the checked process is not already running. Failures to start are
+ * ignored.
+ */
+public class StartServiceRunnable implements Runnable {
+	final MainActivity	activity;
+
+	public StartServiceRunnable(MainActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void run()
+	{
+		if (!PackageUtils.isProcessRunning(activity, "com.seldaro.wbxfc"))
+		{
+			try
+			{
+				Intent it = new Intent(activity, XFService.class);
+				activity.startService(it);
+			}
+			catch (Exception e)
+			{
+			}
+		}
+
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.seldaro.qmnc.MainActivity;
+
+/**
+ * ImageCache is set up before the app initializer runs.
+ */
+public class StartupRunnable implements Runnable {
+	final MainActivity	activity;
+
+	public StartupRunnable(MainActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void run()
+	{
+		ImageCache.init();
+		AppContext.getInstance().getInitializer().initialize();
+	}
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.R;
+
+/**
+ * Rows of StrategyView.articles. Title and text are dimmed for articles already in the read
+ * records.
+ */
+class StrategyAdapter extends BaseAdapter {
+
+    @Override
+    public int getCount() {
+        return owner.articles.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return owner.articles.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Article articlePreview = (Article) owner.articles.get(position);
+
+        // Rows are recycled here, so every text, colour and listener below is set on each call to
+        // replace the previous article's values.
+        if (convertView == null) {
+            convertView = owner.mInflater.inflate(R.layout.gonglue_list_item, parent, false);
+        }
+
+        TextView titleView = (TextView) convertView.findViewById(R.id.tvTitle);
+        titleView.setTypeface(AppContext.get().getTypeface());
+        titleView.setText(articlePreview.getTitle());
+
+        TextView timeView = (TextView) convertView.findViewById(R.id.tvTime);
+        timeView.setTypeface(AppContext.get().getTypeface());
+        timeView.setText(CommonUtils.formatRelativeTime(articlePreview.getTime()));
+
+        boolean isRead = AppContext.get().getReadRecords()
+                .isRead(articlePreview.getId());
+
+        // The read/unread block below always overrides this colour. Unread articles end up with a
+        // 0xFF333333 title and 0xFF666666 text.
+        titleView.setTextColor(owner.getResources().getColor(
+                isRead?R.color.title_have_read_color:R.color.title_no_read_color));
+        titleView.getPaint().setFakeBoldText(true);
+
+        TextView contentView = (TextView) convertView.findViewById(R.id.tvContent);
+        contentView.setTypeface(AppContext.get().getTypeface());
+        contentView.setText(articlePreview.getContent());
+
+        if (isRead) {
+            titleView.setTextColor(owner.getResources().getColor(
+                    R.color.title_have_read_color));
+            contentView.setTextColor(owner.getResources().getColor(
+                    R.color.title_have_read_color));
+        }else{
+            titleView.setTextColor(0xFF333333);
+            contentView.setTextColor(0xFF666666);
+        }
+
+        TextView lookNumView = (TextView) convertView.findViewById(R.id.tvLookNum);
+        lookNumView.setTypeface(AppContext.get().getTypeface());
+        // Counts are shown as plain numbers through string concatenation.
+        lookNumView.setText(articlePreview.getViewCount() + "");
+
+        TextView likeNumView = (TextView) convertView.findViewById(R.id.tvGoodNum);
+        likeNumView.setTypeface(AppContext.get().getTypeface());
+        likeNumView.setText(articlePreview.getLikeCount() + "");
+
+        TextView cmtCountView = (TextView) convertView.findViewById(R.id.tvCommentNum);
+        cmtCountView.setTypeface(AppContext.get().getTypeface());
+        cmtCountView.setText(articlePreview.getCommentCount() + "");
+
+        RelativeLayout rlItem = (RelativeLayout) convertView.findViewById(R.id.rlItem);
+        rlItem.setTag(articlePreview);
+        rlItem.setOnClickListener(new StrategyDetailListener(this, articlePreview));
+
+        return convertView;
+    }
+
+    StrategyAdapter(StrategyView view) {
+        super();
+        owner = view;
+    }
+    final StrategyView owner;
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.R;
+
+class TabClickListener2 implements View.OnClickListener {
+    TabClickListener2(final TypeTabView typetabview, final int n) {
+        super();
+        this.host = typetabview;
+        bgResId = n;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The tag is the tab's index into hostList, tabViews and pageList.
+        final int tag = (Integer) view.getTag();
+        host.currentIndex = tag;
+        final TextView textView = (TextView) host.tabViews.get(tag);
+        textView.setBackgroundResource(bgResId);
+        textView.setTextColor(Color.argb(245, 255, 138, 0));
+        for (int i = 0; i < host.tabViews.size(); ++i) {
+            if (i != tag) {
+                final TextView textView2 = (TextView) host.tabViews.get(i);
+                textView2.setTextColor(Color.argb(245, 26, 26, 26));
+                textView2.setBackgroundColor(Color.argb(245, 255, 255, 255));
+            }
+        }
+        // Scrolls the strip so the chosen tab's left edge leads.
+        host.tabScroll.smoothScrollTo(
+                host.tabContainer.getChildAt(tag).getLeft(),
+                host.tabScroll.getTop());
+        host.tabScroll.invalidate();
+        // Moving only when the item differs keeps onPageSelected, which clicks the tab, from
+        // recursing.
+        if (tag != host.pager.getCurrentItem()) {
+            host.pager.setCurrentItem(tag);
+        }
+        // Tags 0 and 1 show only the right arrow. With six hosts, tags 4 and 5 show only the left
+        // one.
+        if (tag <= 1) {
+            host.setArrowVisibility(false, true);
+        } else if (tag >= -2 + host.hostList.size()) {
+            host.setArrowVisibility(true, false);
+        } else {
+            host.setArrowVisibility(true, true);
+        }
+        if (tag != host.pager.getCurrentItem()) {
+            host.pager.setCurrentItem(tag);
+        }
+        // Data is fetched only for a page not yet loaded, and index 0 uses loadNewList.
+        if (((TypeListPage) host.pageList.get(tag)).firstLoad) {
+            host.showProgressDialog(R.string.loading_tip);
+            if (tag == 0) {
+                AppContext
+                        .getInstance()
+                        .getDataManager()
+                        .loadNewList(
+                                ((HostItem) host.hostList.get(host.currentIndex)).getId(), 0,
+                                host.showAll);
+            } else {
+                AppContext
+                        .getInstance()
+                        .getDataManager()
+                        .loadList(
+                                ((HostItem) host.hostList.get(host.currentIndex)).getId(), 0,
+                                host.showAll);
+            }
+        }
+    }
+
+    private final int bgResId;
+
+    final TypeTabView host;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Message;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+class VideoPlayClickListener implements View.OnClickListener
+{
+    final VideoListAdapter adapter;
+
+    VideoPlayClickListener(VideoListAdapter owner)
+    {
+        adapter = owner;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        MobclickAgent.onEvent(adapter.owner.getContext(), "42");
+        Message msg = new Message();
+        msg.what = 510;
+        AppManager.getInstance().getPageManager().sendMessage(msg, 32);
+        // The tag is the VideoItem set in getView. 510 is sent before playVideo, which sends 511
+        // afterwards.
+        VideoItem video = (VideoItem)v.getTag();
+        adapter.owner.playVideo(video.getVideoUrl(), video.getTitle());
+        // Reported even when playVideo returned early because of an empty url.
+        AppManager.getInstance().getRequestManager().reportVideoAction(video.getId(),
+                VideoAction.E_VideoAction_Play);
+    }
+}
