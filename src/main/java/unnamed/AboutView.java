@@ -26,9 +26,9 @@ public class AboutView extends BaseView implements
     private void initViews() {
         final NormalTitleBar navibar = (NormalTitleBar) findViewById(R.id.titleBar);
         navibar.setTitle(R.string.about);
-        ((TextView) findViewById(R.id.tvWanba)).setTypeface(AppManager.getInstance().getTypeface());
+        ((TextView) findViewById(R.id.tvWanba)).setTypeface(AppContext.getInstance().getTypeface());
         TextView versionText = (TextView) findViewById(R.id.tvAboutVer);
-        versionText.setTypeface(AppManager.getInstance().getTypeface());
+        versionText.setTypeface(AppContext.getInstance().getTypeface());
         String version;
         // The version label is always written: with the version name, empty on
         // NameNotFoundException, or empty just before any other failure is rethrown out of the
@@ -61,10 +61,10 @@ public class AboutView extends BaseView implements
         // in onClick.
         findViewById(R.id.btnCheckVer).setOnClickListener(this);
         ((Button) findViewById(R.id.btnCheckVer))
-                .setTypeface(AppManager.getInstance().getTypeface());
+                .setTypeface(AppContext.getInstance().getTypeface());
         findViewById(R.id.btnJoinUs).setOnClickListener(this);
         ((Button) findViewById(R.id.btnJoinUs))
-                .setTypeface(AppManager.getInstance().getTypeface());
+                .setTypeface(AppContext.getInstance().getTypeface());
     }
 
     @Override
@@ -78,13 +78,13 @@ public class AboutView extends BaseView implements
                 // The analytics event id is the same for both buttons. Only the label tells them
                 // apart.
                 MobclickAgent.onEvent(getContext(), "9", "Check");
-                AppManager.getInstance().getUpdateManager().checkUpdate();
+                AppContext.getInstance().getRequester().sendSettings();
                 break;
             case R.id.btnJoinUs:
                 MobclickAgent.onEvent(getContext(), "9", "Hr");
-                AppManager
-                        .getInstance().getViewManager()
-                        .switchView(14);
+                AppContext
+                        .getInstance().getFlipper()
+                        .showPage(14);
                 break;
             default:
                 break;

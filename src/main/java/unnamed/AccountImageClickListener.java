@@ -17,6 +17,6 @@ class AccountImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DataDispatcher.getInstance().dispatch(1, account);
+        DataDispatcher.getInstance().dispatchEvent(1, account);
     }
 }

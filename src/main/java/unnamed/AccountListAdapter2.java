@@ -126,8 +126,8 @@ class AccountListAdapter2 extends BaseAdapter {
             // A single id fills only the first slot and leaves its visibility as inflated, unlike
             // slots 1 to 4 below.
             if (itemIds.length <= 1) {
-                GameItem singleItem = AppContext.getInstance().getGameDatabase()
-                        .getItem(Integer.parseInt(itemIds[0]));
+                GameItem singleItem = AppContext.getInstance().getDatabase()
+                        .getItemById(Integer.parseInt(itemIds[0]));
                 if (singleItem != null) {
                     Bitmap singleIcon = CommonUtils
                             .loadAssetBitmap(CommonUtils
@@ -146,8 +146,8 @@ class AccountListAdapter2 extends BaseAdapter {
                 for (int index = 0; index < itemIds.length; index++) {
                     GameItem gameItem = AppContext
                             .getInstance()
-                            .getGameDatabase()
-                            .getItem(Integer.parseInt(itemIds[index]));
+                            .getDatabase()
+                            .getItemById(Integer.parseInt(itemIds[index]));
                     if (gameItem != null) {
                         Bitmap icon = CommonUtils
                                 .loadAssetBitmap(CommonUtils

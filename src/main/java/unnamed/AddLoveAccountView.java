@@ -153,10 +153,10 @@ public class AddLoveAccountView extends BaseView implements
 			}
 			accountEdit.setText(AppContext.getInstance().getDraftStore()
 					.getDraftAccount());
-			if (AppContext.getInstance().getDraftStore().getDraftType() == 1) {
+			if (AppContext.getInstance().getDraftStore().getDraftSex() == 1) {
 				sex = Gender.E_Sex_M;
 				updateSexCheck();
-			} else if (AppContext.getInstance().getDraftStore().getDraftType() == 2) {
+			} else if (AppContext.getInstance().getDraftStore().getDraftSex() == 2) {
 				sex = Gender.E_Sex_F;
 				updateSexCheck();
 			}
@@ -237,12 +237,12 @@ public class AddLoveAccountView extends BaseView implements
 			info = infoEdit.getText().toString();
 			if (flag) {
 				// A negative network state shows a toast and sends nothing.
-				if (NetworkUtils.getNetworkState() < 0)
+				if (NetworkUtils.getNetworkType() < 0)
 					CommonUtils
 							.showToast(
 									AppContext
 											.getInstance()
-											.getAppContext()
+											.getApplicationContext()
 											.getString(
 													R.string.network_error),
 									17, 0, 0, 0);
@@ -250,8 +250,8 @@ public class AddLoveAccountView extends BaseView implements
 					showProgressDialog(R.string.loading_tip);
 					MobclickAgent.onEvent(getContext(), "19");
 					// Cards go as one id string, see getKPCards.
-					AppContext.getInstance().getRequestManager()
-							.addLoveAccount(accountType, accountText, sex,
+					AppContext.getInstance().getRequester()
+							.sendComment(accountType, accountText, sex,
 									nickName, info, getKPCards());
 				}
 			} else if (TextUtils.isEmpty(accountText)
@@ -314,7 +314,7 @@ public class AddLoveAccountView extends BaseView implements
 			break;
 
 		case 25:
-			int i = ErrorHelper.getErrorCode(message1);
+			int i = MessageBridge.getErrorCode(message1);
 			NewLoveAccountResponse newloveaccountresponse = (NewLoveAccountResponse) message1.obj;
 			// On success the fields and draft are cleared, page 21 (VIEW_LOVE_ACCOUNT) is sent
 			// message 507, and the flipper goes back.
@@ -345,7 +345,7 @@ public class AddLoveAccountView extends BaseView implements
 				Toast.makeText(getContext(), "\u5DF2\u6DFB\u52A0\u8FC7\u8FD9\u4E2A\u5E10\u53F7",
 						0).show();
 			} else {
-				ErrorHelper.showError(getContext(), i);
+				MessageBridge.showError(getContext(), i);
 			}
 			// Runs for every result, so the dialog opened by submit is always closed.
 			removeProgressDialog();

@@ -13,8 +13,8 @@ class BadVoteRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppContext.getInstance().getLoveService()
-        .requestAction(item.getRecordId(), LoveAction.E_LoveAction_Bad);
+        AppContext.getInstance().getRequester()
+        .sendScore(item.getRecordId(), LoveAction.E_LoveAction_Bad);
 
         LoveAccountBuilder builder = item.toBuilder();
         builder.setBadCount(item.getBadCount() + 1);

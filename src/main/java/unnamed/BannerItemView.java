@@ -38,29 +38,29 @@ public class BannerItemView extends FrameLayout implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		// The click is logged before the "default" check, so placeholder banners are counted too.
-		MobclickAgent.onEvent(getContext(), "1", info.getTarget());
+		MobclickAgent.onEvent(getContext(), "1", info.getPicUrl());
 		
-		if ("default".equals(info.getTarget())) {
+		if ("default".equals(info.getPicUrl())) {
 			return;
 		}
 		
 		//广告的文章ID大于0，跳转到文章正文，否则跳转到外部链接
 		if (info.getArticleId() > 0) {
-			Page page = AppContext.getInstance().getPageManager().getPage(6);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(6);
 			if (page instanceof ArticlePage) {
-				((ArticlePage) page).open(this.info.getArticleId(), 0);
+				((ArticlePage) page).showArticle(this.info.getArticleId(), 0);
 			}
 		} else if (info.isExternal()) {
 			// If parsing or starting the viewer fails, the error is only logged.
 			try {
 				Uri uri = Uri.parse(info.getLink());
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				AppContext.getInstance().getCurrentActivity().startActivity(intent);
+				AppContext.getInstance().getMainActivity().startActivity(intent);
 			} catch (Exception e){
 				e.printStackTrace();
 			}
 		} else{
-			AppUtils.openUrl(info.getLink());
+			CommonUtils.openUrl(info.getLink());
 		}
 	}
 	
@@ -69,7 +69,7 @@ public class BannerItemView extends FrameLayout implements View.OnClickListener 
 	 * @param isNeedDownload 图片未下载的话，是否需要下载
 	 */
 	public void setPic(boolean isNeedDownload){
-		Bitmap bitmap = ImageCache.loadBitmap(AppUtils.getFileNameFromPath(info.getPicUrl()), 5);		
+		Bitmap bitmap = ImageCache.getBitmap(CommonUtils.getFileNameFromPath(info.getPicUrl()), 5);		
 		// The bundled banner drawable is shown until the picture arrives. On out-of-memory, memory
 		// is released and bitmap stays null.
 		if (bitmap == null) {
@@ -80,13 +80,13 @@ public class BannerItemView extends FrameLayout implements View.OnClickListener 
 			}
 
 			if (isNeedDownload) {
-				AppContext.getInstance().getImageLoader().load(info.getPicUrl(),
-						new ImageRequest(null, null, 5, AppUtils.getFileNameFromPath(info.getPicUrl())));
+				AppContext.getInstance().getRequester().requestUrl(info.getPicUrl(),
+						new ImageRequest(null, null, 5, CommonUtils.getFileNameFromPath(info.getPicUrl())));
 			}
 		}
 		
 		// The picture is cropped to the banner width at a 2:1 ratio: 720 wide gives 360 high.
-		bitmap =AppUtils.cropScaleBitmapRecycling(bitmap, HomeBanner.bannerWidth, HomeBanner.bannerWidth / 2);
+		bitmap =CommonUtils.cropScaleBitmapRecycling(bitmap, HomeBanner.bannerWidth, HomeBanner.bannerWidth / 2);
 		this.picView.setImageBitmap(bitmap);
 	}
 }

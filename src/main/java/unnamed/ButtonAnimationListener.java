@@ -20,11 +20,11 @@ class ButtonAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Message 505 goes to target 46 before onAccountSelected runs, which may dismiss the
-        // dialog.
+        // Message 505 goes to the home page (2), which closes the sliding menu, before
+        // onAccountSelected runs, which may dismiss the dialog.
         Message msg = new Message();
         msg.what = 505;
-        AppContext.getInstance().getPageManager().dispatchMessage(msg, 46);
+        AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 2);
         dialog.onAccountSelected(viewId);
     }
 

@@ -10,7 +10,7 @@ class CancelDialogListener implements View.OnClickListener {
    /**
     * owner of this listener
     */
-   final UpdateHelper updateHelper;
+   final ProtocolMessageHandler updateHelper;
    
    /**
     * the dialog to be dismissed
@@ -19,10 +19,10 @@ class CancelDialogListener implements View.OnClickListener {
    
    /**
     * Construct<br>
-    * @param updateHelper UpdateHelper
+    * @param updateHelper ProtocolMessageHandler
     * @param dialog CommonDialog
     */
-   CancelDialogListener(UpdateHelper updateHelper, CommonDialog dialog) {
+   CancelDialogListener(ProtocolMessageHandler updateHelper, CommonDialog dialog) {
       this.updateHelper = updateHelper;
       this.dialog = dialog;
    }

@@ -14,7 +14,7 @@ class CloseActivityListener implements View.OnClickListener {
    /**
     * owner of this listener
     */
-   final UpdateHelper updateHelper;
+   final ProtocolMessageHandler updateHelper;
    
    /**
     * Context
@@ -23,10 +23,10 @@ class CloseActivityListener implements View.OnClickListener {
    
    /**
     * Construct<br>
-    * @param updateHelper UpdateHelper
+    * @param updateHelper ProtocolMessageHandler
     * @param context Context
     */
-   CloseActivityListener(UpdateHelper updateHelper, Context context) {
+   CloseActivityListener(ProtocolMessageHandler updateHelper, Context context) {
       this.updateHelper = updateHelper;
       this.context = context;
    }

@@ -18,11 +18,11 @@ class CommentClickListener implements View.OnClickListener {
 
         LoveAccount item = (LoveAccount) v.getTag();
 
-        BasePageView page = AppContext.getInstance().getPageManager()
+        BaseView page = AppContext.getInstance().getFlipper()
                 .showPage(24);
 
-        if (page instanceof LoveCommentView) {
-            ((LoveCommentView) page).showComment(item.getRecordId(), item);
+        if (page instanceof CommentAction) {
+            ((CommentAction) page).showComment(item.getRecordId(), item);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the comment page for the tagged account when page 24 is a CommentView. Otherwise the click
+ * Opens the comment page for the tagged account when page 24 is a CommentAction. Otherwise the click
  * does nothing.
  */
 class CommentClickListener2 implements View.OnClickListener {
@@ -18,9 +18,9 @@ class CommentClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         LoveAccount acct = (LoveAccount) v.getTag();
 
-        BasePage page3 = AppContext.getInstance().getPageManager().getPage(24);
-        if (page3 instanceof CommentView) {
-            ((CommentView) page3).open(acct.getId(), acct);
+        BaseView page3 = AppContext.getInstance().getFlipper().showPage(24);
+        if (page3 instanceof CommentAction) {
+            ((CommentAction) page3).showComment(acct.getId(), acct);
         }
     }
 

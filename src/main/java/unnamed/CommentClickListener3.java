@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens page 24 and loads comments for the tagged account, but only if that page is a CommentView.
+ * Opens page 24 and loads comments for the tagged account, but only if that page is a CommentAction.
  * Otherwise the page is left as shown.
  */
 class CommentClickListener3 implements View.OnClickListener {
@@ -16,9 +16,9 @@ class CommentClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LoveAccount loveAccount = (LoveAccount) view.getTag();
-        Page page = AppContext.getInstance().getPageManager().showPage(24);
-        if (page instanceof CommentView) {
-            ((CommentView) page).showComments(loveAccount.getAccountId(), loveAccount);
+        BaseView page = AppContext.getInstance().getFlipper().showPage(24);
+        if (page instanceof CommentAction) {
+            ((CommentAction) page).showComment(loveAccount.getAccountId(), loveAccount);
         }
     }
 

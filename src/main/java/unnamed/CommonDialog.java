@@ -135,6 +135,22 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 		dismiss();
 	}
+
+	/**
+	 * Once the dialog layout is set, a custom view goes into the content frame in place of the
+	 * message, so the buttons stay.
+	 */
+	@Override
+	public void setContentView(View view) {
+		if (contentFrame == null) {
+			super.setContentView(view);
+			return;
+		}
+		contentFrame.removeAllViews();
+		contentFrame.addView(view);
+		contentFrame.setVisibility(View.VISIBLE);
+		messageView.setVisibility(View.GONE);
+	}
 	
 	@Override
 	protected void onStart(){

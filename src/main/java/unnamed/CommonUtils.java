@@ -505,7 +505,7 @@ public class CommonUtils {
 	/**
 	 * A negative network type only shows a toast. Apk links open in an external viewer when the
 	 * type is 2 and go through a confirm dialog otherwise. Other links load in page 10, but only
-	 * if it is an ItoPage10.
+	 * if it is an UrlPage.
 	 */
 	public static void openUrl(String url)
 	{
@@ -542,10 +542,10 @@ public class CommonUtils {
 				}
 				else
 				{
-					Page page = AppContext.getInstance().getPageManager().getPage(10);
-					if (page instanceof ItoPage10)
+					BaseView page = AppContext.getInstance().getFlipper().showPage(10);
+					if (page instanceof UrlPage)
 					{
-						((ItoPage10) page).loadUrl(url);
+						((UrlPage) page).loadUrl(url);
 					}
 				}
 			}
@@ -615,14 +615,14 @@ public class CommonUtils {
 
 	/**
 	 * Scans the whole list and keeps the value of the last item whose key equals k, or "" if none
-	 * matches. Every element must be a ListItem.
+	 * matches. Every element must be a PConf.
 	 */
 	public static String findValueByKey(List l, String k)
 	{
 		String key = "";
 		for (int i = 0; i < l.size(); i++)
 		{
-			key = ((ListItem) l.get(i)).getKey().equals(k) ? ((ListItem) l.get(i)).getValue()
+			key = ((PConf) l.get(i)).getName().equals(k) ? ((PConf) l.get(i)).getValue()
 					: key;
 		}
 		return key;

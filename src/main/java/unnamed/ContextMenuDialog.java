@@ -61,7 +61,7 @@ public class ContextMenuDialog extends Dialog implements DialogInterface.OnCance
 
 		// With more than 15 entries the list gets a fixed height of 300 dp.
 		if (this.items.length > 15) {
-			listView.getLayoutParams().height = AppUtils.dpToPx(context,300.0F);
+			listView.getLayoutParams().height = CommonUtils.dpToPx(context,300.0F);
 		}
 
 		onMenuReady();
@@ -82,7 +82,7 @@ public class ContextMenuDialog extends Dialog implements DialogInterface.OnCance
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		AppUtils.logDebug("onDismiss");
+		CommonUtils.logDebug("onDismiss");
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class CopyCodeListener implements View.OnClickListener {
                     Context.CLIPBOARD_SERVICE);
             ss.setText(gift.getCardNumber() + "");
             CommonUtils.showToast(
-                    AppContext.get().getAppContext().getString(R.string.gift_get_copu_succ),
+                    AppContext.getInstance().getApplicationContext().getString(R.string.gift_get_copu_succ),
                     Gravity.CENTER,0,0,Toast.LENGTH_LONG);
         }
 

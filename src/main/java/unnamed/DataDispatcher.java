@@ -42,33 +42,33 @@ public class DataDispatcher {
 		switch (type) {
 		case 1:
 			BaseView p = AppContext.getInstance().getFlipper()
-					.getView(54);
-			if (p instanceof DetailKpDjView) {
-				((DetailKpDjView) p).setData(data, type);
+					.showPage(54);
+			if (p instanceof HbDetailView) {
+				((HbDetailView) p).setItem(data, type);
 			}
 			break;
 		case 2:
 			// p is declared in case 1 and reused by the later cases, because a switch body shares
 			// one scope. Moving that declaration into a block breaks these cases.
-			p = AppContext.getInstance().getFlipper().getView(57);
+			p = AppContext.getInstance().getFlipper().showPage(57);
 			if (p instanceof ZbDetailView) {
 				((ZbDetailView) p).setData(data, type);
 			}
 			break;
 		case 3:
-			p = AppContext.getInstance().getFlipper().getView(58);
+			p = AppContext.getInstance().getFlipper().showPage(58);
 			if (p instanceof TreasureDetailView) {
 				((TreasureDetailView) p).setData(data, type);
 			}
 			break;
 		case 4:
-			p = AppContext.getInstance().getFlipper().getView(59);
+			p = AppContext.getInstance().getFlipper().showPage(59);
 			if (p instanceof FsDetailView) {
-				((FsDetailView) p).setData(data, type);
+				((FsDetailView) p).setItem(data, type);
 			}
 			break;
 		case 5:
-			p = AppContext.getInstance().getFlipper().getView(60);
+			p = AppContext.getInstance().getFlipper().showPage(60);
 			if (p instanceof ItemDetailView) {
 				((ItemDetailView) p).setData(data, type);
 			}
@@ -78,17 +78,17 @@ public class DataDispatcher {
 
 	private void dispatchTrade(int type, GameItem data) {
 		if (type == 1) {
-			BaseView p = AppContext.getInstance().getFlipper().getView(29);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(29);
 			if (p instanceof EquipView)
 				((EquipView) p).setData(data);
 		} else if (type == 3) {
-			BaseView p = AppContext.getInstance().getFlipper().getView(31);
-			if (p instanceof SellView)
-				((SellView) p).setData(data);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(31);
+			if (p instanceof ItoPage31)
+				((ItoPage31) p).setData(data);
 		} else if (type == 2) {
-			BaseView ip = AppContext.getInstance().getFlipper().getView(30);
+			BaseView ip = AppContext.getInstance().getFlipper().showPage(30);
 			if (ip instanceof ItemPanel)
-				((ItemPanel) ip).setData(data);
+				((ItemPanel) ip).setItem(data);
 		}
 	}
 
@@ -103,9 +103,9 @@ public class DataDispatcher {
 			break;
 		case 33:
 			BaseView p = AppContext.getInstance().getFlipper()
-					.getView(33);
+					.showPage(33);
 			if (p instanceof GameDetailView) {
-				((GameDetailView) p).setData(data, type);
+				((GameDetailView) p).setItem(data, type);
 			}
 			break;
 		case 41:
@@ -115,7 +115,7 @@ public class DataDispatcher {
 			dispatchSkill(type, data);
 			break;
 		case 17:
-			p = AppContext.getInstance().getFlipper().getView(35);
+			p = AppContext.getInstance().getFlipper().showPage(35);
 			if (p instanceof CardView) {
 				((CardView) p).setData(data, type);
 			}
@@ -128,7 +128,7 @@ public class DataDispatcher {
 	}
 
 	public void dispatchSearch(String sign, GameItem data, int type) {
-		BaseView sp = AppContext.getInstance().getFlipper().getView(48);
+		BaseView sp = AppContext.getInstance().getFlipper().showPage(48);
 		if (sp instanceof ScrollDetailView) {
 			((ScrollDetailView) sp).setData(sign, data, type);
 		}
@@ -140,9 +140,9 @@ public class DataDispatcher {
 	 */
 	public void dispatchInventory(int type, GameItem data) {
 		if (type == 1) {
-			BaseView p = AppContext.getInstance().getFlipper().getView(47);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(47);
 			if (p instanceof KpDetailView) {
-				((KpDetailView) p).setData(data, type);
+				((KpDetailView) p).setKpData(data, type);
 			}
 		} else if (type == 3) {
 			int subtype = data.getSubType();
@@ -151,18 +151,18 @@ public class DataDispatcher {
 			// GameDetailDjView.
 			if (subtype == 5) {
 				p = AppContext.getInstance().getFlipper()
-						.getView(50);
+						.showPage(50);
 				if (p instanceof GameDetailClView) {
 					((GameDetailClView) p).setData(data, type);
 				}
 			} else if (subtype == 4) {
-				p = AppContext.getInstance().getFlipper().getView(49);
+				p = AppContext.getInstance().getFlipper().showPage(49);
 				if (p instanceof EquipDetailView) {
 					((EquipDetailView) p).setData(data, type);
 				}
 			} else {
 				p = AppContext.getInstance().getFlipper()
-						.getView(51);
+						.showPage(51);
 				if (p instanceof GameDetailDjView) {
 					((GameDetailDjView) p).setData(data, type);
 				}
@@ -175,19 +175,19 @@ public class DataDispatcher {
 	 */
 	public void dispatchRank(int type, GameItem data) {
 		if (type == 1) {
-			BaseView p = AppContext.getInstance().getFlipper().getView(40);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(40);
 			if (p instanceof DetailKpView) {
-				((DetailKpView) p).setData(data, type);
+				((DetailKpView) p).setItem(data, type);
 			}
 		} else if (type == 2) {
-			BaseView p = AppContext.getInstance().getFlipper().getView(41);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(41);
 			if (p instanceof DetailBwView) {
-				((DetailBwView) p).setData(data, type);
+				((DetailBwView) p).setItem(data, type);
 			}
 		} else if (type == 3) {
-			BaseView p = AppContext.getInstance().getFlipper().getView(42);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(42);
 			if (p instanceof DetailZbView) {
-				((DetailZbView) p).setData(data, type);
+				((DetailZbView) p).setItem(data, type);
 			}
 		}
 	}

@@ -127,19 +127,19 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 		// only ever set to true in this method.
 		pendingCount = 0;
 		// downloadPictures later walks this list.
-		pendingItems = AppContext.getInstance().getDataManager().getGameItems();
+		pendingItems = AppContext.getInstance().getDatabase().getGameItems();
 		
 		// A file counts as present if it is in this cache directory or bundled as an asset.
-		String catchDir = ImageCache.getCacheDir("/gamepic/");	
-		List list = AppContext.getInstance().getDataManager().getGameItems();
+		String catchDir = ImageCache.getPath("/gamepic/");	
+		List list = AppContext.getInstance().getDatabase().getGameItems();
 		
 		for (int i = 0; i < list.size(); i++) {
 			GameItem gItem = (GameItem)list.get(i);			
-			String iconUrl = AppUtils.getFileNameFromPath(gItem.getIconUrl());//游戏小图标
-			String thumbUrl = AppUtils.getFileNameFromPath(gItem.getThumbUrl());//游戏详情图片
+			String iconUrl = CommonUtils.getFileNameFromPath(gItem.getIconUrl());//游戏小图标
+			String thumbUrl = CommonUtils.getFileNameFromPath(gItem.getThumbUrl());//游戏详情图片
 			
 			if (!TextUtils.isEmpty(iconUrl)) {
-				if (!(AppUtils.isFileExistsOnSdcard(iconUrl, catchDir) || AppUtils.assetExists(iconUrl))) {
+				if (!(CommonUtils.isFileExistsOnSdcard(iconUrl, catchDir) || CommonUtils.assetExists(iconUrl))) {
 					pendingCount++;
 					if (!needsDownload) {
 						needsDownload = true;
@@ -148,7 +148,7 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 			}
 			
 			if (!TextUtils.isEmpty(thumbUrl)) {
-				if (!(AppUtils.isFileExistsOnSdcard(thumbUrl, catchDir) || AppUtils.assetExists(thumbUrl))) {
+				if (!(CommonUtils.isFileExistsOnSdcard(thumbUrl, catchDir) || CommonUtils.assetExists(thumbUrl))) {
 					pendingCount++;
 					if (!needsDownload) {
 						needsDownload = true;
@@ -159,8 +159,8 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 			// Icon and thumb are tested on the extracted file name, but detail and small pictures
 			// are tested on the raw URL.
 			if (!TextUtils.isEmpty(gItem.getDetailPicUrl())) {
-				String detailUrl = AppUtils.getFileNameFromPath(gItem.getDetailPicUrl());
-				if (!(AppUtils.isFileExistsOnSdcard(detailUrl, catchDir) || AppUtils.assetExists(detailUrl))) {
+				String detailUrl = CommonUtils.getFileNameFromPath(gItem.getDetailPicUrl());
+				if (!(CommonUtils.isFileExistsOnSdcard(detailUrl, catchDir) || CommonUtils.assetExists(detailUrl))) {
 					pendingCount++;
 					if (!needsDownload) {
 						needsDownload = true;
@@ -169,8 +169,8 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 			}
 			
 			if (!TextUtils.isEmpty(gItem.getSmallPicUrl())) {
-				String smallUrl = AppUtils.getFileNameFromPath(gItem.getSmallPicUrl());
-				if (!(AppUtils.isFileExistsOnSdcard(smallUrl, catchDir) || AppUtils.assetExists(smallUrl))) {
+				String smallUrl = CommonUtils.getFileNameFromPath(gItem.getSmallPicUrl());
+				if (!(CommonUtils.isFileExistsOnSdcard(smallUrl, catchDir) || CommonUtils.assetExists(smallUrl))) {
 					pendingCount++;
 					if (!needsDownload) {
 						needsDownload = true;
@@ -180,11 +180,11 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 		}
 		
 		//图标
-		for (Category category : AppContext.getInstance().getDataManager().getCategories()) {
+		for (Category category : AppContext.getInstance().getDatabase().getSpecialGroups()) {
 			// Category icons add to the same count as the game pictures.
-			if (!TextUtils.isEmpty(category.getIconUrl())) {
-				String iconUrl = AppUtils.getFileNameFromPath(category.getIconUrl());
-				if (!(AppUtils.isFileExistsOnSdcard(iconUrl, catchDir) || AppUtils.assetExists(iconUrl))) {
+			if (!TextUtils.isEmpty(category.getPicName())) {
+				String iconUrl = CommonUtils.getFileNameFromPath(category.getPicName());
+				if (!(CommonUtils.isFileExistsOnSdcard(iconUrl, catchDir) || CommonUtils.assetExists(iconUrl))) {
 					pendingCount++;
 					if (!needsDownload) {
 						needsDownload = true;
@@ -216,7 +216,7 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 	 * 重命名临时文件
 	 */
 	private void renameTempDb() {
-		String dataDir = AppUtils.getDataDirPath();
+		String dataDir = CommonUtils.getDataDirPath();
 		// The finished download is kept as game_59.temp until this swap. The old database is
 		// deleted first. If the temp file is missing, no game_59.db is left.
 		File tempDb = new File(dataDir + "game_59.temp");
@@ -237,12 +237,12 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 		int ret = -1;
 		if (updateInfo == null) return ret;
 		
-		if (AppUtils.isSdCardMounted()) {
+		if (CommonUtils.isSdCardMounted()) {
 			boolean needdown = false;
 			
 			for (DownloadTask task : updateInfo.getItems()) {
-				String picName = AppUtils.getFileNameFromPath(task.getUrl());
-				String destPath = AppUtils.getDataDirPath();
+				String picName = CommonUtils.getFileNameFromPath(task.getUrl());
+				String destPath = CommonUtils.getDataDirPath();
 
 				// Every task is checked against the same temp file name, whatever its URL.
 				File file = new File(destPath, "game_59.temp");
@@ -268,7 +268,7 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 			
 		} else {
 			ret = -2;
-			AppUtils.showToast(context.getString(R.string.download_nosdcard), 
+			CommonUtils.showToast(context.getString(R.string.download_nosdcard), 
 						Gravity.CENTER, 0, 0, 0);
 		}
 		
@@ -314,7 +314,7 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 					// Tells the page manager how many pictures are about to be fetched.
 					msgDialog.what = 518;
 					msgDialog.arg1 = pendingCount;
-					AppContext.getInstance().getPageManager().sendMessage(msgDialog, 2);
+					AppContext.getInstance().getFlipper().dispatchMessageTo(msgDialog, 2);
 					
 					//正式下载图片
 					downloadPictures();
@@ -364,57 +364,57 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 	public void downloadPictures(){
 		// If no check has filled the list, or it is empty, the current game list is used.
 		if (pendingItems == null || pendingItems.size() <= 0) {
-			pendingItems = AppContext.getInstance().getDataManager().getGameItems();
+			pendingItems = AppContext.getInstance().getDatabase().getGameItems();
 		}
 		
-		String catchDir = ImageCache.getCacheDir("/gamepic/");
+		String catchDir = ImageCache.getPath("/gamepic/");
 		for(int i =0; i < pendingItems.size(); i++) {
 			GameItem gItem = (GameItem)pendingItems.get(i);
 			
 			// 加载游戏图标
-			String iconUrl = AppUtils.getFileNameFromPath(gItem.getIconUrl());
+			String iconUrl = CommonUtils.getFileNameFromPath(gItem.getIconUrl());
 			if (!TextUtils.isEmpty(iconUrl)) {
 				// This uses the same presence test as checkPendingDownloads, so only the files
 				// counted there are requested.
-				if (!(AppUtils.isFileExistsOnSdcard(iconUrl, catchDir) || AppUtils.assetExists(iconUrl))) { 
-					AppContext.getInstance().getImageLoader().load(gItem.getIconUrl(),
+				if (!(CommonUtils.isFileExistsOnSdcard(iconUrl, catchDir) || CommonUtils.assetExists(iconUrl))) { 
+					AppContext.getInstance().getRequester().requestUrl(gItem.getIconUrl(),
 							new ImageRequest(null, null, 12, iconUrl, gItem.getGameId()));
 				}
 			}
 			
 			// 加载游戏详情图
-			String thumbUrl = AppUtils.getFileNameFromPath(gItem.getThumbUrl());
+			String thumbUrl = CommonUtils.getFileNameFromPath(gItem.getThumbUrl());
 			if (!TextUtils.isEmpty(thumbUrl)) {
-				AppUtils.logDebug("-----thumbName-------" + iconUrl + "---picName-----" + thumbUrl);
-				if (!(AppUtils.isFileExistsOnSdcard(thumbUrl, catchDir) || AppUtils.assetExists(thumbUrl))) { 
-					AppContext.getInstance().getImageLoader().load(gItem.getThumbUrl(),
+				CommonUtils.logDebug("-----thumbName-------" + iconUrl + "---picName-----" + thumbUrl);
+				if (!(CommonUtils.isFileExistsOnSdcard(thumbUrl, catchDir) || CommonUtils.assetExists(thumbUrl))) { 
+					AppContext.getInstance().getRequester().requestUrl(gItem.getThumbUrl(),
 							new ImageRequest(null, null, 12, thumbUrl, gItem.getGameId()));
 				}
 			}
 			
 			if(!TextUtils.isEmpty(gItem.getDetailPicUrl())) {
-				String detailUrl = AppUtils.getFileNameFromPath(gItem.getDetailPicUrl());
-				if (!(AppUtils.isFileExistsOnSdcard(detailUrl, catchDir) || AppUtils.assetExists(detailUrl))) { 
-					AppContext.getInstance().getImageLoader().load(gItem.getDetailPicUrl(), 
+				String detailUrl = CommonUtils.getFileNameFromPath(gItem.getDetailPicUrl());
+				if (!(CommonUtils.isFileExistsOnSdcard(detailUrl, catchDir) || CommonUtils.assetExists(detailUrl))) { 
+					AppContext.getInstance().getRequester().requestUrl(gItem.getDetailPicUrl(), 
 							new ImageRequest(null, null, 12, detailUrl, gItem.getGameId()));
 				}
 			}
 
 			if(!TextUtils.isEmpty(gItem.getSmallPicUrl())) {
-				String smallUrl = AppUtils.getFileNameFromPath(gItem.getSmallPicUrl());
-				if (!(AppUtils.isFileExistsOnSdcard(smallUrl, catchDir) || AppUtils.assetExists(smallUrl))) { 
-					AppContext.getInstance().getImageLoader().load(gItem.getSmallPicUrl(),
+				String smallUrl = CommonUtils.getFileNameFromPath(gItem.getSmallPicUrl());
+				if (!(CommonUtils.isFileExistsOnSdcard(smallUrl, catchDir) || CommonUtils.assetExists(smallUrl))) { 
+					AppContext.getInstance().getRequester().requestUrl(gItem.getSmallPicUrl(),
 							new ImageRequest(null, null, 12, smallUrl, gItem.getGameId()));
 				}
 			}
 		}
 		
 		//图标
-		for (Category category : AppContext.getInstance().getDataManager().getCategories()) {
-			if(!TextUtils.isEmpty(category.getIconUrl())) {
-				String iconUrl = AppUtils.getFileNameFromPath(category.getIconUrl());
-				if (!(AppUtils.isFileExistsOnSdcard(iconUrl,catchDir) || AppUtils.assetExists(iconUrl))) { 
-					AppContext.getInstance().getImageLoader().load(category.getIconUrl(), 
+		for (Category category : AppContext.getInstance().getDatabase().getSpecialGroups()) {
+			if(!TextUtils.isEmpty(category.getPicName())) {
+				String iconUrl = CommonUtils.getFileNameFromPath(category.getPicName());
+				if (!(CommonUtils.isFileExistsOnSdcard(iconUrl,catchDir) || CommonUtils.assetExists(iconUrl))) { 
+					AppContext.getInstance().getRequester().requestUrl(category.getPicName(), 
 							new ImageRequest(null, null, 12, iconUrl, category.getId()));
 				}
 			}

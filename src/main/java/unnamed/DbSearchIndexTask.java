@@ -15,15 +15,15 @@ class DbSearchIndexTask implements Runnable {
 	public void run() {
 		if ((view.allItems == null || view.allItems.size() <= 0)) {
 			view.currentFolder = (Category) AppContext.getInstance()
-					.getDataStore().getCategoriesByType(view.currentId).get(0);
+					.getDatabase().getGroupsByType(view.currentId).get(0);
 			if (view.currentFolder == null) {
 				return;
 			}
 			// Cleared before reloading, so the initials are rebuilt for the new list in the same
 			// order.
 			view.pinyinNames.clear();
-			view.allItems = AppContext.getInstance().getDataStore()
-					.getItemsByCategory(view.currentFolder.getId());
+			view.allItems = AppContext.getInstance().getDatabase()
+					.getGroupItems(view.currentFolder.getId());
 			view.resultAdapter.setItems(view.allItems);
 			view.resultAdapter.notifyDataSetChanged();
 		}

@@ -12,6 +12,12 @@ import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
 import com.seldaro.qmnc.ui.widget.NormalTitleBar;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +25,7 @@ import java.util.List;
  * Search by initials over one category. pinyinNames[i] holds the initials of allItems[i], and the
  * positions used in filterByKeyword and sortByMatch depend on that order.
  */
-public class DbSearchView extends BasePage implements View.OnClickListener {
+public class DbSearchView extends BaseView implements View.OnClickListener {
 	private NormalTitleBar titleBar;
 	private GridView letterGrid;
 	EditText searchInput;
@@ -162,20 +168,20 @@ public class DbSearchView extends BasePage implements View.OnClickListener {
 	final String toInitials(String pinyinStr) {
 		StringBuffer buffer = new StringBuffer();
 		char[] chars = pinyinStr.toCharArray();
-		PinyinFormat format = new PinyinFormat();
-		format.setToneMode(PinyinToneMode.WITHOUT_TONE);
-		format.setCaseMode(PinyinCaseMode.UPPERCASE);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
 
 		for (int i = 0; i < chars.length; i++) {
 			// 如果字符是中文,则将中文转为汉语拼音
 			if (chars[i] > 128) {
 				try {
-					String[] pinyinArray = PinyinHelper.toPinyinArray(
+					String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(
 							chars[i], format);
 					if (pinyinArray != null) {
 						buffer.append(pinyinArray[0].charAt(0));
 					}
-				} catch (PinyinException e) {
+				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
 			} else {

@@ -18,7 +18,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * Detail page with view id 41. It fills its labels from a GameItem's numbered columns and lists
  * related item icons six per row.
  */
-public class DetailBwView extends BasePageView implements View.OnClickListener{
+public class DetailBwView extends BaseView implements View.OnClickListener{
 
 	private TextView titleView;
 	private ImageView iconView;
@@ -97,9 +97,9 @@ public class DetailBwView extends BasePageView implements View.OnClickListener{
 					String value  = splitUnit[ index ];
 					// Each piece must be a decimal integer, or Integer.parseInt throws
 					// NumberFormatException.
-					GameItem item = AppManager.getInstance().getDataStore().getItem(Integer.parseInt(value));
-					int id = item.getIconId();
-					RelativeLayout subv = CommonUtils.createItemView(context, id, 40, 40, item, new BwItemClickListener(this, item));
+					GameItem item = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(value));
+					String id = item.getIconUrl();
+					RelativeLayout subv = CommonUtils.createRecommendItem(context, id, 40, 40, item, new BwItemClickListener(this, item));
 					subv.setGravity(Gravity.CENTER);
 					ly.addView(subv);
 					llp=(LinearLayout.LayoutParams) subv.getLayoutParams();
@@ -107,7 +107,7 @@ public class DetailBwView extends BasePageView implements View.OnClickListener{
 					llp.height = LinearLayout.LayoutParams.FILL_PARENT;
 					// Six icons share the screen width less 56dp, each minus 10px: a 720px screen
 					// with 56dp at 112px gives 608/6-10 = 91px.
-					llp.width = ( CommonUtils.getScreenWidth()- CommonUtils.dipToPx(context, 56.0F) )/6-10;
+					llp.width = ( CommonUtils.getWidth()- CommonUtils.dpToPx(context, 56.0F) )/6-10;
 					subv.setLayoutParams( llp );
 				}
 			}
@@ -146,11 +146,11 @@ public class DetailBwView extends BasePageView implements View.OnClickListener{
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.flBack:
-			AppManager.getInstance().getPageManager().goBack();
+			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 		case R.id.ivCompare:
 			// Opens page 36 and hands it this item and index only if it is a KpCompareView.
-			BasePageView dtv = AppManager.getInstance().getPageManager().showPage(36);
+			BaseView dtv = AppContext.getInstance().getFlipper().showPage(36);
 			if (dtv instanceof KpCompareView) {
 				((KpCompareView) dtv).setData(item, index, true);
 			}
@@ -170,51 +170,51 @@ public class DetailBwView extends BasePageView implements View.OnClickListener{
 		
 		if ( item!=null ){
 			
-			int id = item.getImageId();
-			id = CommonUtils.mapImageId(id);
-			Bitmap newBitmap = CommonUtils.loadBitmap(id);
+			String id = item.getImageUrl();
+			id = CommonUtils.getFileNameFromPath(id);
+			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(id);
 			if ( newBitmap != null ) {
 				iconView.setImageBitmap(newBitmap);
 			}
 			
 			String text;
 			
-			text = item.getColumn1();
+			text = item.getP(1);
 			text = String.format( res.getString(R.string.db_41_name), text );
 			centerText1.setText(text);
 			
-			text = item.getColumn2();
+			text = item.getP(2);
 			text = String.format( res.getString(R.string.db_41_leixing), text );
 			typeText.setText(text);
 			
-			text = item.getColumn3();
+			text = item.getP(3);
 			text = String.format( res.getString(R.string.db_41_yanse), text);
 			colorText.setText(text);
 			
-			text = item.getColumn4();
+			text = item.getP(4);
 			text = String.format( res.getString(R.string.db_41_xingji), text );
 			centerText2.setText(text);
 			
-			text = item.getColumn5();			
+			text = item.getP(5);			
 			text = String.format( res.getString(R.string.db_41_pinji), text );
 			rankText.setText(text);
 			
-			text = (item.getColumn6());
+			text = (item.getP(6));
 			unlock20Text.setText(text);
 			
-			text = (item.getColumn7());
+			text = (item.getP(7));
 			unlock40Text.setText(text);
 			
-			text = (item.getColumn8());
+			text = (item.getP(8));
 			unlock20Text2.setText(text);
 			
-			text = (item.getColumn9());
+			text = (item.getP(9));
 			unlock40Text2.setText(text);
 			
-			descText.setText( item.getColumn10() );
+			descText.setText( item.getP(10) );
 			
 			String unit;
-			unit = item.getColumn11();
+			unit = item.getP(11);
 			int magin = 10;
 			addUnitList( getContext(), unit, magin );			
 		}

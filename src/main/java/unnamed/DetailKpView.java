@@ -19,7 +19,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * Detail page with view id 40. It shows stats and six named entries from a GameItem's columns,
  * then up to five titled blocks, each with an optional row of item icons.
  */
-public class DetailKpView extends BasePageView implements View.OnClickListener
+public class DetailKpView extends BaseView implements View.OnClickListener
 {
 
 	private TextView titleView;
@@ -126,7 +126,7 @@ public class DetailKpView extends BasePageView implements View.OnClickListener
 		if(TextUtils.isEmpty(infoTitle)) return null;
 		
 		TextView subv = new TextView(context);
-		subv.setTypeface( AppManager.getInstance().getTypeface() );
+		subv.setTypeface( AppContext.getInstance().getTypeface() );
 		subv.setTextColor( context.getResources().getColor(R.color.db_41_kp_title_text) );
 		subv.setText( new StringBuilder(infoTitle).append(": ").append(info).toString() );
 		subv.setGravity(android.view.Gravity.LEFT | android.view.Gravity.CENTER_VERTICAL );
@@ -163,16 +163,16 @@ public class DetailKpView extends BasePageView implements View.OnClickListener
 			String value = splitUnit[j];
 			// Each piece must be a decimal integer, or Integer.parseInt throws
 			// NumberFormatException.
-			GameItem item = AppManager.getInstance().getDataStore().getItem(Integer.parseInt(value));
-			int i1 = item.getIconId();
-			RelativeLayout subv = CommonUtils.createItemView(context, i1, 40, 40, item, new KpItemClickListener(this, item));
+			GameItem item = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(value));
+			String i1 = item.getIconUrl();
+			RelativeLayout subv = CommonUtils.createRecommendItem(context, i1, 40, 40, item, new KpItemClickListener(this, item));
 			ly.addView(subv);
 			llp = (LinearLayout.LayoutParams) subv.getLayoutParams();
 			llp.leftMargin = margin;
 			llp.height = LinearLayout.LayoutParams.FILL_PARENT;
 			// Sized for six per row: screen width less 56dp, divided by 6, minus 10px. A 720px
 			// screen with 56dp at 112px gives 91px.
-			llp.width = ( CommonUtils.getScreenWidth() - CommonUtils.dipToPx(context, 56.0F) ) / 6 - 10;
+			llp.width = ( CommonUtils.getWidth() - CommonUtils.dpToPx(context, 56.0F) ) / 6 - 10;
 			subv.setLayoutParams(llp);
 		}
 	}
@@ -210,10 +210,10 @@ public class DetailKpView extends BasePageView implements View.OnClickListener
 	{
 		switch (view.getId()) {
 		case R.id.flBack:
-			AppManager.getInstance().getPageManager().goBack();
+			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 		case R.id.ivCompare:
-			BasePageView dtv = AppManager.getInstance().getPageManager().showPage(36);
+			BaseView dtv = AppContext.getInstance().getFlipper().showPage(36);
 			// Only a KpCompareView is handed this item and index.
 			if (dtv instanceof KpCompareView) {
 				((KpCompareView) dtv).setData(item, index, true);
@@ -230,13 +230,13 @@ public class DetailKpView extends BasePageView implements View.OnClickListener
 
 		if (item != null) {
 
-			int id = item.getImageId();
-			id = CommonUtils.mapImageId(id);
-			Bitmap newBitmap = CommonUtils.loadBitmap(id);
+			String id = item.getImageUrl();
+			id = CommonUtils.getFileNameFromPath(id);
+			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(id);
 			if (newBitmap != null) {
 				iconView.setImageBitmap(newBitmap);
 			}
-			titleView.setText(item.getTitle());
+			titleView.setText(item.getName());
 			
 			// Shown again now that there is an item to describe.
 			zizhiView.setVisibility(View.VISIBLE);
@@ -244,96 +244,96 @@ public class DetailKpView extends BasePageView implements View.OnClickListener
 
 			String text;
 
-			text = (item.getColumn1());
+			text = (item.getP(1));
 			text = String.format(res.getString(R.string.db_41_zizhi), text);
 			zizhiView.setText(text);
 
-			text = (item.getColumn2());
+			text = (item.getP(2));
 			text = String.format(res.getString(R.string.db_41_tongshuai), text);
 			tongshuaiView.setText(text);
 
-			text = (item.getColumn3());
+			text = (item.getP(3));
 			text = String.format(res.getString(R.string.db_41_wuli), text);
 			wuliView.setText(text);
 
-			text = (item.getColumn4());
+			text = (item.getP(4));
 			text = String.format(res.getString(R.string.db_41_zhihui), text);
 			zhihuiView.setText(text);
 
-			text = (item.getColumn5());
+			text = (item.getP(5));
 			text = String.format(res.getString(R.string.db_41_hp), text);
 			hpView.setText(text);
 
-			text = (item.getColumn6());
+			text = (item.getP(6));
 			text = String.format(res.getString(R.string.db_41_gongji), text);
 			gongjiView.setText(text);
 
-			text = (item.getColumn7());
+			text = (item.getP(7));
 			text = String.format(res.getString(R.string.db_41_wufang), text);
 			wufangView.setText(text);
 
-			text = (item.getColumn8());
+			text = (item.getP(8));
 			text = String.format(res.getString(R.string.db_41_fafang), text);
 			fafangView.setText(text);
 
 			// From column 9 through 29, values are set as is, without a format string.
-			text = (item.getColumn9());
+			text = (item.getP(9));
 			putongView.setText(text);
 
-			text = (item.getColumn10());
+			text = (item.getP(10));
 			nuqiView.setText(text);
 
 			// Columns 11 to 22 come in pairs for the six tf entries: the odd column is the name,
 			// the even one the info.
-			text = (item.getColumn11());
+			text = (item.getP(11));
 			tfName1View.setText(text);
-			text = (item.getColumn12());
+			text = (item.getP(12));
 			tfInfo1View.setText(text);
 
-			text = (item.getColumn13());
+			text = (item.getP(13));
 			tfName2View.setText(text);
-			text = (item.getColumn14());
+			text = (item.getP(14));
 			tfInfo2View.setText(text);
 
-			text = (item.getColumn15());
+			text = (item.getP(15));
 			tfName3View.setText(text);
-			text = (item.getColumn16());
+			text = (item.getP(16));
 			tfInfo3View.setText(text);
 
-			text = (item.getColumn17());
+			text = (item.getP(17));
 			tfName4View.setText(text);
-			text = (item.getColumn18());
+			text = (item.getP(18));
 			tfInfo4View.setText(text);
 
-			text = (item.getColumn19());
+			text = (item.getP(19));
 			tfName5View.setText(text);
-			text = (item.getColumn20());
+			text = (item.getP(20));
 			tfInfo5View.setText(text);
 
-			text = (item.getColumn21());
+			text = (item.getP(21));
 			tfName6View.setText(text);
-			text = (item.getColumn22());
+			text = (item.getP(22));
 			tfInfo6View.setText(text);
 
-			text = (item.getColumn23());
+			text = (item.getP(23));
 			jjInfo1View.setText(text);
 
-			text = (item.getColumn24());
+			text = (item.getP(24));
 			jjInfo2View.setText(text);
 
-			text = (item.getColumn25());
+			text = (item.getP(25));
 			jjInfo3View.setText(text);
 
-			text = (item.getColumn26());
+			text = (item.getP(26));
 			jjInfo4View.setText(text);
 
-			text = (item.getColumn27());
+			text = (item.getP(27));
 			jjInfo5View.setText(text);
 
-			text = (item.getColumn28());
+			text = (item.getP(28));
 			jjInfo6View.setText(text);
 
-			text = (item.getColumn29());
+			text = (item.getP(29));
 			jjInfo7View.setText(text);
 
 			Context context = getContext();
@@ -346,44 +346,44 @@ public class DetailKpView extends BasePageView implements View.OnClickListener
 			infoLayout.removeAllViews();
 			// A block needs both a title (30) and text (31). Its icon column (32) may be empty,
 			// which just omits the row. Later blocks follow the same pattern three columns on.
-			if(!TextUtils.isEmpty(item.getColumn30()) && !TextUtils.isEmpty(item.getColumn31()))
+			if(!TextUtils.isEmpty(item.getP(30)) && !TextUtils.isEmpty(item.getP(31)))
 			{
-				createInfoView( context, item.getColumn30(), item.getColumn31(), magin );
+				createInfoView( context, item.getP(30), item.getP(31), magin );
 				
-				String unit = item.getColumn32();
+				String unit = item.getP(32);
 				addUnitRow(context, unit, magin);
 				
 				addDivider(context, magin);
 				hasInfo = true;
 			}
 			
-			if(!TextUtils.isEmpty(item.getColumn33()) && !TextUtils.isEmpty(item.getColumn34()))
+			if(!TextUtils.isEmpty(item.getP(33)) && !TextUtils.isEmpty(item.getP(34)))
 			{
-				createInfoView( context, item.getColumn33(), item.getColumn34(), magin );
+				createInfoView( context, item.getP(33), item.getP(34), magin );
 				
-				String unit = item.getColumn35();
+				String unit = item.getP(35);
 				addUnitRow(context, unit, magin);
 				
 				addDivider(context, magin);
 				hasInfo = true;
 			}
 			
-			if(!TextUtils.isEmpty(item.getColumn36()) && !TextUtils.isEmpty(item.getColumn37()))
+			if(!TextUtils.isEmpty(item.getP(36)) && !TextUtils.isEmpty(item.getP(37)))
 			{
-				createInfoView( context, item.getColumn36(), item.getColumn37(), magin );
+				createInfoView( context, item.getP(36), item.getP(37), magin );
 				
-				String unit = item.getColumn38();
+				String unit = item.getP(38);
 				addUnitRow(context, unit, magin);
 				
 				addDivider(context, magin);
 				hasInfo = true;
 			}
 			
-			if(!TextUtils.isEmpty(item.getColumn39()) && !TextUtils.isEmpty(item.getColumn40()))
+			if(!TextUtils.isEmpty(item.getP(39)) && !TextUtils.isEmpty(item.getP(40)))
 			{
-				createInfoView( context, item.getColumn39(), item.getColumn40(), magin );
+				createInfoView( context, item.getP(39), item.getP(40), magin );
 				
-				String unit = item.getColumn41();
+				String unit = item.getP(41);
 				addUnitRow(context, unit, magin);
 				
 				addDivider(context, magin);
@@ -391,11 +391,11 @@ public class DetailKpView extends BasePageView implements View.OnClickListener
 			}
 			
 			// The last block gets no divider under it.
-			if(!TextUtils.isEmpty(item.getColumn42()) && !TextUtils.isEmpty(item.getColumn43()))
+			if(!TextUtils.isEmpty(item.getP(42)) && !TextUtils.isEmpty(item.getP(43)))
 			{
-				createInfoView( context, item.getColumn42(), item.getColumn43(), magin );
+				createInfoView( context, item.getP(42), item.getP(43), magin );
 				
-				String unit = item.getColumn44();
+				String unit = item.getP(44);
 				addUnitRow(context, unit, magin);
 				
 				hasInfo = true;

@@ -13,9 +13,9 @@ class DetailSlotPickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         GameItem selectedItem = (GameItem) paramView.getTag();
-        BasePage viewPage = AppContext.getInstance().getPageManager().showPage(33);
+        BaseView viewPage = AppContext.getInstance().getFlipper().showPage(33);
         if ((viewPage instanceof GameDetailView)) {
-            if (selectedItem.getCategory() == 2) {
+            if (selectedItem.getType() == 2) {
                 ((GameDetailView) viewPage).setItem(selectedItem, 2);
             } else {
                 ((GameDetailView) viewPage).setItem(selectedItem, 1);

@@ -18,7 +18,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * Detail page with view id 42. It shows a GameItem's columns and, only for set items, a panel
  * listing the set's items and texts.
  */
-public class DetailZbView extends BasePageView implements View.OnClickListener{
+public class DetailZbView extends BaseView implements View.OnClickListener{
 
 	private TextView titleView;
 	private ImageView iconView;
@@ -108,16 +108,16 @@ public class DetailZbView extends BasePageView implements View.OnClickListener{
 
 		for( int j=0;j<splitUnit.length;j++){
 			String value  = splitUnit[j];
-			GameItem item = AppManager.getInstance().getDataStore().getItem(Integer.parseInt(value));
-			int id = item.getIconId();
-			RelativeLayout subv = CommonUtils.createItemView(context, id, 40, 40, item, new ZbItemClickListener(this, item));
+			GameItem item = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(value));
+			String id = item.getIconUrl();
+			RelativeLayout subv = CommonUtils.createRecommendItem(context, id, 40, 40, item, new ZbItemClickListener(this, item));
 			ly.addView(subv);
 			llp = (LinearLayout.LayoutParams) subv.getLayoutParams();
 			llp.leftMargin = magin;
 			llp.height = LinearLayout.LayoutParams.FILL_PARENT;
 			// Six icons per screen width less 56dp, each minus 10px: 720px with 56dp at 112px
 			// gives 91px.
-			llp.width = ( CommonUtils.getScreenWidth()- CommonUtils.dipToPx(context, 56.0F) )/6-10;
+			llp.width = ( CommonUtils.getWidth()- CommonUtils.dpToPx(context, 56.0F) )/6-10;
 			subv.setLayoutParams(llp);
 		}
 	}
@@ -157,11 +157,11 @@ public class DetailZbView extends BasePageView implements View.OnClickListener{
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.flBack:
-			AppManager.getInstance().getPageManager().goBack();
+			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 		case R.id.ivCompare:
 			// Opens page 36 and hands it this item and index only if it is a KpCompareView.
-			BasePageView dtv = AppManager.getInstance().getPageManager().showPage(36);
+			BaseView dtv = AppContext.getInstance().getFlipper().showPage(36);
 			if (dtv instanceof KpCompareView) {
 				((KpCompareView) dtv).setData(item, index, true);
 			}
@@ -177,61 +177,61 @@ public class DetailZbView extends BasePageView implements View.OnClickListener{
 		
 		if ( item!=null ){
 			
-			int id = item.getImageId();
-			id = CommonUtils.mapImageId(id);
-			Bitmap newBitmap = CommonUtils.loadBitmap(id);
+			String id = item.getImageUrl();
+			id = CommonUtils.getFileNameFromPath(id);
+			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(id);
 			if ( newBitmap != null ) {
 				iconView.setImageBitmap(newBitmap);
 			}
 			
 			String text;
 			
-			text = item.getColumn1();
+			text = item.getP(1);
 			text = String.format( res.getString(R.string.db_41_name), text );
 			centerText1.setText(text);
 			
-			text = item.getColumn2();
+			text = item.getP(2);
 			text = String.format( res.getString(R.string.db_41_leixing), text );
 			typeText.setText(text);
 			
-			text = item.getColumn3();
+			text = item.getP(3);
 			text = String.format( res.getString(R.string.db_41_yanse), text);
 			colorText.setText(text);
 			
-			text = item.getColumn4();
+			text = item.getP(4);
 			text = String.format( res.getString(R.string.db_41_xingji), text );
 			centerText2.setText(text);
 			
-			text = item.getColumn5();			
+			text = item.getP(5);			
 			text = String.format( res.getString(R.string.db_41_pinji), text );
 			rankText.setText(text);
 			
-			text = (item.getColumn6());
+			text = (item.getP(6));
 			// Column 6 is shown here through a format string and is also compared raw below to
 			// decide whether the set panel appears.
 			text = String.format( res.getString(R.string.db_41_taozhuang), text );
 			comboText.setText(text);
 			
-			text = (item.getColumn7());
+			text = (item.getP(7));
 			chujiText.setText(text);
 			
-			text = (item.getColumn8());
+			text = (item.getP(8));
 			meijiText.setText(text);
 			
-			text = (item.getColumn9());
+			text = (item.getP(9));
 			centerText4.setText(text);
 			
-			text = (item.getColumn10());
+			text = (item.getP(10));
 			gongjiText.setText(text);
 			
-			text = (item.getColumn11());
+			text = (item.getP(11));
 			wufangText.setText(text);
 			
-			text = (item.getColumn12());
+			text = (item.getP(12));
 			fafangText.setText(text);
 			
 			// the set panel is only shown for items that belong to a set
-			if( !item.getColumn6().equals( res.getString(R.string.db_41_is_tz) ) ) {
+			if( !item.getP(6).equals( res.getString(R.string.db_41_is_tz) ) ) {
 				// Returns before columns 13 to 16 are read, so nothing is added to the set lists.
 				hideComboPanel();
 				return;
@@ -243,14 +243,14 @@ public class DetailZbView extends BasePageView implements View.OnClickListener{
 			int magin = 10;
 			
 			String combo;
-			combo = item.getColumn13();
+			combo = item.getP(13);
 			// Column 13 holds the pipe-separated ids of the set's items.
 			addSetRow(context, combo, magin);
 			
 			// Columns 14 to 16 fill the jiacheng2, 3 and 4 labels.
-			jiacheng2Text.setText(item.getColumn14());
-			jiacheng3Text.setText(item.getColumn15());
-			jiacheng4Text.setText(item.getColumn16());
+			jiacheng2Text.setText(item.getP(14));
+			jiacheng3Text.setText(item.getP(15));
+			jiacheng4Text.setText(item.getP(16));
 		}		
 	}
 	

@@ -6,10 +6,10 @@ import android.view.View;
  * Closes the dialog, clears the shared offline message count and refreshes page 15.
  */
 class DismissAndResetClickListener implements android.view.View.OnClickListener {
-	final ITOHome2 home;
+	final HomeView2 home;
 	private final CommonDialog dialog;
 
-	DismissAndResetClickListener(ITOHome2 itohome2, CommonDialog commondialog) {
+	DismissAndResetClickListener(HomeView2 itohome2, CommonDialog commondialog) {
 		home = itohome2;
 		dialog = commondialog;
 	}
@@ -17,12 +17,12 @@ class DismissAndResetClickListener implements android.view.View.OnClickListener 
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		ITOHome2.offlineMsgCount = 0;
+		HomeView2.offlineMsgCount = 0;
 		// Id 15 matches BaseView.VIEW_USER.
 		BaseView baseview = AppContext.getInstance().getFlipper()
-				.findPageById(15);
+				.showPage(15);
 		// A missing page or one of another type is skipped.
 		if (baseview instanceof ItoPage15)
-			((ItoPage15) baseview).reload();
+			((ItoPage15) baseview).requestData();
 	}
 }

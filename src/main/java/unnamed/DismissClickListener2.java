@@ -6,10 +6,10 @@ import android.view.View;
  * Only closes the dialog; home is kept but not used.
  */
 class DismissClickListener2 implements android.view.View.OnClickListener {
-	final ITOHome2 home;
+	final HomeView2 home;
 	private final CommonDialog dialog;
 
-	DismissClickListener2(ITOHome2 itohome2, CommonDialog commondialog) {
+	DismissClickListener2(HomeView2 itohome2, CommonDialog commondialog) {
 		home = itohome2;
 		dialog = commondialog;
 	}

@@ -11,7 +11,7 @@ class DismissDialogListener implements View.OnClickListener {
    /**
     * owner of this listener
     */
-   final UpdateHelper updateHelper;
+   final ProtocolMessageHandler updateHelper;
    
    /**
     * the dialog to be dismissed
@@ -20,10 +20,10 @@ class DismissDialogListener implements View.OnClickListener {
    
    /**
     * Construct<br>
-    * @param updateHelper UpdateHelper
+    * @param updateHelper ProtocolMessageHandler
     * @param dialog CommonDialog
     */
-   DismissDialogListener(UpdateHelper updateHelper, CommonDialog dialog) {
+   DismissDialogListener(ProtocolMessageHandler updateHelper, CommonDialog dialog) {
       this.updateHelper = updateHelper;
       this.dialog = dialog;
    }

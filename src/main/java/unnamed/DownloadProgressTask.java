@@ -14,18 +14,21 @@ class DownloadProgressTask implements Runnable {
 	public void run() {
 		switch (progressData.getType()) {
 		case 5:
-			home.banner.onImageLoaded(progressData.getData());
+			home.banner.loadImage(progressData.getUrl());
 			break;
 		case 12:
+			if (home.updateDialog == null || home.picDownloadTotal == 0) {
+				break;
+			}
 			home.picDownloadDone++;
 			// Integer percent, e.g. 3 of 8 done gives 3*100/8 = 37. The dialog is dismissed when
 			// done equals total.
 			int cur = home.picDownloadDone * 100 / home.picDownloadTotal;
 			String title = String.format(
 					home.getResources().getString(R.string.update_downloading),
-					progressData.getName());
+					progressData.getFileName());
 			home.updateDialog.setProgress(cur);
-			home.updateDialog.setMessage(title);
+			home.updateDialog.setTitle(title);
 			if (home.picDownloadDone == home.picDownloadTotal) {
 				home.updateDialog.dismiss();
 			}

@@ -6,10 +6,10 @@ import com.seldaro.qmnc.R;
  * Applies a finished image download on the UI thread, chosen by the request type.
  */
 class DownloadProgressTask2 implements Runnable {
-	final ITOHome2 home;
+	final HomeView2 home;
 	private final ImageRequest download;
 
-	DownloadProgressTask2(ITOHome2 itohome2, ImageRequest imagerequest) {
+	DownloadProgressTask2(HomeView2 itohome2, ImageRequest imagerequest) {
 		home = itohome2;
 		download = imagerequest;
 	}
@@ -27,7 +27,7 @@ class DownloadProgressTask2 implements Runnable {
 		case 12:
 			// A zero total skips the division and closes the dialog at once.
 			if (home.picTotalCount != 0) {
-				ITOHome2 itohome2 = home;
+				HomeView2 itohome2 = home;
 				itohome2.spareCounter = 1 + itohome2.spareCounter;
 				// Integer percent, e.g. 3 of 8 done gives 300 / 8 = 37.
 				int i = home.spareCounter * 100 / home.picTotalCount;

@@ -67,7 +67,7 @@ public class DungeonDetailView extends  BaseView implements
 	final void fillData() {
 		if(position != -1){
 			items.clear();
-			items.addAll(AppContext.getInstance().getDataManager().getItems(position));
+			items.addAll(AppContext.getInstance().getDatabase().getGroupItems(position));
 			// An empty result still clears the list, but skips the notify.
 			if (items.size() > 0) {
 				adapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ public class DyReadStore {
 
 	// 清理保留数据只保留最新的500条记录
 	public void trimRecords() {
-		SQLiteDatabase db = AppCore.getInstance().getDbManager().getDatabase();
+		SQLiteDatabase db = AppContext.getInstance().getDbManager().getDatabase();
 		Cursor cr = null;
 
 		try {
@@ -44,7 +44,7 @@ public class DyReadStore {
 	// 记录tid，已存在则直接返回，否则插入后清理记录
 	public void addRecord(int tid) {
 		Cursor cr = null;
-		SQLiteDatabase db = AppCore.getInstance().getDbManager().getDatabase();
+		SQLiteDatabase db = AppContext.getInstance().getDbManager().getDatabase();
 
 		try {
 			cr = db.query("tb_dyread", new String[] { "tid" }, "tid=?",
@@ -79,7 +79,7 @@ public class DyReadStore {
 	public boolean hasRecord(int tid) {
 		Cursor cr = null;
 
-		SQLiteDatabase db = AppCore.getInstance().getDbManager().getDatabase();
+		SQLiteDatabase db = AppContext.getInstance().getDbManager().getDatabase();
 		try {
 			cr = db.query("tb_dyread", new String[] { "tid" }, "tid=?",
 					new String[] { new StringBuilder().append(tid).toString() },

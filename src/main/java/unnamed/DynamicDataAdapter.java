@@ -63,12 +63,12 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
 		TextView isNew = (TextView) view.findViewById(R.id.tvItemTip);
 		TextView date = (TextView) view.findViewById(R.id.tvItemDate);
 		
-		boolean isRead = AppContext.getInstance().getReadRecord().isRead(articleItem.getId());
+		boolean isRead = AppContext.getInstance().getReadRecords().hasRecord(articleItem.getId());
 		title.setTextColor(isRead ? context.getResources().getColor(
 				R.color.title_have_read_color) : Color.BLACK);
 
 		title.setText("[" + articleItem.getSource() + "]" + articleItem.getTitle());
-		date.setText(AppUtils.formatRelativeTimeWithStyle(articleItem.getTime(), true));
+		date.setText(CommonUtils.formatRelativeTimeWithStyle(articleItem.getTime(), true));
 		
 		// Pinned articles always show the top label, even once read. Other articles show "new"
 		// only when unread and newer than the last read time.
@@ -76,7 +76,7 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
 			isNew.setVisibility(View.VISIBLE);
 			isNew.setText(R.string.article_top);
 		} else {
-			int lastTime = AppContext.getInstance().getSettings().getLastReadTime();
+			int lastTime = AppContext.getInstance().getPrefs().getLastDynamicTime();
 			if (isRead || lastTime >= articleItem.getTime()) {
 				isNew.setVisibility(View.GONE);
 			} else {	
@@ -99,34 +99,34 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
 		}
 		// The article is marked read before navigation, whatever its type. Types other than 1, 2,
 		// 4, 5 and 6 do nothing more.
-		AppContext.getInstance().getReadRecord().markRead(articleItem.getId());
+		AppContext.getInstance().getReadRecords().addRecord(articleItem.getId());
 		switch (articleItem.getType()) {
 		case 1:
-			Page page = AppContext.getInstance().getPageManager().getPage(6);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(6);
 			if (page instanceof ArticlePage){
-				((ArticlePage) page).open(articleItem.getTargetId(), articleItem.getTime());
+				((ArticlePage) page).showArticle(articleItem.getTargetId(), articleItem.getTime());
 			}
 			break;
 	
 		case 5:
-			page = AppContext.getInstance().getPageManager().getPage(21);
+			page = AppContext.getInstance().getFlipper().showPage(21);
 			if (page instanceof LoveAccountView) {
 				((LoveAccountView) page).setTitle("爱心大使");
 			}
 			break;
 		case 2:
-			page = AppContext.getInstance().getPageManager().getPage(25);
+			page = AppContext.getInstance().getFlipper().showPage(25);
 			if (page instanceof GiftView) {
 				((GiftView) page).setTitleText("礼包中心");
 			}
 			break;
 		case 6:
 			// For type 6 the page is fetched, but nothing is set on it.
-			AppContext.getInstance().getPageManager().getPage(17);
+			AppContext.getInstance().getFlipper().showPage(17);
 			break;
 	
 		case 4:
-			page = AppContext.getInstance().getPageManager().getPage(32);
+			page = AppContext.getInstance().getFlipper().showPage(32);
 			if (page instanceof ItoPage32) {
 				((ItoPage32) page).setTitle("视频中心");
 			}

@@ -93,14 +93,14 @@ public class EquipDetailView extends BaseView implements
 			// The column count is the usable width divided by one cell. Example at density 1 on a
 			// 480 px screen, with 17 dp side padding, textSize 12 and itemWidth 45: width 446,
 			// cell 69, 6 columns, remainder 32.
-			int width = CommonUtils.getScreenWidth() - CommonUtils.dip2px(context, 2 * leftPadding);
-			int div_width = CommonUtils.dip2px(context, textSize * 2 + itemWidth);
+			int width = CommonUtils.getWidth() - CommonUtils.dpToPx(context, 2 * leftPadding);
+			int div_width = CommonUtils.dpToPx(context, textSize * 2 + itemWidth);
 			int column = width / div_width;
 			int leftmargin = width % div_width;
 			// A single row is centred by the width it actually uses, so 4 items give (446 - 276) /
 			// 2 = 85. Several rows split the remainder instead, giving 32 / 2 = 16 on each side.
 			if (((iconAry.length - 1) / column + 1) == 1) {
-				leftmargin = (width - CommonUtils.dip2px(context, iconAry.length
+				leftmargin = (width - CommonUtils.dpToPx(context, iconAry.length
 						* (textSize * 2 + itemWidth))) / 2;
 			} else {
 				leftmargin = leftmargin / 2;
@@ -136,9 +136,9 @@ public class EquipDetailView extends BaseView implements
 					layoutParamsT.gravity = Gravity.CENTER;
 					textRow.setLayoutParams(layoutParamsT);
 				}
-				ItemViews.addIcon(context, iconAry[i], textSize,
+				ItemViews.addItemSlot(context, iconAry[i], textSize,
 						iconRow, itemPadding);
-				ItemViews.addText(context, nameAry[i], textSize,
+				ItemViews.addNameLabel(context, nameAry[i], textSize,
 						textRow);
 			}
 		}
@@ -147,7 +147,7 @@ public class EquipDetailView extends BaseView implements
 
 	final void fillData() {
 		if (item != null) {
-			Bitmap bitmap = CommonUtils.loadBitmap(CommonUtils.getImagePath(item.getIconUrl()));
+			Bitmap bitmap = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item.getIconUrl()));
 			if (bitmap != null) {
 				iconView.setImageBitmap(bitmap);
 				// CENTER draws the bitmap at its own size over the mask background.
@@ -178,7 +178,7 @@ public class EquipDetailView extends BaseView implements
 			if (!TextUtils.isEmpty(item.getHp())) {
 				findViewById(R.id.tvQHSXSC).setVisibility(View.VISIBLE);
 				tradeLayout.setVisibility(View.VISIBLE);
-				ItemViews.addAttributeRows(context, item.getHp(), 3, tradeLayout, 3);
+				ItemViews.addItemSlotWithBar(context, item.getHp(), 3, tradeLayout, 3);
 			}
 			
 		}
@@ -194,8 +194,8 @@ public class EquipDetailView extends BaseView implements
 		tag.setTextColor(0xffffffff);
 		tag.setGravity(Gravity.CENTER_VERTICAL);
 		tag.setBackgroundResource(R.drawable.iv_title_bg_db_61);
-		tag.setPadding(CommonUtils.dip2px(con, 6), CommonUtils.dip2px(con, 3),
-				CommonUtils.dip2px(con, 6), CommonUtils.dip2px(con, 3));
+		tag.setPadding(CommonUtils.dpToPx(con, 6), CommonUtils.dpToPx(con, 3),
+				CommonUtils.dpToPx(con, 6), CommonUtils.dpToPx(con, 3));
 		ll.addView(tag);
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tag
 				.getLayoutParams();
@@ -233,7 +233,7 @@ public class EquipDetailView extends BaseView implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ivBack:
-			AppContext.getInstance().getFlipper().back();
+			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 		}
 	}

@@ -17,23 +17,23 @@ class FbDetailItemClickListener implements View.OnClickListener {
 				.getFirstVisiblePosition());
 		TopicBuilder builder = Article.newBuilder();
 		// Throws NumberFormatException if the id string is not a plain integer.
-		builder.setGameId(Integer.parseInt(item.getIdString()));
+		builder.setId(Integer.parseInt(item.getP(1)));
 		builder.setTitle(item.getName());
-		builder.setSubtitle("");
-		builder.setAuthor("");
-		builder.setCategory(0);
-		builder.setSource(0);
-		builder.setLevel(0);
-		builder.setStatus(0);
-		builder.setOrder(0);
-		builder.setPinned(true);
+		builder.setSummary("");
+		builder.setContent("");
+		builder.setReplyCount(0);
+		builder.setPraiseCount(0);
+		builder.setViewCount(0);
+		builder.setFlags(0);
+		builder.setCreateTime(0);
+		builder.setLocal(true);
 		Article article = builder.build();
-		BasePage page = AppContext.getInstance().getFlipper()
-				.findPageById(6);
+		BaseView page = AppContext.getInstance().getFlipper()
+				.showPage(6);
 		// Nothing opens unless page 6 is an ArticlePage.
 		if (page instanceof ArticlePage) {
 			ArticlePage articlePage = (ArticlePage) page;
-			articlePage.openArticle(article.getId(), article.getType());
+			articlePage.showArticle(article.getId(), article.getExtra());
 		}
 	}
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * category come from setArguments, and the list is filled each time the page's transition
  * animation ends.
  */
-public class FbDetailView extends BasePage implements View.OnClickListener {
+public class FbDetailView extends BaseView implements View.OnClickListener {
 	private NormalTitleBar titleBar;
 	ListView listView;
 
@@ -69,8 +69,8 @@ public class FbDetailView extends BasePage implements View.OnClickListener {
 		}
 
 		items.clear();
-		DataStore d = AppContext.getInstance().getDataStore();
-		items.addAll(d.getItemsByCategory(categoryId));
+		GameDatabase d = AppContext.getInstance().getDatabase();
+		items.addAll(d.getGroupItems(categoryId));
 
 		if (items.size() > 0) {
 			adapter.notifyDataSetChanged();

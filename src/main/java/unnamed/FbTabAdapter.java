@@ -62,7 +62,7 @@ class FbTabAdapter extends BaseAdapter {
 		// The asset is looked up by the file name of the icon URL. If no bitmap loads, the
 		// ImageView is left as it is.
 		Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils
-				.getFileNameFromPath(item.getIconUrl()));
+				.getFileNameFromPath(item.getPicName()));
 		if (bitmap != null) {
 			iv.setImageBitmap(bitmap);
 		}

@@ -16,8 +16,8 @@ class FbTabItemClickListener implements View.OnClickListener {
 				.getFirstVisiblePosition());
 		// Page 53 is FbDetailView's mViewId. This only sets its arguments, and that page loads its
 		// list when its transition animation ends.
-		BasePage page = AppContext.getInstance().getFlipper()
-				.findPageById(53);
+		BaseView page = AppContext.getInstance().getFlipper()
+				.showPage(53);
 		if (page instanceof FbDetailView) {
 			FbDetailView detailPage = (FbDetailView) page;
 			detailPage.setArguments(item.getName(), item.getId());

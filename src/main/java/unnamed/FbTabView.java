@@ -17,7 +17,7 @@ import java.util.List;
  * Three tabs, each listing the categories of one type. currentTab holds the type whose categories
  * are in items.
  */
-public class FbTabView extends BasePage implements View.OnClickListener {
+public class FbTabView extends BaseView implements View.OnClickListener {
 	private NormalTitleBar titleBar;
 	TextView mainTab;
 	TextView chapterTab;
@@ -83,8 +83,8 @@ public class FbTabView extends BasePage implements View.OnClickListener {
 
 	private void loadData() {
 		items.clear();
-		DataStore d = AppContext.getInstance().getDataStore();
-		items.addAll(d.getCategoriesByType(currentTab));
+		GameDatabase d = AppContext.getInstance().getDatabase();
+		items.addAll(d.getGroupsByType(currentTab));
 		if (items.size() > 0) {
 			adapter.notifyDataSetChanged();
 		}
@@ -138,8 +138,8 @@ public class FbTabView extends BasePage implements View.OnClickListener {
 		if (type != currentTab) {
 			currentTab = type;
 			items.clear();
-			DataStore d = AppContext.getInstance().getDataStore();
-			items.addAll(d.getCategoriesByType(currentTab));
+			GameDatabase d = AppContext.getInstance().getDatabase();
+			items.addAll(d.getGroupsByType(currentTab));
 		}
 
 		removeProgressDialog();

@@ -14,7 +14,7 @@ class FinishActivityListener implements View.OnClickListener {
    /**
     * owner of this listener
     */
-   final UpdateHelper updateHelper;
+   final ProtocolMessageHandler updateHelper;
    
    /**
     * Context
@@ -23,10 +23,10 @@ class FinishActivityListener implements View.OnClickListener {
    
    /**
     * Construct<br>
-    * @param updateHelper UpdateHelper
+    * @param updateHelper ProtocolMessageHandler
     * @param context Context
     */
-   FinishActivityListener(UpdateHelper updateHelper, Context context) {
+   FinishActivityListener(ProtocolMessageHandler updateHelper, Context context) {
       this.updateHelper = updateHelper;
       this.context = context;
    }

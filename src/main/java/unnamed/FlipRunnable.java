@@ -7,13 +7,13 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * thread runs this.
  */
 public class FlipRunnable implements Runnable {
-    private final Page firstPage;
-    private final Page secondPage;
+    private final BaseView firstPage;
+    private final BaseView secondPage;
     private final boolean flag;
     final ITOViewFlipper flipper;
 
-    public FlipRunnable(ITOViewFlipper flipper, Page page,
-                        Page page1, boolean flag) {
+    public FlipRunnable(ITOViewFlipper flipper, BaseView page,
+                        BaseView page1, boolean flag) {
         this.flipper = flipper;
         firstPage = page;
         secondPage = page1;

@@ -13,7 +13,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 import com.seldaro.qmnc.ui.widget.MyGridView;
 import com.seldaro.qmnc.ui.widget.MyRatingBar;
 
-public class FsDetailView extends Page {
+public class FsDetailView extends BaseView {
     private TextView titleView;
     private ImageView headView;
     private TextView nameView;
@@ -79,8 +79,8 @@ public class FsDetailView extends Page {
      */
     public void refresh() {
         this.titleView.setText(this.item.getName());
-        Bitmap bitmap = ItemViews.loadBitmap(CommonUtils
-                .getImagePath(this.item.getAttr46()));
+        Bitmap bitmap = ItemViews.loadBitmapWithFallback(CommonUtils
+                .getFileNameFromPath(this.item.getP(46)));
         if (bitmap != null) {
             this.headView.setImageBitmap(bitmap);
         } else {
@@ -89,27 +89,27 @@ public class FsDetailView extends Page {
         this.nameView.setText("名字：" + this.item.getName());
         // Attr01 holds a star level. Every 星 is stripped, so "5星" becomes 5. Any other non-digit
         // text makes parseInt throw.
-        String xingji = this.item.getAttr01();
+        String xingji = this.item.getP(1);
         if (xingji.contains("星")) {
             xingji = xingji.replaceAll("星", "");
         }
         this.ratingBar.setRating(Integer.parseInt(xingji));
-        this.fanWeiView.setText("范围：" + this.item.getAttr02());
-        this.gaiLuView.setText("触发概率：" + this.item.getAttr03());
-        this.tiaoJianView.setText("触发条件：" + this.item.getAttr04());
+        this.fanWeiView.setText("范围：" + this.item.getP(2));
+        this.gaiLuView.setText("触发概率：" + this.item.getP(3));
+        this.tiaoJianView.setText("触发条件：" + this.item.getP(4));
         // The header line is colored through HTML, and the value appears on the line below it.
         this.weiLiLeftView
                 .setText(Html
                         .fromHtml("<font color=\"#f49a25\">初始威力</font><br/>"
-                                + this.item.getAttr05()));
+                                + this.item.getP(5)));
         this.weiLiRightView
                 .setText(Html
                         .fromHtml("<font color=\"#f49a25\">满级威力</font><br/>"
-                                + this.item.getAttr06()));
-        this.xiaoGuoView.setText(this.item.getAttr07());
-        this.faShuView.setText(this.item.getAttr08());
-        this.getWayView.setText(this.item.getAttr09());
-        String fsxy = this.item.getAttr10();
+                                + this.item.getP(6)));
+        this.xiaoGuoView.setText(this.item.getP(7));
+        this.faShuView.setText(this.item.getP(8));
+        this.getWayView.setText(this.item.getP(9));
+        String fsxy = this.item.getP(10);
         // An empty value or "无" hides the tvXY label (8 is View.GONE) and leaves the grid without
         // data.
         if (!TextUtils.isEmpty(fsxy) && !fsxy.equals("无")) {

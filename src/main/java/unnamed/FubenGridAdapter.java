@@ -45,8 +45,8 @@ class FubenGridAdapter extends BaseAdapter {
         TextView tv = (TextView) view.findViewById(R.id.tvInfo);
         // A null bitmap leaves the icon view as it was, so a recycled cell keeps its previous
         // image.
-        Bitmap map = ItemViews.loadBitmap(CommonUtils.getImagePath(item
-                .getIcon()));
+        Bitmap map = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item
+                .getPicName()));
         if (map != null) {
             iv.setImageBitmap(map);
         }

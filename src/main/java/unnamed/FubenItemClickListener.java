@@ -14,7 +14,7 @@ class FubenItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The category's id and name are passed only if view 61 resolves to a DungeonDetailView.
-        Page page = AppContext.getInstance().getViewController().switchToView(61);
+        BaseView page = AppContext.getInstance().getFlipper().showPage(61);
         if (page instanceof DungeonDetailView) {
             ((DungeonDetailView) page).setData(this.item.getId(),
                     this.item.getName());

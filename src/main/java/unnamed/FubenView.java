@@ -12,7 +12,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FubenView extends Page {
+public class FubenView extends BaseView {
     private TextView titleView;
     private FubenGridAdapter gridAdapter;
     /**
@@ -65,8 +65,8 @@ public class FubenView extends Page {
         this.titleView.setText(R.string.bxxy_db_fuben);
         this.items.clear();
         // Replaces the whole list with the data store's current categories.
-        this.items.addAll(AppContext.getInstance().getDataStore()
-                .getCategories());
+        this.items.addAll(AppContext.getInstance().getDatabase()
+                .getSpecialGroups());
         if (this.items.size() > 0) {
             this.gridAdapter.notifyDataSetChanged();
         }

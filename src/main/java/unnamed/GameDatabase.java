@@ -145,7 +145,35 @@ public final class GameDatabase {
     }
 
     public GameDatabase(Context ctx) {
+        open(ctx);
+    }
 
+    /**
+     * Opens the downloaded update (game_59.db in the data directory) when there is one, else the
+     * copy of the asset database in the app's database directory, copied there on first open.
+     */
+    private void open(Context ctx) {
+        File dbFile = null;
+        try {
+            if (CommonUtils.isSdCardMounted()) {
+                File updated = new File(CommonUtils.getDataDirPath() + "game_59.db");
+                if (updated.exists()) {
+                    dbFile = updated;
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if (dbFile == null) {
+            dbFile = ctx.getDatabasePath(databaseName);
+            copyDatabaseIfNeeded(dbFile);
+        }
+        dbPath = dbFile.getPath();
+        try {
+            database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     /**
@@ -157,7 +185,7 @@ public final class GameDatabase {
         String databaseFileDir = "";
         if (CommonUtils.isSdCardMounted()) {
             File sdDir = Environment.getExternalStorageDirectory();
-            databaseFileDir = sdDir.getPath() + AppCore.getInstance().getConfig().getDatabaseDirPath();
+            databaseFileDir = sdDir.getPath() + AppContext.getInstance().getConfig().getDatabaseDirPath();
         }
         return databaseFileDir;
     }
@@ -170,7 +198,7 @@ public final class GameDatabase {
 
         try {
             boolean exists = dbFile.exists();
-            boolean remove = AppCore.getInstance().getConfig().isDatabaseReplaceRequired();
+            boolean remove = AppContext.getInstance().getConfig().isDatabaseReplaceRequired();
             if (remove && exists) {
                 dbFile.delete();
                 exists = false;
@@ -185,7 +213,7 @@ public final class GameDatabase {
                 // copy database from assets
                 dbFile.createNewFile();
 
-                InputStream is = AppCore.getInstance().getContext().getAssets().open(databaseName);
+                InputStream is = AppContext.getInstance().getContext().getAssets().open(databaseName);
 
                 OutputStream os = new FileOutputStream(dbFile);
 
@@ -329,7 +357,7 @@ public final class GameDatabase {
      * sortId, status and picName, so the table's column order matters. All six fields are set
      * again on every row before build.
      */
-    public List getSpecialGroups() {
+    public List<Category> getSpecialGroups() {
         Cursor cr = null;
         List items = new ArrayList();
 
@@ -338,7 +366,7 @@ public final class GameDatabase {
                     "select * from t_gamedb_group  where type>900", null);
 
             // one builder is reused for all rows
-            GameGroupBuilder sg = GameGroup.newBuilder();
+            CategoryBuilder sg = Category.newBuilder();
 
             while (cr.moveToNext()) {
                 sg.setId(cr.getInt(0));
@@ -429,11 +457,11 @@ public final class GameDatabase {
                             new String[] { new StringBuilder().append(groupType)
                                     .toString() });
 
-            GameGroupBuilder sg = null;
+            CategoryBuilder sg = null;
 
             while (cr.moveToNext()) {
 
-                 sg = GameGroup.newBuilder();
+                 sg = Category.newBuilder();
 
                 sg.setId(cr.getInt(0));
                 sg.setType(cr.getInt(1));

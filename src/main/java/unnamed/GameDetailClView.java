@@ -16,7 +16,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * Detail screen for one item with up to five optional pz slots. Content is bound only after the
  * transition animation ends, not in the constructor.
  */
-public class GameDetailClView extends BaseFlipperView implements View.OnClickListener {
+public class GameDetailClView extends BaseView implements View.OnClickListener {
 
     private final Context context;
     private ImageView icon;
@@ -51,7 +51,7 @@ public class GameDetailClView extends BaseFlipperView implements View.OnClickLis
     private TextView fbText5;
     private TextView glText5;
 
-    private GameDbItem gameItem;
+    private GameItem gameItem;
     private int index = -1;
 
     /**
@@ -115,7 +115,7 @@ public class GameDetailClView extends BaseFlipperView implements View.OnClickLis
         if (null != gameItem) {
             // If no bitmap loads, the icon keeps the layout's own image, unlike GameDetailDjView,
             // which sets a default background.
-            Bitmap bm = CommonUtils.loadBitmap(CommonUtils.getImagePath(gameItem
+            Bitmap bm = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(gameItem
                     .getIcon()));
             if (null != bm) {
                 icon.setImageBitmap(bm);
@@ -182,7 +182,7 @@ public class GameDetailClView extends BaseFlipperView implements View.OnClickLis
     /**
      * Only stores the item. Nothing is shown until bindData runs, which onTransAnimEnd schedules.
      */
-    public void setData(GameDbItem gameItem2, int index) {
+    public void setData(GameItem gameItem2, int index) {
         gameItem = gameItem2;
         this.index = index;
     }
@@ -201,7 +201,7 @@ public class GameDetailClView extends BaseFlipperView implements View.OnClickLis
         // Only the back button is registered in findViews, so other ids fall through.
         switch (v.getId()) {
             case R.id.ivBack:
-                AppContext.getInstance().getNavigator().goBack();
+                AppContext.getInstance().getFlipper().transitionBack();
                 break;
             default:
                 break;

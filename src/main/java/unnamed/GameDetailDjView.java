@@ -17,7 +17,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * Detail screen with two labeled values and optional attribute rows that are built when data is
  * bound.
  */
-public class GameDetailDjView extends BaseFlipperView implements View.OnClickListener {
+public class GameDetailDjView extends BaseView implements View.OnClickListener {
 
     private final Context context;
     private ImageView icon;
@@ -29,7 +29,7 @@ public class GameDetailDjView extends BaseFlipperView implements View.OnClickLis
     private TextView maxText;
     private LinearLayout attrLayout;
 
-    private GameDbItem gameItem;
+    private GameItem gameItem;
     private int index = -1;
 
     private LinearLayout rowLayout;
@@ -61,7 +61,7 @@ public class GameDetailDjView extends BaseFlipperView implements View.OnClickLis
         // Needs both an item and a non-negative index. index starts at -1, so nothing binds until
         // setData passes index >= 0.
         if (null != gameItem && index >= 0) {
-            Bitmap bm = CommonUtils.loadBitmap(CommonUtils.getImagePath(gameItem
+            Bitmap bm = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(gameItem
                     .getIcon()));
             if (null != bm) {
                 icon.setImageBitmap(bm);
@@ -119,21 +119,21 @@ public class GameDetailDjView extends BaseFlipperView implements View.OnClickLis
                 // Ma is the usable width and itemc is the number of slots that fit. At 480 px and
                 // density 1, Ma = 480 - 34 = 446 and itemc = 446 / 69 = 6. The screen must fit at
                 // least one slot, or itemc is 0 and the divisions throw.
-                int Ma = CommonUtils.getScreenWidth()
-                        - CommonUtils.dipToPx(context,
+                int Ma = CommonUtils.getWidth()
+                        - CommonUtils.dpToPx(context,
                                 divPAdd * 2);
                 int diwi = width + padding * 2;
 
-                int itemc = Ma / CommonUtils.dipToPx(context, diwi);
+                int itemc = Ma / CommonUtils.dpToPx(context, diwi);
                 int rows = (cons.length - 1) / itemc + 1;
                 int pad = 0;
                 // One row centres n items plus the title column; 3 items give (446 - 4 * 69) / 2 =
                 // 85 px per side. Several rows give pad = 446 % 138 = 32.
                 if (rows == 1) {
-                    pad = (Ma - CommonUtils.dipToPx(context,
+                    pad = (Ma - CommonUtils.dpToPx(context,
                             diwi * (cons.length + 1))) / 2;
                 } else {
-                    pad = Ma % (CommonUtils.dipToPx(context, diwi) * 2);
+                    pad = Ma % (CommonUtils.dpToPx(context, diwi) * 2);
                 }
                 layout.setPadding(pad, 0, pad, 0);
                 int rowT = -1;
@@ -176,17 +176,17 @@ public class GameDetailDjView extends BaseFlipperView implements View.OnClickLis
                     // First item only: adds a spacer to the content row and the title to the title
                     // row, prefixed with "*" unless it already contains one.
                     if (i == 0) {
-                        ItemViews.addSpacer(context,
+                        ItemViews.addCoinIcon(context,
                                 (int) padding, rowLayout);
                         if (!title.contains("*")) {
                             title = "*" + title;
                         }
-                        ItemViews.addLabel(context,
+                        ItemViews.addNameLabel(context,
                                 title, (int) padding, subRowLayout);
                     }
-                    ItemViews.addItem(context, cons[i],
+                    ItemViews.addItemSlot(context, cons[i],
                             (int) padding, rowLayout, divider);
-                    ItemViews.addLabel(context,
+                    ItemViews.addNameLabel(context,
                             tits[i], (int) padding, subRowLayout);
                 }
             }
@@ -197,7 +197,7 @@ public class GameDetailDjView extends BaseFlipperView implements View.OnClickLis
     /**
      * Only stores the values. bindData shows nothing unless index >= 0.
      */
-    public void setData(GameDbItem gameItem2, int index) {
+    public void setData(GameItem gameItem2, int index) {
         gameItem = gameItem2;
         this.index = index;
     }
@@ -215,7 +215,7 @@ public class GameDetailDjView extends BaseFlipperView implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivBack:
-                AppContext.getInstance().getNavigator().goBack();
+                AppContext.getInstance().getFlipper().transitionBack();
                 break;
         }
     }

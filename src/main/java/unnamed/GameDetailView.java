@@ -20,7 +20,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GameDetailView extends BasePage implements View.OnClickListener {
+public class GameDetailView extends BaseView implements View.OnClickListener {
 
     private final int columns = 6;
     private final int iconSize = 40;
@@ -191,7 +191,7 @@ public class GameDetailView extends BasePage implements View.OnClickListener {
         int iconPx = CommonUtils.dpToPx(context, iconSize);
         int spacing = CommonUtils.calculateGap(iconPx, columns, 24);
 
-        relatedItems = AppContext.getInstance().getDataManager().getConfigList(1);
+        relatedItems = AppContext.getInstance().getDatabase().getPConfsByType(1);
 
         nameView.setText(item.getName());
 
@@ -200,7 +200,7 @@ public class GameDetailView extends BasePage implements View.OnClickListener {
         if (CommonUtils.assetExists(imageName)) {
             bmp = CommonUtils.loadAssetBitmap(imageName);
         } else {
-            bmp = ImageCache.loadBitmap(imageName, 12);
+            bmp = ImageCache.getBitmap(imageName, 12);
         }
         BitmapDrawable bd;
         if (bmp != null) {
@@ -268,7 +268,7 @@ public class GameDetailView extends BasePage implements View.OnClickListener {
                             RelativeLayout slot = new RelativeLayout(context);
 
                             if (Integer.parseInt(skillParts[pos]) != arrowItemId) {
-                                GameItem linkedItem = AppContext.getInstance().getDataManager().getItemById(Integer.parseInt(skillParts[pos]));
+                                GameItem linkedItem = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(skillParts[pos]));
                                 slot = CommonUtils.createRecommendItem(context, linkedItem.getIcon(), iconSize, iconSize, linkedItem, new DetailSlotClickListener(this));
                                 slot.setTag(linkedItem);
                                 int slotSize = iconSize;
@@ -318,7 +318,7 @@ public class GameDetailView extends BasePage implements View.OnClickListener {
                             RelativeLayout slot = new RelativeLayout(context);
 
                             if (Integer.parseInt(skillParts[pos]) != arrowItemId) {
-                                GameItem linkedItem = AppContext.getInstance().getDataManager().getItemById(Integer.parseInt(skillParts[pos]));
+                                GameItem linkedItem = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(skillParts[pos]));
                                 slot = CommonUtils.createRecommendItem(context, linkedItem.getIcon(), iconSize, iconSize, linkedItem, new DetailSlotTapListener(this));
                                 row.addView(slot);
                                 int slotSize = iconSize;
@@ -391,7 +391,7 @@ public class GameDetailView extends BasePage implements View.OnClickListener {
                             RelativeLayout slot = new RelativeLayout(context);
 
                             if (Integer.parseInt(linkParts[pos]) != arrowItemId) {
-                                GameItem linkedItem = AppContext.getInstance().getDataManager().getItemById(Integer.parseInt(linkParts[pos]));
+                                GameItem linkedItem = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(linkParts[pos]));
                                 slot = CommonUtils.createRecommendItem(context, linkedItem.getIcon(), iconSize, iconSize, linkedItem, new DetailSlotSelectListener(this));
                                 row.addView(slot);
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) slot.getLayoutParams();
@@ -435,7 +435,7 @@ public class GameDetailView extends BasePage implements View.OnClickListener {
                             RelativeLayout slot = new RelativeLayout(context);
 
                             if (Integer.parseInt(linkParts[pos]) != arrowItemId) {
-                                GameItem linkedItem = AppContext.getInstance().getDataManager().getItemById(Integer.parseInt(linkParts[pos]));
+                                GameItem linkedItem = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(linkParts[pos]));
                                 slot = CommonUtils.createRecommendItem(context, linkedItem.getIcon(), iconSize, iconSize, linkedItem, new DetailSlotPickListener(this));
                                 row.addView(slot);
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) slot.getLayoutParams();
@@ -502,16 +502,16 @@ public class GameDetailView extends BasePage implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BasePage targetPage;
+        BaseView targetPage;
         switch (v.getId()) {
             case R.id.ivCompare:
-                targetPage = AppContext.getInstance().getPageManager().showPage(36);
+                targetPage = AppContext.getInstance().getFlipper().showPage(36);
                 if (targetPage instanceof KpCompareView) {
                     ((KpCompareView) targetPage).setData(item, compareMode, true);
                 }
                 break;
             case R.id.ivBack:
-                AppContext.getInstance().getPageManager().transitionBack();
+                AppContext.getInstance().getFlipper().transitionBack();
                 break;
             default:
                 break;

@@ -144,7 +144,7 @@ public class GameDetailView2 extends BaseView implements
                 leftImage.setImageResource(R.drawable.wallpaper_default);
             }
             ((AttributeRow) rows.get(0)).left = detail.getName();
-            ((AttributeRow) rows.get(1)).left = detail.getType();
+            ((AttributeRow) rows.get(1)).left = detail.getKind();
             ((AttributeRow) rows.get(2)).left = detail.getQuality();
             ((AttributeRow) rows.get(3)).left = detail.getColor();
             ((AttributeRow) rows.get(4)).left = detail.getSkillName();
@@ -172,7 +172,7 @@ public class GameDetailView2 extends BaseView implements
                 rightImage.setImageResource(R.drawable.wallpaper_default);
             }
             ((AttributeRow) rows.get(0)).right = detail.getName();
-            ((AttributeRow) rows.get(1)).right = detail.getType();
+            ((AttributeRow) rows.get(1)).right = detail.getKind();
             ((AttributeRow) rows.get(2)).right = detail.getQuality();
             ((AttributeRow) rows.get(3)).right = detail.getColor();
             ((AttributeRow) rows.get(4)).right = detail.getSkillName();
@@ -230,9 +230,9 @@ public class GameDetailView2 extends BaseView implements
     public void onClick(View v) {
         // The switch to view 19 happens before the id check, so every click changes view, even for
         // an id handled by neither case.
-        BaseView currentView = AppManager
-                .getInstance().getViewManager()
-                .switchView(19);
+        BaseView currentView = AppContext
+                .getInstance().getFlipper()
+                .showPage(19);
         // Reset before the search page is configured for either image.
         SearchPageView.tabMode = false;
         switch (v.getId()) {

@@ -21,7 +21,7 @@ class GameIconClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		DataDispatcher.getInstance().dispatch(gameInfo.getType(), gameInfo);
+		DataDispatcher.getInstance().dispatchEvent(gameInfo.getType(), gameInfo);
 
 	}
 

@@ -54,8 +54,8 @@ public class GameIconGridAdapter extends BaseAdapter
 		}
 		ImageView iconView = (ImageView) convertView
 				.findViewById(R.id.ibIcon);
-		String fname = CommonUtils.getFileNameFromPath(gameItem.getIconPath());
-		Bitmap bitmap = ItemViews.loadIconBitmap(fname);
+		String fname = CommonUtils.getFileNameFromPath(gameItem.getIconUrl());
+		Bitmap bitmap = ItemViews.loadBitmapWithFallback(fname);
 		if (bitmap != null)
 		{
 			iconView.setImageBitmap(bitmap);

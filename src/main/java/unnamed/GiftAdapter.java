@@ -41,25 +41,25 @@ class GiftAdapter extends BaseAdapter {
         convertView = owner.mInflater.inflate(R.layout.gift_list_item, parent, false);
 
         ImageView iconView = (ImageView) convertView.findViewById(R.id.ivIcon);
-        Bitmap bitmap = ImageCache.get(CommonUtils.getFileNameFromPath(gift.getIconUrl()),
+        Bitmap bitmap = ImageCache.getBitmap(CommonUtils.getFileNameFromPath(gift.getIconUrl()),
                 9);
 
         if (bitmap != null) {
             iconView.setImageBitmap(bitmap);
         }
         TextView giftInfo = (TextView) convertView.findViewById(R.id.tvTitle);
-        giftInfo.setTypeface(AppContext.get().getTypeface());
+        giftInfo.setTypeface(AppContext.getInstance().getTypeface());
         giftInfo.setText(gift.getTitle());
 
         TextView giftDes = (TextView) convertView.findViewById(R.id.tvInfo);
-        giftDes.setTypeface(AppContext.get().getTypeface());
+        giftDes.setTypeface(AppContext.getInstance().getTypeface());
         giftDes.setText(gift.getInfo());
 
         TextView txtCard = (TextView) convertView.findViewById(R.id.tvCard);
-        txtCard.setTypeface(AppContext.get().getTypeface());
+        txtCard.setTypeface(AppContext.getInstance().getTypeface());
 
         TextView giftStyle = (TextView) convertView.findViewById(R.id.tvIsMine);
-        giftStyle.setTypeface(AppContext.get().getTypeface());
+        giftStyle.setTypeface(AppContext.getInstance().getTypeface());
 
         ImageView jt = (ImageView) convertView.findViewById(R.id.ivJT);
 
@@ -120,7 +120,7 @@ class GiftAdapter extends BaseAdapter {
         }
 
         TextView timeView = (TextView) convertView.findViewById(R.id.tvTime);
-        timeView.setTypeface(AppContext.get().getTypeface());
+        timeView.setTypeface(AppContext.getInstance().getTypeface());
         timeView.setText(CommonUtils.formatRelativeTime(gift.getTime()));
 
         RelativeLayout rlItem = (RelativeLayout) convertView.findViewById(R.id.rlItem);

@@ -18,8 +18,8 @@ class GiftDetailListener implements View.OnClickListener {
         int guimapOri = adapter.owner.listView.getFirstVisiblePosition();
         adapter.owner.listView.setSelection(guimapOri);
         Gift gift = (Gift) v.getTag();
-        BaseView page = AppContext.get().getPageManager()
-                .getPage(27);
+        BaseView page = AppContext.getInstance().getFlipper()
+                .showPage(27);
         if (page instanceof GiftDetailView) {
             ((GiftDetailView) page).setGift(gift);
         }

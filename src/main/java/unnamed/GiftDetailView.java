@@ -180,7 +180,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
         else
         {
             ImageRequest r = new ImageRequest(null, null, 9, fileName);
-            AppContext.getInstance().getApiClient().loadImage(gift.getIconUrl(), r);
+            AppContext.getInstance().getRequester().requestUrl(gift.getIconUrl(), r);
         }
 
         // Installed: activate now or later. Not installed: download or cancel. active and the
@@ -313,7 +313,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
         {
             case 29:
             {
-                int errorCode = ErrorHelper.getErrorCode(msg);
+                int errorCode = MessageBridge.getErrorCode(msg);
                 if(errorCode == ErrorCode.Succ.getCode())
                 {
                     showDialog(typeGift);
@@ -363,7 +363,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                 }
                 else
                 {
-                    ErrorHelper.showError(getContext(), errorCode);
+                    MessageBridge.showError(getContext(), errorCode);
                 }
             }
             break;
@@ -393,7 +393,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                 // prompt is shown.
                 if (AppContext.currentUser == null)
                 {
-                    AppContext.getInstance().getDialogManager().showDialog(getContext().getString(R.string.login_default_tip), null, false);
+                    AppContext.getInstance().getLoginManager().showLogin(getContext().getString(R.string.login_default_tip), null, false);
                 }
                 else
                 {
@@ -402,7 +402,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                     // Page 34 is configured with this gift's id, server and install state. It gets
                     // the package name when installed and the download URL otherwise;
                     // GiftFilterDialogListener reads that one field either way.
-                    BaseView fileterView = AppContext.getInstance().getFlipper().getPage(34);
+                    BaseView fileterView = AppContext.getInstance().getFlipper().showPage(34);
                     if(fileterView instanceof GiftFilterView)
                     {
                         ((GiftFilterView) fileterView).setParams(gift.getGiftId(),
@@ -424,7 +424,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
             {
                 if (AppContext.currentUser == null)
                 {
-                    AppContext.getInstance().getDialogManager().showDialog(getContext().getString(R.string.login_default_tip), null, false);
+                    AppContext.getInstance().getLoginManager().showLogin(getContext().getString(R.string.login_default_tip), null, false);
                 }
                 else
                 {
@@ -436,7 +436,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                         MobclickAgent.onEvent(getContext(), "23", "Get");
                         MobclickAgent.onEvent(getContext(), "26", String.valueOf(gift.getGiftId()));
                         showProgressDialog(getContext().getString(R.string.loading_tip), false);
-                        AppContext.getInstance().getApiClient().getGift(gift.getGiftId(), gift.getServerId());
+                        AppContext.getInstance().getRequester().sendDetailWithName(gift.getGiftId(), gift.getServerId());
                     }
                     else if(cardMode == typeCard)
                     {
@@ -456,7 +456,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                 MobclickAgent.onEvent(getContext(), "35", String.valueOf(gift.getGiftId()));
                 // Mode 1 is set only when page 8 really is a FeedbackView.
                 BaseView feedback = AppContext.getInstance().
-                    getFlipper().getPage(8);
+                    getFlipper().showPage(8);
                 if(feedback instanceof FeedbackView)
                 {
                     ((FeedbackView) feedback).setMode(1);

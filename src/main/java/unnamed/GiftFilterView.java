@@ -104,7 +104,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
         {
             titleBar.setTitle(R.string.gift_filter_info);
         }
-        AppContext.getInstance().getApiClient().getFilteredGifts(giftId, filterParams);
+        AppContext.getInstance().getRequester().sendDetail(giftId, filterParams);
     }
 
     /**
@@ -124,7 +124,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
         {
             case 32:
             {
-                int errorCode = ErrorHelper.getErrorCode(msg);
+                int errorCode = MessageBridge.getErrorCode(msg);
                 // Code 1 counts as success only if the result is also valid. A null or empty
                 // account list shows the no-data text instead of the list.
                 if(errorCode == 1)
@@ -167,7 +167,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
                 }
                 else
                 {
-                    ErrorHelper.showError(getContext(), errorCode);
+                    MessageBridge.showError(getContext(), errorCode);
                     filterResultText.setText(R.string.gift_filter_fail);
                     noAccountTips.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
@@ -187,12 +187,12 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
             case R.id.btnGetAccount:
                 MobclickAgent.onEvent(getContext(), "33", String.valueOf(giftId));
                 showProgressDialog(R.string.loading_tip);
-                AppContext.getInstance().getApiClient().getFilteredGifts(giftId, filterParams);
+                AppContext.getInstance().getRequester().sendDetail(giftId, filterParams);
                 break;
             case R.id.rlTuCao:
                 MobclickAgent.onEvent(getContext(), "35", String.valueOf(giftId));
                 ((FeedbackView)AppContext.getInstance().
-                    getFlipper().getPage(8)).setMode(1);
+                    getFlipper().showPage(8)).setMode(1);
                 break;
             default:
                 break;

@@ -44,14 +44,14 @@ public class GiftView extends BaseView implements View.OnClickListener,
                 return;
             String filename = CommonUtils.getFileNameFromPath(((Gift) list
                     .get(i)).getIconUrl());
-            Bitmap bitmap = ImageCache.get(filename, 9);
+            Bitmap bitmap = ImageCache.getBitmap(filename, 9);
             // Icons already in the cache are skipped. Finished downloads arrive as message 2 with
             // type 9, which redraws the list.
             if (bitmap == null) {
                 AppContext
-                .get()
+                .getInstance()
                 .getRequester()
-                .loadImage(
+                .requestUrl(
                         ((Gift) list.get(i)).getIconUrl(),
                         new ImageRequest(null, null, 9,
                                 filename));
@@ -77,7 +77,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
 
     public void loadGifts() {
         showProgressDialog(R.string.loading_tip);
-        AppContext.get().getRequester().requestGifts(0);
+        AppContext.getInstance().getRequester().sendLevel(0);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
         // Pages count from 0. With totalPages 3 the last page is 2, and pulling there requests
         // nothing.
         if (currentPage != totalPages - 1) {
-            AppContext.get().getRequester().requestGifts(currentPage + 1);
+            AppContext.getInstance().getRequester().sendLevel(currentPage + 1);
         }
 
     }
@@ -93,7 +93,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         // A header pull always reloads page 0, which replaces the whole list in handleMessage.
-        AppContext.get().getRequester().requestGifts(0);
+        AppContext.getInstance().getRequester().sendLevel(0);
     }
 
     public void setTitleText(String text) {
@@ -119,18 +119,18 @@ public class GiftView extends BaseView implements View.OnClickListener,
                 break;
             }
             case 27: {
-                errorCode = ErrorHelper.getErrorCode(msg);
+                errorCode = MessageBridge.getErrorCode(msg);
                 // 8 is View.GONE and 0 is View.VISIBLE. The empty view is shown only for WrongPara
                 // or NoData.
                 noContentView.setVisibility(8);
                 // 1 means success. On failure the pull indicators and the dialog are reset and the
                 // method returns early.
                 if (errorCode != 1) {
-                    if ((errorCode == CommonErrorCode.WrongPara.getValue())
-                            || errorCode == CommonErrorCode.NoData.getValue()) {
+                    if ((errorCode == ErrorCode.WrongPara.getValue())
+                            || errorCode == ErrorCode.NoData.getValue()) {
                         noContentView.setVisibility(0);
                     } else {
-                        ErrorHelper.handleError(getContext(), errorCode);
+                        MessageBridge.showError(getContext(), errorCode);
                     }
                     refreshView.onHeaderRefreshComplete();
                     refreshView.onFooterRefreshComplete();
@@ -175,7 +175,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
                     // On the last page, index totalPages - 1, the refresh view is told there is
                     // nothing more to load.
                     if (currentPage == totalPages - 1) {
-                        refreshView.onNoMoreData();
+                        refreshView.disableFooterRefresh();
                     }
                     removeProgressDialog();
                 }
@@ -208,18 +208,18 @@ public class GiftView extends BaseView implements View.OnClickListener,
             case R.id.rlMyGift: {
                 // The user's gift page requires a logged-in user. Without one, a login prompt is
                 // shown instead, the same as MyGiftEntryListener.
-                if (AppContext.user == null) {
+                if (AppContext.currentUser == null) {
                     AppContext
-                            .get()
-                            .getDialogs()
-                            .showMessage(
+                            .getInstance()
+                            .getLoginManager()
+                            .showLogin(
                                     getContext().getString(
                                             R.string.login_default_tip), null,
                                     false);
                 } else {
                     MobclickAgent.onEvent(getContext(), "23", "MyGift");
-                    AppContext.get().getPageManager()
-                            .getPage(26);
+                    AppContext.getInstance().getFlipper()
+                            .showPage(26);
                 }
                 break;
             }

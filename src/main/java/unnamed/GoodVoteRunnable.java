@@ -13,8 +13,8 @@ class GoodVoteRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppContext.getInstance().getLoveService()
-        .requestAction(item.getRecordId(), LoveAction.E_LoveAction_Good);
+        AppContext.getInstance().getRequester()
+        .sendScore(item.getRecordId(), LoveAction.E_LoveAction_Good);
 
         LoveAccountBuilder builder = item.toBuilder();
         builder.setGoodCount(item.getGoodCount() + 1);

@@ -18,7 +18,7 @@ import com.seldaro.qmnc.ui.widget.LandBtnBack;
 import com.seldaro.qmnc.ui.widget.MyGridView;
 import com.seldaro.qmnc.ui.widget.MyRatingBar;
 
-public class HbDetailView extends Page implements View.OnClickListener {
+public class HbDetailView extends BaseView implements View.OnClickListener {
     private LandBtnBack backButton;
     private TextView titleView;
     private ImageButton compareButton;
@@ -95,7 +95,7 @@ public class HbDetailView extends Page implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ibCompare:
-                Page page = AppContext.getInstance().getViewController().switchToView(55);
+                BaseView page = AppContext.getInstance().getFlipper().showPage(55);
                 if (page instanceof GameDetailView2) {
                     ((GameDetailView2) page).setData(this.item,
                             this.position, 1);
@@ -121,86 +121,86 @@ public class HbDetailView extends Page implements View.OnClickListener {
                 case 0:
                     // A slot is added only when its name is non-empty. Its content and grid data
                     // are used as they are.
-                    if (!TextUtils.isEmpty(item.getAttr14())) {
+                    if (!TextUtils.isEmpty(item.getP(14))) {
                         flag = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
                         TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
                         MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
-                        tvName.setText(item.getAttr14());
-                        tvContent.setText(item.getAttr15());
-                        gridView.setData(item.getAttr16(), null);
+                        tvName.setText(item.getP(14));
+                        tvContent.setText(item.getP(15));
+                        gridView.setData(item.getP(16), null);
                         container.addView(xy);
                     }
                     break;
                 case 1:
-                    if (!TextUtils.isEmpty(item.getAttr17())) {
+                    if (!TextUtils.isEmpty(item.getP(17))) {
                         flag = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
                         TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
                         MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
-                        tvName.setText(item.getAttr17());
-                        tvContent.setText(item.getAttr18());
-                        gridView.setData(item.getAttr19(), null);
+                        tvName.setText(item.getP(17));
+                        tvContent.setText(item.getP(18));
+                        gridView.setData(item.getP(19), null);
                         container.addView(xy);
                     }
                     break;
                 case 2:
-                    if (!TextUtils.isEmpty(item.getAttr20())) {
+                    if (!TextUtils.isEmpty(item.getP(20))) {
                         flag = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
                         TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
                         MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
-                        tvName.setText(item.getAttr20());
-                        tvContent.setText(item.getAttr21());
-                        gridView.setData(item.getAttr22(), null);
+                        tvName.setText(item.getP(20));
+                        tvContent.setText(item.getP(21));
+                        gridView.setData(item.getP(22), null);
                         container.addView(xy);
                     }
                     break;
                 case 3:
-                    if (!TextUtils.isEmpty(item.getAttr23())) {
+                    if (!TextUtils.isEmpty(item.getP(23))) {
                         flag = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
                         TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
                         MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
-                        tvName.setText(item.getAttr23());
-                        tvContent.setText(item.getAttr24());
-                        gridView.setData(item.getAttr25(), null);
+                        tvName.setText(item.getP(23));
+                        tvContent.setText(item.getP(24));
+                        gridView.setData(item.getP(25), null);
                         container.addView(xy);
                     }
                     break;
                 case 4:
-                    if (!TextUtils.isEmpty(item.getAttr26())) {
+                    if (!TextUtils.isEmpty(item.getP(26))) {
                         flag = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
                         TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
                         MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
-                        tvName.setText(item.getAttr26());
-                        tvContent.setText(item.getAttr27());
-                        gridView.setData(item.getAttr28(), null);
+                        tvName.setText(item.getP(26));
+                        tvContent.setText(item.getP(27));
+                        gridView.setData(item.getP(28), null);
                         container.addView(xy);
                     }
                     break;
                 case 5:
-                    if (!TextUtils.isEmpty(item.getAttr29())) {
+                    if (!TextUtils.isEmpty(item.getP(29))) {
                         flag = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
                         TextView tvContent = (TextView) xy.findViewById(R.id.tvYHJNContent);
                         MyGridView gridView = (MyGridView) xy.findViewById(R.id.gridView);
-                        tvName.setText(item.getAttr29());
-                        tvContent.setText(item.getAttr30());
-                        gridView.setData(item.getAttr31(), null);
+                        tvName.setText(item.getP(29));
+                        tvContent.setText(item.getP(30));
+                        gridView.setData(item.getP(31), null);
                         container.addView(xy);
                     }
                     break;
@@ -215,21 +215,21 @@ public class HbDetailView extends Page implements View.OnClickListener {
 
 
         this.titleView.setText(this.item.getName());
-        Bitmap bitmap = ItemViews.loadBitmap(CommonUtils
-                .getImagePath(this.item.getIcon()));
+        Bitmap bitmap = ItemViews.loadBitmapWithFallback(CommonUtils
+                .getFileNameFromPath(this.item.getIcon()));
         // With no bitmap, the head view keeps whatever it showed before.
         if (bitmap != null) {
             this.headView.setImageBitmap(bitmap);
         }
         this.nameView.setText("名字:" + this.item.getName());
-        this.workView.setText("职业:" + this.item.getAttr01());
-        this.colorView.setText("颜色:" + this.item.getAttr03());
-        this.levelView.setText("最高等级:" + this.item.getAttr04());
+        this.workView.setText("职业:" + this.item.getP(1));
+        this.colorView.setText("颜色:" + this.item.getP(3));
+        this.levelView.setText("最高等级:" + this.item.getP(4));
         // The rating is read from Attr02 only when Attr04 is non-empty and Attr02 contains 星. "3星"
         // splits to ["3"], giving 3. A non-numeric part before 星 makes parseInt throw.
-        if (!TextUtils.isEmpty(item.getAttr04())) {
-            if (item.getAttr02().contains("星")) {
-                String[] xingji = item.getAttr02().split("星");
+        if (!TextUtils.isEmpty(item.getP(4))) {
+            if (item.getP(2).contains("星")) {
+                String[] xingji = item.getP(2).split("星");
                 if (xingji != null && xingji.length > 0) {
                     this.ratingBar.setRating(Integer.parseInt(xingji[0]));
                 }
@@ -239,21 +239,21 @@ public class HbDetailView extends Page implements View.OnClickListener {
         // Each of the four blocks formats its attributes into a string resource in the order
         // given, then renders the result as HTML.
         this.stuntView.setText(Html.fromHtml(getResources().getString(R.string.db_66_hbjjdesc,
-                item.getAttr05(), item.getAttr06(), item.getAttr07(), item.getAttr08(), item.getAttr09())));
+                item.getP(5), item.getP(6), item.getP(7), item.getP(8), item.getP(9))));
         this.yhjnView.setText(Html.fromHtml(getResources().getString(R.string.db_66_hbyhdesc,
-                item.getAttr10(), item.getAttr11(), item.getAttr12(), item.getAttr13())));
+                item.getP(10), item.getP(11), item.getP(12), item.getP(13))));
         this.propertyLeftView.setText(Html.fromHtml(getResources().getString(R.string.db_66_hbcjsx,
-                item.getAttr32(), item.getAttr33(), item.getAttr34(), item.getAttr35(), item.getAttr36(), item.getAttr37(), item.getAttr38())));
+                item.getP(32), item.getP(33), item.getP(34), item.getP(35), item.getP(36), item.getP(37), item.getP(38))));
         this.propertyRightView.setText(Html.fromHtml(getResources().getString(R.string.db_66_hbmjsx,
-                item.getAttr39(), item.getAttr40(), item.getAttr41(), item.getAttr42(), item.getAttr43())));
+                item.getP(39), item.getP(40), item.getP(41), item.getP(42), item.getP(43))));
 
         // Introduction and acquisition text are set only when non-empty, so otherwise the previous
         // text stays.
-        if (!TextUtils.isEmpty(item.getAttr44())) {
-            this.introduceView.setText(item.getAttr44());
+        if (!TextUtils.isEmpty(item.getP(44))) {
+            this.introduceView.setText(item.getP(44));
         }
-        if (!TextUtils.isEmpty(item.getAttr45())) {
-            this.getWayView.setText(item.getAttr45());
+        if (!TextUtils.isEmpty(item.getP(45))) {
+            this.getWayView.setText(item.getP(45));
         }
     }
 

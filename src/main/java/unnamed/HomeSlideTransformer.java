@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Canvas;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.CanvasTransformer;
+
 class HomeSlideTransformer implements CanvasTransformer {
 
     final HomeView2 home;

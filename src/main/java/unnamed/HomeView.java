@@ -27,7 +27,7 @@ import java.util.List;
  * Home page: banner, search bar and a pull-to-refresh list of dynamic items kept in step with the
  * dynamic data cache. Server results arrive through handleMessage, keyed by msg.what.
  */
-public class HomeView extends BasePage implements DownloadCallback,
+public class HomeView extends BaseView implements DownloadCallback,
 		View.OnClickListener, OnHeaderRefreshListener,
 		OnFooterRefreshListener {
 
@@ -63,7 +63,7 @@ public class HomeView extends BasePage implements DownloadCallback,
 		super(context, viewFlipper);
 		mViewId = 45;
 		mInflater.inflate(R.layout.home_jh, this);
-		pageCache = AppContext.getInstance().getRequestManager().getCheckNumResponse();
+		pageCache = AppContext.getInstance().getRequester().getCheckTips();
 		initViews();
 	}
 
@@ -73,27 +73,27 @@ public class HomeView extends BasePage implements DownloadCallback,
 			return;
 		}
 		ArticleItem articleItem = (ArticleItem) newsItems.get(newsIndex);
-		BasePage detailPage = AppContext.getInstance().getPageManager()
+		BaseView detailPage = AppContext.getInstance().getFlipper()
 				.showPage(6);
 		// showPage may return another page type, so the cast happens only after the instanceof
 		// check.
 		if (detailPage instanceof ArticlePage) {
-			((ArticlePage) detailPage).openArticle(articleItem.getId(), articleItem.getUrl());
+			((ArticlePage) detailPage).showArticle(articleItem.getId(), articleItem.getTime());
 		}
 	}
 
 	private void openCategory(String catName, int catId) {
 		// The static flag is set before showPage, so it is in place when the page is shown.
-		CategoryView.openedFromHome = true;
-		BasePage cv = AppContext.getInstance().getPageManager()
+		SearchPageView.tabMode = true;
+		BaseView cv = AppContext.getInstance().getFlipper()
 				.showPage(19);
-		if (cv instanceof CategoryView) {
-			((CategoryView) cv).setCategory(catName, catId);
+		if (cv instanceof SearchPageView) {
+			((SearchPageView) cv).setTitleAndCategory(catName, catId);
 		}
 	}
 
 	private void openMenuItem(String navTitle, int navId) {
-		BasePage sv = AppContext.getInstance().getPageManager()
+		BaseView sv = AppContext.getInstance().getFlipper()
 				.showPage(4);
 		if (sv instanceof StrategyView) {
 			((StrategyView) sv).setFilter(navTitle, navId);
@@ -122,7 +122,7 @@ public class HomeView extends BasePage implements DownloadCallback,
 		refreshView.setOnFooterRefreshListener(this);
 		
 		// Cached items are shown at once, so the list is not empty while a request runs.
-		List cache = AppContext.getInstance().getDynamicDataCache().getAll();
+		List cache = AppContext.getInstance().getArticleCache().getAll();
 		if(cache.size() > 0){
 			dataList.clear();
 			dataList.addAll(cache);
@@ -130,14 +130,14 @@ public class HomeView extends BasePage implements DownloadCallback,
 
 			// Both values are whole seconds since the epoch, e.g. gettime 1000 and uptime 1400
 			// gives 400, which is over 300.
-			int gettime = AppContext.getInstance().getSettings().getDynamicDataTime();
+			int gettime = AppContext.getInstance().getPrefs().getLastDynamicTime();
 			int uptime = (int) (System.currentTimeMillis()/1000);
 			// cached data older than five minutes is refreshed right away
 			if(uptime - gettime > 300){
 				// The long literal keeps the multiply out of int range; seconds near 1.7e9 times
 				// 1000 would overflow an int.
 				refreshView.setLastUpdated(new Date(gettime * 1000L));
-				refreshView.headerRefreshing();
+				refreshView.startHeaderRefresh();
 			}
 		}else{
 			// With no cache the list stays hidden until page 0 arrives, which makes it visible
@@ -153,7 +153,7 @@ public class HomeView extends BasePage implements DownloadCallback,
 	private void refreshBanner() {
 		// Only banners whose end time in seconds is still ahead are shown; if all have expired, an
 		// empty list is passed.
-		if(!AppContext.getInstance().getSettings().useDefaultBanner()){
+		if(!AppContext.getInstance().getPrefs().useDefaultBanner()){
 			List showList = new ArrayList();
 			int current = (int) (System.currentTimeMillis()/1000);
 			for(BannerInfo item : (List<BannerInfo>)AppContext.getInstance().getBannerCache().getAll()){
@@ -172,7 +172,7 @@ public class HomeView extends BasePage implements DownloadCallback,
 			bi.setClickable(false);
 			bi.setImageUrl("default");
 			bi.setDescription("");
-			bi.setType(0);
+			bi.setOrder(0);
 			bi.setEndTime((int)(System.currentTimeMillis() / 1000) + 10000);
 			List showList = new ArrayList();
 			showList.add(bi.build());
@@ -197,13 +197,13 @@ public class HomeView extends BasePage implements DownloadCallback,
 			return;
 		}
 		CommonDialog dialog = new CommonDialog(AppContext
-				.getInstance().getActivity());
+				.getInstance().getMainActivity());
 		dialog.setMessage(Html.fromHtml(getContext().getString(
-				R.string.offline_msg_tip, MessageCenter.offlineMsgCount)));
+				R.string.offline_msg_tip, HomeView2.offlineMsgCount)));
 		dialog.setCancelable(true);
-		dialog.setPositiveButton(R.string.offline_go_read,
+		dialog.setOkButtonRes(R.string.offline_go_read,
 				new OfflineReadListener(this, dialog));
-		dialog.setNegativeButton(R.string.offline_next_read,
+		dialog.setCancelButtonRes(R.string.offline_next_read,
 				new OfflineNextListener(this, dialog));
 		dialog.show();
 	}
@@ -215,24 +215,24 @@ public class HomeView extends BasePage implements DownloadCallback,
 	private boolean checkPicsNeedDownload() {
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
-			String time = CommonUtils.getFileName(item.getIconUrl());
-			String classfy = CommonUtils.getFileName(item.getPicUrl());
-			if (!CommonUtils.existsInDir(time, ImageCache.getPath("/gamepic/")) &&
-					!CommonUtils.isEmpty(time)) {
+			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
+			String classfy = CommonUtils.getFileNameFromPath(item.getPicUrl());
+			if (!CommonUtils.isFileExistsOnSdcard(time, ImageCache.getPath("/gamepic/")) &&
+					!TextUtils.isEmpty(time)) {
 				picDownloadTotal++;
 				if (!needsPicDownload) {
 					needsPicDownload = true;
 				}
 			}
-			if (!CommonUtils.existsInDir(classfy, ImageCache.getPath("/gamepic/")) && 
-			 !CommonUtils.isEmpty(classfy)) {
+			if (!CommonUtils.isFileExistsOnSdcard(classfy, ImageCache.getPath("/gamepic/")) && 
+			 !TextUtils.isEmpty(classfy)) {
 			picDownloadTotal++;
 			if (!needsPicDownload) {
 				needsPicDownload = true;
 			}
 			}
 		}
-		CommonUtils.log("-------group-------" + gameItems.size()
+		CommonUtils.logDebug("-------group-------" + gameItems.size()
 				+ "-----mDBPicTotalNum-----" + picDownloadTotal);
 		return needsPicDownload;
 	}
@@ -243,18 +243,18 @@ public class HomeView extends BasePage implements DownloadCallback,
 	public void downloadPics() {
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
-			String time = CommonUtils.getFileName(item.getIconUrl());
-			String classfy = CommonUtils.getFileName(item.getPicUrl());
-			if (!CommonUtils.existsInDir(time,
+			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
+			String classfy = CommonUtils.getFileNameFromPath(item.getPicUrl());
+			if (!CommonUtils.isFileExistsOnSdcard(time,
 					ImageCache.getPath("/gamepic/"))) {
-				AppContext.getInstance().getRequestManager().downloadImage(
+				AppContext.getInstance().getRequester().requestUrl(
 						item.getIconUrl(),
 						new ImageRequest(null, null, 12,
 								time, item.getGameId()));
 			}
-			if (!CommonUtils.existsInDir(classfy,
+			if (!CommonUtils.isFileExistsOnSdcard(classfy,
 					ImageCache.getPath("/gamepic/"))) {
-				AppContext.getInstance().getRequestManager().downloadImage(
+				AppContext.getInstance().getRequester().requestUrl(
 						item.getPicUrl(),
 						new ImageRequest(null, null, 12,
 								classfy, item.getGameId()));
@@ -263,10 +263,10 @@ public class HomeView extends BasePage implements DownloadCallback,
 	}
 
 	@Override
-	public void onResult(int type, DownloadTask task) {
+	public void onDownloadProgress(int type, DownloadTask task) {
 		// Only a matching task type acts: picture downloads start if needed, otherwise the update
 		// dialog created for message 33 is cancelled.
-		if (type == task.getType()) {
+		if (type == task.getSize()) {
 			if (needsPicDownload) {
 				downloadPics();
 			} else {
@@ -278,7 +278,7 @@ public class HomeView extends BasePage implements DownloadCallback,
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 		// A header pull always reloads page 0, which replaces the list and cache.
-		AppContext.getInstance().getRequestManager().requestHomeDynamicData(0);
+		AppContext.getInstance().getRequester().sendPage(0);
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class HomeView extends BasePage implements DownloadCallback,
 		// The next page is requested only when not on the last one, e.g. pageCount 3 stops at
 		// pageIndex 2.
 		if(pageIndex != pageCount - 1){
-			AppContext.getInstance().getRequestManager().requestHomeDynamicData(pageIndex + 1);
+			AppContext.getInstance().getRequester().sendPage(pageIndex + 1);
 		}
 	}
 	
@@ -307,21 +307,21 @@ public class HomeView extends BasePage implements DownloadCallback,
 				// empty list keeps the old cache.
 				if(rsp.getBannersCount() > 0){
 					AppContext.getInstance().getBannerCache()
-							.saveAll(rsp.getBannersList());
-					AppContext.getInstance().getSettings()
-							.setBannerTime(rsp.getBannersTime());
+							.addAll(rsp.getBannersList());
+					AppContext.getInstance().getPrefs()
+							.setBannerVersion(rsp.getBannersTime());
 					refreshBanner();
 				}
 				if(rsp.getTopicsCount() > 0){
 					AppContext.getInstance().getTopicCache()
-							.saveAll(rsp.getTopicsList());
-					AppContext.getInstance().getSettings()
+							.addAll(rsp.getTopicsList());
+					AppContext.getInstance().getPrefs()
 							.setTopicTime(rsp.getTopicsTime());
 				}
 				if(rsp.getNavigationsCount() > 0){
 					AppContext.getInstance().getNavigationCache()
-							.saveAll(rsp.getNavigationsList());
-					AppContext.getInstance().getSettings()
+							.addAll(rsp.getNavigationsList());
+					AppContext.getInstance().getPrefs()
 							.setNavigationTime(rsp.getNavigationsTime());
 				}
 				if (rsp.hasNotifyMsg()
@@ -330,12 +330,12 @@ public class HomeView extends BasePage implements DownloadCallback,
 					// A non-numeric count is ignored and keeps the previous value; the dialog is
 					// still shown.
 					try {
-						offlineMsgCount = Integer.parseInt(rsp.getNotifyMsg().getContent());
+						HomeView2.offlineMsgCount = Integer.parseInt(rsp.getNotifyMsg().getContent());
 					} catch (Exception e) {
 					}
 					showOfflineDialog();
 				}
-				if (AppContext.limitedMode) {
+				if (AppContext.loginFlag) {
 					findViewById(R.id.btnOpenGame)
 							.setVisibility(View.GONE);
 				} else {
@@ -343,7 +343,7 @@ public class HomeView extends BasePage implements DownloadCallback,
 							View.VISIBLE);
 				}
 				// Once login data is handled, the first page of dynamic data is requested.
-				AppContext.getInstance().getRequestManager().requestHomeDynamicData(0);
+				AppContext.getInstance().getRequester().sendPage(0);
 			}
 			break;
 		case 33:
@@ -352,10 +352,10 @@ public class HomeView extends BasePage implements DownloadCallback,
 			}
 			SkillInfo updateInfo = (SkillInfo) msg.obj;
 			// Reload the games before checking, because checkPicsNeedDownload walks gameItems.
-			gameItems = AppContext.getInstance().getGameDb().getAllGames();
+			gameItems = AppContext.getInstance().getDatabase().getGameItems();
 			needsPicDownload = checkPicsNeedDownload();
 			// The dialog appears only when data or pictures need updating.
-			if (updateInfo.hasUpdate() || needsPicDownload) {
+			if (updateInfo.isEnabled() || needsPicDownload) {
 				updateDialog = new DataUpdateDialog(getContext());
 				updateDialog.setUpdateInfo(updateInfo, needsPicDownload);
 				updateDialog.show();
@@ -364,9 +364,9 @@ public class HomeView extends BasePage implements DownloadCallback,
 		case 36:
 			// On any result other than 1, both refresh indicators are stopped so neither stays
 			// spinning.
-			int ret = ErrorHelper.getResult(msg);
+			int ret = MessageBridge.getErrorCode(msg);
 			if(ret != 1){
-				ErrorHelper.showError(getContext(), ret);
+				MessageBridge.showError(getContext(), ret);
 				refreshView.onHeaderRefreshComplete();
 				refreshView.onFooterRefreshComplete();
 				break;
@@ -381,27 +381,27 @@ public class HomeView extends BasePage implements DownloadCallback,
 				refreshView.setVisibility(View.VISIBLE);
 				dataList.clear();
 				dataList.addAll(info.getItemsList());
-				AppContext.getInstance().getDynamicDataCache().clear();
-				AppContext.getInstance().getDynamicDataCache().saveAll(dataList);
+				AppContext.getInstance().getArticleCache().clear();
+				AppContext.getInstance().getArticleCache().addAll(dataList);
 				// The stored time only moves forward, e.g. stored 500 with items 480 and 620
 				// becomes 620.
-				int gettime = AppContext.getInstance().getSettings().getDynamicDataTime();
+				int gettime = AppContext.getInstance().getPrefs().getLastDynamicTime();
 				int maxtime = gettime;
 				for(Iterator i = dataList.iterator();i.hasNext();){
-					DynamicDataItem item = (DynamicDataItem)i.next();
+					ArticleItem item = (ArticleItem)i.next();
 					if(item.getTime() > maxtime){
 						maxtime = item.getTime();
 					}
 				}
 				if(maxtime > gettime)
-					AppContext.getInstance().getSettings().setDynamicDataTime(maxtime);
+					AppContext.getInstance().getPrefs().setLastDynamicTime(maxtime);
 
 				listAdapter.notifyDataSetChanged();
 				refreshView.setLastUpdated(new Date());
 				refreshView.onFooterRefreshComplete();
 			} else {
 				dataList.addAll(info.getItemsList());
-				AppContext.getInstance().getDynamicDataCache().saveAll(info.getItemsList());
+				AppContext.getInstance().getArticleCache().addAll(info.getItemsList());
 				listAdapter.notifyDataSetChanged();
 				refreshView.onFooterRefreshComplete();
 			}
@@ -427,11 +427,11 @@ public class HomeView extends BasePage implements DownloadCallback,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnMore: {
-			BasePage page = AppContext
-					.getInstance().getPageManager()
+			BaseView page = AppContext
+					.getInstance().getFlipper()
 					.showPage(5);
-			if (page instanceof ArticleListView) {
-				((ArticleListView) page).setColumn("最新攻略", 10086);
+			if (page instanceof ItoPage5) {
+				((ItoPage5) page).setColumn("最新攻略", 10086);
 			}
 		}
 			break;
@@ -448,8 +448,8 @@ public class HomeView extends BasePage implements DownloadCallback,
 			openNews(3);
 			break;
 		case R.id.btnLoveAccount: {
-			BasePage lav = AppContext
-					.getInstance().getPageManager()
+			BaseView lav = AppContext
+					.getInstance().getFlipper()
 					.showPage(21);
 			if (lav instanceof LoveAccountView) {
 				((LoveAccountView) lav).setTitle("爱心大使");
@@ -466,11 +466,11 @@ public class HomeView extends BasePage implements DownloadCallback,
 			openMenuItem(getContext().getString(R.string.home_group_title_3_qmxw), 484);
 			break;
 		case R.id.btnGroup4: {
-			BasePage page = AppContext
-					.getInstance().getPageManager()
+			BaseView page = AppContext
+					.getInstance().getFlipper()
 					.showPage(32);
-			if (page instanceof VideoListView) {
-				((VideoListView) page).setTitle("炫舞视频");
+			if (page instanceof ItoPage32) {
+				((ItoPage32) page).setTitle("炫舞视频");
 			}
 		}
 			break;
@@ -488,8 +488,8 @@ public class HomeView extends BasePage implements DownloadCallback,
 			break;
 		case R.id.land_iv_menu4:
 			MobclickAgent.onEvent(getContext(), "24");
-			BasePage gv = AppContext
-					.getInstance().getPageManager()
+			BaseView gv = AppContext
+					.getInstance().getFlipper()
 					.showPage(25);
 			if (gv instanceof GiftView) {
 				((GiftView) gv).setTitleText("礼包中心");
@@ -514,28 +514,28 @@ public class HomeView extends BasePage implements DownloadCallback,
 		// Cases 1–6 and 100–102 match plain view ids, not layout resource ids.
 		case 1: {
 			AppContext
-					.getInstance().getPageManager()
+					.getInstance().getFlipper()
 					.showPage(43);
 		}
 			break;
 		case 2: {
 			AppContext
-					.getInstance().getPageManager()
+					.getInstance().getFlipper()
 					.showPage(17);
 			break;
 		}
 		case 3: {
-			BasePage page = AppContext
-					.getInstance().getPageManager()
+			BaseView page = AppContext
+					.getInstance().getFlipper()
 					.showPage(32);
-			if (page instanceof VideoListView) {
-				((VideoListView) page).setTitle("视频中心");
+			if (page instanceof ItoPage32) {
+				((ItoPage32) page).setTitle("视频中心");
 			}
 		}
 			break;
 		case 4: {
-			BasePage kc = AppContext
-					.getInstance().getPageManager()
+			BaseView kc = AppContext
+					.getInstance().getFlipper()
 					.showPage(36);
 			if (kc instanceof KpCompareView) {
 				// 59 is the home type of this build, so no mode is set
@@ -554,16 +554,16 @@ public class HomeView extends BasePage implements DownloadCallback,
 			break;
 		case 5:
 			MobclickAgent.onEvent(getContext(), "24");
-			BasePage giftPage = AppContext
-					.getInstance().getPageManager()
+			BaseView giftPage = AppContext
+					.getInstance().getFlipper()
 					.showPage(25);
 			if (giftPage instanceof GiftView) {
 				((GiftView) giftPage).setTitleText("礼包中心");
 			}
 			break;
 		case 6: {
-			BasePage lv = AppContext
-					.getInstance().getPageManager()
+			BaseView lv = AppContext
+					.getInstance().getFlipper()
 					.showPage(21);
 			if (lv instanceof LoveAccountView) {
 				switch (59) {
@@ -604,12 +604,12 @@ public class HomeView extends BasePage implements DownloadCallback,
 	public void onViewResume() {
 		// Recommendation shown once: state 2 with info shows it, then state 3 stops repeats.
 		// Skipped in limited mode.
-		if (!AppContext.limitedMode && AppContext.getInstance().getSettings().getRecommendState() == 2
-				&& AppContext.getInstance().getSettings().getRecommendInfo() != null) {
-			RecommendDialog bd = new RecommendDialog(getContext());
-			bd.setInfo(AppContext.getInstance().getSettings().getRecommendInfo());
+		if (!AppContext.loginFlag && AppContext.getInstance().getPrefs().getAdState() == 2
+				&& AppContext.getInstance().getPrefs().getAdPageInfo() != null) {
+			PopAdDialog bd = new PopAdDialog(getContext());
+			bd.showAd(AppContext.getInstance().getPrefs().getAdPageInfo());
 			bd.show();
-			AppContext.getInstance().getSettings().setRecommendState(3);
+			AppContext.getInstance().getPrefs().setAdState(3);
 		}
 		if(banner != null)
 			banner.setADRoll(true);

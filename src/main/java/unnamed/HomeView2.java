@@ -32,7 +32,7 @@ import java.util.List;
  * Home page. It holds the tool menu with unread badges, the banner, and a paged pull-to-refresh
  * list that is filled from the cache and then from the responses handled in handleMessage.
  */
-public class HomeView2 extends BasePage implements View.OnClickListener, HeaderRefreshListener, FooterRefreshListener, DownloadCallback {
+public class HomeView2 extends BaseView implements View.OnClickListener, OnHeaderRefreshListener, OnFooterRefreshListener, DownloadCallback {
 
 	/**
 	 * Parsed from the login notify content and shown in the offline dialog. A value that does not
@@ -61,6 +61,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 	MyHorizontalScrollView menuScrollView;
 
 	DataUpdateDialog loadingDialog;
+	boolean flag;
 	int picTotalCount = 0;
 	boolean loadingFinished;
 
@@ -94,7 +95,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 		mInflater.inflate(R.layout.home, this);
 		// initSlidingMenu runs before initViews. initArrows inside initViews reads the shared
 		// ToolItem.items before this page adds any tools.
-		currentUserData = AppContext.getInstance().getDataController().getCurrentUserData();
+		currentUserData = AppContext.getInstance().getRequester().getCheckTips();
 		initSlidingMenu();
 		initViews();
    	}
@@ -134,7 +135,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 		RelativeLayout.LayoutParams rlParams = (RelativeLayout.LayoutParams) itemImage.getLayoutParams();
 		rlParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 		rlParams.width = itemWidth;
-		rlParams.topMargin = AppUtils.dpToPx(context, 3);
+		rlParams.topMargin = CommonUtils.dpToPx(context, 3);
 		rlParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		itemImage.setLayoutParams(rlParams);
 
@@ -149,11 +150,11 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 		int diff = 0;
 		// The badge moves inward by half the width beyond 58dp. A 90dp item gives (90-58)/2 = 16dp
 		// of right margin, and items of 58dp or less keep it at the edge.
-		if (AppUtils.pxToDp(context, itemWidth) > 58) {
-			diff = (AppUtils.pxToDp(context, itemWidth) - 58) / 2;
+		if (CommonUtils.pxToDp(context, itemWidth) > 58) {
+			diff = (CommonUtils.pxToDp(context, itemWidth) - 58) / 2;
 		}
-		rlParams.topMargin = AppUtils.dpToPx(context, 6);
-		rlParams.rightMargin = AppUtils.dpToPx(context, diff);
+		rlParams.topMargin = CommonUtils.dpToPx(context, 6);
+		rlParams.rightMargin = CommonUtils.dpToPx(context, diff);
 		rlParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		rlParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		msgText.setLayoutParams(rlParams);
@@ -196,12 +197,12 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 			setUnreadBadge(toolIndex, 0);
 			CheckNumResponse userData = HomeView2.currentUserData;
 			boolean reset = false;
-			CheckNumResponse.Builder builder = CheckNumResponse.toBuilder(userData);
+			CheckNumResponseBuilder builder = CheckNumResponse.toBuilder(userData);
 			int toolTypeId = ((ToolItem) ToolItem.items.get(toolIndex)).id;
 
 			for (int i = 0; i < userData.getTypes().size(); i ++) {
 
-				TypeInfo.Builder info = TypeInfo.newBuilder();
+				TypeInfoBuilder info = TypeInfo.newBuilder();
 
 				if (((TypeInfo) userData.getTypes().get(i)).getTypeId() == toolTypeId) {
 
@@ -236,7 +237,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 
 			if (reset) {
 				CheckNumResponse response = builder.build();
-				AppContext.getInstance().getPrefs().saveUserData(response);
+				AppContext.getInstance().getPrefs().setCheckNumResponse(response);
 			}
 		}
 	}
@@ -282,7 +283,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 	private void openDataPage(String title, int category) {
 
 		SearchPageView.tabMode = true;
-		BasePage page = AppContext.getInstance().getPageManager().getPage(19);
+		BaseView page = AppContext.getInstance().getFlipper().showPage(19);
 		if (page instanceof SearchPageView) {
 			((SearchPageView) page).setTitleAndCategory(title, category);
 		}
@@ -292,6 +293,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 
 		// This appends to the shared static list. The order here sets the menu order and the badge
 		// indices, and tool 5 is added only when the game is not installed.
+		ToolItem.items.clear();
 		if (!gameInstalled) {
 			ToolItem.items.add(new ToolItem("", R.drawable.btn_tool_1_bg, 5));
 		}
@@ -386,9 +388,9 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 		else {
 			dynamicTipText.setVisibility(View.VISIBLE);
 			dynamicRefreshView.setVisibility(View.GONE);
-			dynamicRefreshView.stopHeaderRefresh();
+			dynamicRefreshView.onHeaderRefreshComplete();
 		}
-		dynamicRefreshView.stopFooterRefresh();
+		dynamicRefreshView.onFooterRefreshComplete();
 	}
 
 	private void initArrows() {
@@ -427,7 +429,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 
 		// Fall back to a default banner when none is active.
 		if (allBanners != null && allBanners.size() <= 0) {
-			BannerInfo.Builder adBanner = BannerInfo.newBuilder();
+			BannerInfoBuilder adBanner = BannerInfo.newBuilder();
 			adBanner.setTitle("");
 			adBanner.setLink("");
 			adBanner.setEnabled(false);
@@ -439,7 +441,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 			allBanners.add(adBanner.build());
 		}
 
-		bannerView.setData(allBanners, (LinearLayout) findViewById(R.id.llBannerPager), (TextView) findViewById(R.id.tvBannerText));
+		bannerView.setBannerList(allBanners, (LinearLayout) findViewById(R.id.llBannerPager), (TextView) findViewById(R.id.tvBannerText));
 	}
 
 	/**
@@ -447,7 +449,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 	 */
 	private void showOfflineDialog() {
 
-		if (AppContext.offlineMessage != null) {
+		if (AppContext.currentActivity != null) {
 			CommonDialog offlineDialog = new CommonDialog(AppContext.getInstance().getMainActivity());
 			offlineDialog.setMessage(Html.fromHtml(getContext().getString(
 								R.string.offline_msg_tip, offlineMsgCount)));
@@ -464,19 +466,19 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 		// px minus 18dp (54 px at density 3) gives 1026 / 3 = 342 px each for three tools. With
 		// more than four, each gets 1026 / 4 = 256 px.
 		if (ToolItem.items.size() <= 4) {
-			return (AppUtils.getWidth() - AppUtils.dpToPx(getContext(), 18)) / ToolItem.items.size();
+			return (CommonUtils.getWidth() - CommonUtils.dpToPx(getContext(), 18)) / ToolItem.items.size();
 		}
 		else {
-			return (AppUtils.getWidth() - AppUtils.dpToPx(getContext(), 18)) / 4;
+			return (CommonUtils.getWidth() - CommonUtils.dpToPx(getContext(), 18)) / 4;
 		}
 	}
 
 	private int getPageSizeRequest() {
-		int height = AppUtils.getHeight();
-		int dpHeight = AppUtils.dpToPx(getContext(), 295);
+		int height = CommonUtils.getHeight();
+		int dpHeight = CommonUtils.dpToPx(getContext(), 295);
 		// Example: height 1920 px, 295dp = 885 px and 60dp = 180 px at density 3 give (1920 - 885
 		// - 9) / 180 = 5 rows.
-		return ((height - dpHeight - 7 - 2) / AppUtils.dpToPx(getContext(), 60));
+		return ((height - dpHeight - 7 - 2) / CommonUtils.dpToPx(getContext(), 60));
 	}
 
 	private void showGameDownloadDialog() {
@@ -494,17 +496,17 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 	 */
 	final boolean hasUncachedPics() {
 		// Game pictures.
-		List defaultGames = AppContext.getInstance().getGameCache().getGames();
+		List defaultGames = AppContext.getInstance().getDatabase().getGameItems();
 
 		// A file counts as missing when it is in neither this directory nor the assets.
-		String cachePath = ImageCache.getDirectory("/gamepic/");
+		String cachePath = ImageCache.getPath("/gamepic/");
 
 		for (int i = 0; i < defaultGames.size(); i ++) {
-			GameInfo info = (GameInfo) defaultGames.get(i);
-			String _iconFile = AppUtils.getFileNameFromPath(info.getIconUrl());
-			String _bannerFile = AppUtils.getFileNameFromPath(info.getBannerUrl());
-			if (!TextUtils.isEmpty(_iconFile) && !AppUtils.isFileExistsOnSdcard(_iconFile, cachePath)
-																&& !AppUtils.assetExists(_iconFile)) {
+			GameItem info = (GameItem) defaultGames.get(i);
+			String _iconFile = CommonUtils.getFileNameFromPath(info.getIconUrl());
+			String _bannerFile = CommonUtils.getFileNameFromPath(info.getBannerUrl());
+			if (!TextUtils.isEmpty(_iconFile) && !CommonUtils.isFileExistsOnSdcard(_iconFile, cachePath)
+																&& !CommonUtils.assetExists(_iconFile)) {
 				// The first call returns true at the first missing file and sets loadingFinished.
 				// Later calls walk every item, add every missing file to picTotalCount, and return
 				// the flag.
@@ -515,8 +517,8 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				}
 			}
 
-			if (!TextUtils.isEmpty(_bannerFile) && !AppUtils.isFileExistsOnSdcard(_bannerFile, cachePath)
-																&& !AppUtils.assetExists(_bannerFile)) {
+			if (!TextUtils.isEmpty(_bannerFile) && !CommonUtils.isFileExistsOnSdcard(_bannerFile, cachePath)
+																&& !CommonUtils.assetExists(_bannerFile)) {
 				picTotalCount ++;
 				if (!loadingFinished) {
 					loadingFinished = true;
@@ -527,9 +529,9 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 			// The thumbnail is checked only when its URL is non-empty. The icon and banner are
 			// checked by file name.
 			if (!TextUtils.isEmpty(info.getThumbUrl())) {
-				String _thumbFile = AppUtils.getFileNameFromPath(info.getThumbUrl());
- 				if (!AppUtils.isFileExistsOnSdcard(_thumbFile, cachePath)
-														&& !AppUtils.assetExists(_thumbFile)) {
+				String _thumbFile = CommonUtils.getFileNameFromPath(info.getThumbUrl());
+ 				if (!CommonUtils.isFileExistsOnSdcard(_thumbFile, cachePath)
+														&& !CommonUtils.assetExists(_thumbFile)) {
 					picTotalCount ++;
 					if (!loadingFinished) {
 						loadingFinished = true;
@@ -538,17 +540,17 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				}
 			}
 		}
-		AppUtils.logDebug("-------group-------" + defaultGames.size()
+		CommonUtils.logDebug("-------group-------" + defaultGames.size()
 							+ "-----mDBPicTotalNum-----" + picTotalCount);
 
 		// Check group icons.
-		List groups = AppContext.getInstance().getGameCache().getGameGroups();
+		List groups = AppContext.getInstance().getDatabase().getSpecialGroups();
 		for (int i = 0; i < groups.size(); i ++) {
-			GameGroupFactory factory = (GameGroupFactory) groups.get(i);
-			if (!TextUtils.isEmpty(factory.getIconUrl())) {
-				String file = AppUtils.getFileNameFromPath(factory.getIconUrl());
-				if (!AppUtils.isFileExistsOnSdcard(file, cachePath)
-													&& !AppUtils.assetExists(file)) {
+			Category factory = (Category) groups.get(i);
+			if (!TextUtils.isEmpty(factory.getPicName())) {
+				String file = CommonUtils.getFileNameFromPath(factory.getPicName());
+				if (!CommonUtils.isFileExistsOnSdcard(file, cachePath)
+													&& !CommonUtils.assetExists(file)) {
 					picTotalCount ++;
 					if (!loadingFinished) {
 						loadingFinished = true;
@@ -573,6 +575,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 		Context context = getContext();
 		menuLayout.setOrientation(LinearLayout.HORIZONTAL);
 		menuLayout.setGravity(Gravity.CENTER_VERTICAL);
+		menuLayout.removeAllViews();
 		for (ToolItem item : (List<ToolItem>) ToolItem.items) {
 			createToolItem(context, menuLayout, itemWidth, item);
 		}
@@ -582,7 +585,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 	 * Cancels the loading dialog once the matching task finishes.
 	 */
 	@Override
-	public void onTaskFinished(int taskId, DownloadTask task) {
+	public void onDownloadProgress(int taskId, DownloadTask task) {
 		// The dialog is cancelled only for the matching task and only while loadingFinished is
 		// false.
 		if (taskId == task.getTaskId() && !loadingFinished) {
@@ -598,7 +601,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 			case 61:
 				break;
 			default:
-				AppContext.getInstance().getDataController().loadDynamicPage(0);
+				AppContext.getInstance().getRequester().sendPage(0);
 				break;
 		}
 	}
@@ -615,7 +618,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 					break;
 				}
 				int startPage = currentPage + 1;
-				AppContext.getInstance().getDataController().loadDynamicPage(startPage);
+				AppContext.getInstance().getRequester().sendPage(startPage);
 				break;
 		}
 	}
@@ -631,7 +634,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				}
 				break;
 			case 36:
-				int artResId = MessageBridge.getResultCode(msg);
+				int artResId = MessageBridge.getErrorCode(msg);
 				// Result code 1 is the success path. Any other code shows an error and stops both
 				// refresh indicators so the user can pull again.
 				if (artResId == 1) {
@@ -664,34 +667,34 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 							}
 							dynamicAdapter.notifyDataSetChanged();
 							dynamicRefreshView.setLastUpdated(new Date());
-							dynamicRefreshView.stopFooterRefresh();
+							dynamicRefreshView.onFooterRefreshComplete();
 						}
 						else {
 							dynamicItems.addAll(ghddr.getList());
 							AppContext.getInstance().getArticleCache().addAll(ghddr.getList());
 							dynamicAdapter.notifyDataSetChanged();
-							dynamicRefreshView.stopFooterRefresh();
+							dynamicRefreshView.onFooterRefreshComplete();
 						}
 
 						// This marks the end so the footer stops offering more pages.
 						if (currentPage == totalPages - 1) {
-							dynamicRefreshView.setNoMoreData();
+							dynamicRefreshView.disableFooterRefresh();
 						}
 						removeProgressDialog();
 					}
 				}
 				else {
 					MessageBridge.showError(getContext(), artResId);
-					dynamicRefreshView.stopHeaderRefresh();
-					dynamicRefreshView.stopFooterRefresh();
+					dynamicRefreshView.onHeaderRefreshComplete();
+					dynamicRefreshView.onFooterRefreshComplete();
 				}
 				break;
 			case 37:
-				int nStatus = MessageBridge.getResultCode(msg);
+				int nStatus = MessageBridge.getErrorCode(msg);
 
 				// Every code except WrongPara and NoData is treated as carrying a
 				// CheckNumResponse.
-				if (nStatus != ResultCode.WrongPara.getCode() && nStatus != ResultCode.NoData.getCode()) {
+				if (nStatus != ErrorCode.WrongPara.getCode() && nStatus != ErrorCode.NoData.getCode()) {
 					cachedDynamicGroup = (CheckNumResponse) msg.obj;
 					if (cachedDynamicGroup != null && cachedDynamicGroup.getTypes() != null
 										&& cachedDynamicGroup.getTypes().size() > 0) {
@@ -753,10 +756,10 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 
 					// Tools are added and the menu is built only here. Badge indices are valid
 					// only after this message.
-					addToolButtons(AppContext.gameInstalled);
+					addToolButtons(AppContext.loginFlag);
 					refreshToolMenu();
 
-					if (AppContext.gameInstalled) {
+					if (AppContext.loginFlag) {
 						findViewById(R.id.btnOpenGame).setVisibility(View.GONE);
 						// 59 never equals 66, so ibGift's visibility is left unchanged.
 						switch (59) {
@@ -778,7 +781,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 						}
 					}
 					// Loads the first list page once login data is applied.
-					AppContext.getInstance().getDataController().loadDynamicPage(0);
+					AppContext.getInstance().getRequester().sendPage(0);
 					removeProgressDialog();
 				}
 				break;
@@ -786,7 +789,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				removeProgressDialog();
 				break;
 			case 2:
-				post(new DownloadProgressTask2(this, (ImageTask)msg.obj));
+				post(new DownloadProgressTask2(this, (ImageRequest)msg.obj));
 				break;
 			case 518:
 				// Only a positive arg1 replaces the picture count.
@@ -795,7 +798,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				}
 				break;
 			case 505:
-				AppContext.getInstance().getSlidingMenu().b();
+				AppContext.getInstance().getSlidingMenu().showContent();
 				break;
 		}
 
@@ -811,7 +814,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 			// Ids 1 to 6 and 100 to 103 are tool ids set by createToolItem. The R.id cases are
 			// layout views. Tools 1 and 5, and ibYXGL, also clear the tool 1 or 5 badge.
 			case R.id.ibLoveAccount:
-				BasePage page = AppContext.getInstance().getPageManager().getPage(21);
+				BaseView page = AppContext.getInstance().getFlipper().showPage(21);
 				if (page instanceof LoveAccountView) {
 					((LoveAccountView) page).setTitle("交友");
 				}
@@ -830,7 +833,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				dialog.show();
 				break;
 			case R.id.btnOpenGame:
-				String packageName = AppUtils.findPackageName(getContext(), "com.tencent.Qfarm+");
+				String packageName = CommonUtils.findPackageName(getContext(), "com.tencent.Qfarm+");
 				// An empty package name means the game was not found, so the download dialog opens
 				// instead.
 				if (TextUtils.isEmpty(packageName)) {
@@ -838,7 +841,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				}
 				else {
 					MobclickAgent.onEvent(getContext(), "51");
-					AppUtils.launchApp(getContext(), packageName);
+					CommonUtils.launchApp(getContext(), packageName);
 				}
 				break;
 			case R.id.ivSearch:
@@ -849,13 +852,13 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 					postDelayed(new ShowKeyboardTask(this), 0);
 				}
 				else {
-					AppUtils.hideKeyboard(searchEdit);
+					CommonUtils.hideKeyboard(searchEdit);
 				}
 				break;
 			case R.id.ivSiderBar:
 				MobclickAgent.onEvent(getContext(), "4");
-				AppUtils.hideKeyboard(searchEdit);
-				AppContext.getInstance().getSlidingMenu().a();
+				CommonUtils.hideKeyboard(searchEdit);
+				AppContext.getInstance().getSlidingMenu().toggle();
 				break;
 			case R.id.ibHBTJ:
 				openDataPage("伙伴图鉴", 1);
@@ -864,26 +867,26 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				openDataPage("装备图鉴", 2);
 				break;
 			case R.id.ibGift:
-				BasePage pPage = AppContext.getInstance().getPageManager().getPage(25);
+				BaseView pPage = AppContext.getInstance().getFlipper().showPage(25);
 				if (pPage instanceof GiftView) {
 					((GiftView) pPage).setTitleText("礼包中心");
 				}
 				break;
 			case 1:
-				AppContext.getInstance().getPageManager().getPage(43);
+				AppContext.getInstance().getFlipper().showPage(43);
 				onToolSelected(v.getId());
 				break;
 			case 2:
-				AppContext.getInstance().getPageManager().getPage(17);
+				AppContext.getInstance().getFlipper().showPage(17);
 				break;
 			case 3:// 视频中心
-				BasePage vPage = AppContext.getInstance().getPageManager().getPage(32);
-				if (vPage instanceof VideoPageView) {
-					((VideoPageView) vPage).setTitle("视频中心");
+				BaseView vPage = AppContext.getInstance().getFlipper().showPage(32);
+				if (vPage instanceof ItoPage32) {
+					((ItoPage32) vPage).setTitle("视频中心");
 				}
 				break;
 			case 4:
-				BasePage aPage = AppContext.getInstance().getPageManager().getPage(36);
+				BaseView aPage = AppContext.getInstance().getFlipper().showPage(36);
 				if (aPage instanceof KpCompareView) {
 					// 59 matches neither 33 nor 41, so the mode is never set here.
 					switch (59) {
@@ -901,14 +904,14 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				break;
 			case 5:// 礼包中心
 				MobclickAgent.onEvent(getContext(), "24");
-				BasePage giftPage = AppContext.getInstance().getPageManager().getPage(25);
+				BaseView giftPage = AppContext.getInstance().getFlipper().showPage(25);
 				if (giftPage instanceof GiftView) {
 					((GiftView) giftPage).setTitleText("礼包中心");
 				}
 				onToolSelected(v.getId());
 				break;
 			case 6:// 爱心大使
-				BasePage bPage = AppContext.getInstance().getPageManager().getPage(21);
+				BaseView bPage = AppContext.getInstance().getFlipper().showPage(21);
 				if (bPage instanceof LoveAccountView) {
 					// 59 never equals 40, so the default title is always used.
 					switch (59) {
@@ -922,7 +925,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				}
 				break;
 			case 100:
-				AppContext.getInstance().getPageManager().getPage(52);
+				AppContext.getInstance().getFlipper().showPage(52);
 				break;
 			case 101:// 素材百科
 				openDataPage("素材百科", 2);
@@ -931,17 +934,17 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 				openDataPage("道具资料", 3);
 				break;
 			case 103:
-				BasePage kPage = AppContext.getInstance().getPageManager().getPage(36);
+				BaseView kPage = AppContext.getInstance().getFlipper().showPage(36);
 				if (kPage instanceof KpCompareView) {
 					((KpCompareView) kPage).setMode(1);
 				}
 				break;
 			case R.id.ibYXGL:
-				AppContext.getInstance().getPageManager().getPage(43);
+				AppContext.getInstance().getFlipper().showPage(43);
 				onToolSelected(1);
 				break;
 			case R.id.ibFUBZL:
-				BasePage fbPage = AppContext.getInstance().getPageManager().getPage(56);
+				BaseView fbPage = AppContext.getInstance().getFlipper().showPage(56);
 				if (fbPage instanceof FubenView) {
 					((FubenView)fbPage).setPosition(999);
 				}
@@ -963,7 +966,7 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 	@Override
 	public void onViewPause() {
 
-		AppUtils.hideKeyboard(searchEdit);
+		CommonUtils.hideKeyboard(searchEdit);
 		bannerView.setADRoll(false);
 		// Sliding is off while the page is paused and is turned back on in onViewResume.
 		AppContext.getInstance().getSlidingMenu().setSlidingEnabled(false);
@@ -973,15 +976,15 @@ public class HomeView2 extends BasePage implements View.OnClickListener, HeaderR
 	public void onViewResume() {
 
 		AppContext.getInstance().getSlidingMenu().setSlidingEnabled(true);
-		if(!AppContext.gameInstalled) {
+		if(!AppContext.loginFlag) {
 			// The ad popup shows when the game is missing and the popup type is 2. Setting the
 			// type to 3 stops it repeating.
-			if (AppContext.getInstance().getPrefs().getPopupType() == 2
-					&& AppContext.getInstance().getPrefs().getAdInfo() != null) {
-				AdPopupDialog popup = new AdPopupDialog(getContext());
-				popup.showAd(AppContext.getInstance().getPrefs().getAdInfo());
+			if (AppContext.getInstance().getPrefs().getAdState() == 2
+					&& AppContext.getInstance().getPrefs().getAdPageInfo() != null) {
+				PopAdDialog popup = new PopAdDialog(getContext());
+				popup.showAd(AppContext.getInstance().getPrefs().getAdPageInfo());
 				popup.show();
-				AppContext.getInstance().getPrefs().setPopupType(3);
+				AppContext.getInstance().getPrefs().setAdState(3);
 			}
 		}
 

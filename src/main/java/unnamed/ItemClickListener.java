@@ -16,7 +16,7 @@ class ItemClickListener implements View.OnClickListener {
         // Builds a local article from the item alone. Attr01 must be a decimal integer, or
         // parseInt throws NumberFormatException.
         TopicBuilder builder = Article.newBuilder();
-        builder.setId(Integer.parseInt(this.item.getAttr01()));
+        builder.setId(Integer.parseInt(this.item.getP(1)));
         builder.setTitle(this.item.getName());
         builder.setSummary("");
         builder.setContent("");
@@ -29,7 +29,7 @@ class ItemClickListener implements View.OnClickListener {
         Article article = builder.build();
 
         // The article is shown only if view 6 resolves to an ArticlePage.
-        Page page = AppContext.getInstance().getViewController().switchToView(6);
+        BaseView page = AppContext.getInstance().getFlipper().showPage(6);
         if (page instanceof ArticlePage) {
             ((ArticlePage) page).showArticle(article.getId(), article.getExtra());
         }

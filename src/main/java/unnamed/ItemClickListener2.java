@@ -13,7 +13,7 @@ class ItemClickListener2 implements View.OnClickListener {
     public void onClick(final View view) {
         // Switches the flipper to page 6. The article is passed only when that page is an
         // ArticlePage.
-        final BasePage page = AppContext.getInstance().getFlipper()
+        final BaseView page = AppContext.getInstance().getFlipper()
                 .showPage(6);
         if (page instanceof ArticlePage) {
             ((ArticlePage) page).showArticle(this.item.getId(),

@@ -51,7 +51,7 @@ public class ItemDetailView extends BaseView implements
 			titleView.setText(item.getName());
 
 			Bitmap bitmap = ItemViews
-					.decodeBitmap(CommonUtils.getImagePath(item.getIconUrl()));
+					.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item.getIconUrl()));
 			if (bitmap != null) {
 				iconView.setImageBitmap(bitmap);
 			} else {

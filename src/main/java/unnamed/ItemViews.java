@@ -104,8 +104,8 @@ public class ItemViews {
 
 		// iteminfo must be a decimal item id; anything else throws NumberFormatException here,
 		// before any view is added.
-		GameItem item = AppContext.getInstance().getDataCenter()
-				.getItem(Integer.parseInt(iteminfo));
+		GameItem item = AppContext.getInstance().getDatabase()
+				.getItemById(Integer.parseInt(iteminfo));
 
 		// item slot
 		RelativeLayout rlItem = new RelativeLayout(context);
@@ -164,8 +164,8 @@ public class ItemViews {
 
 		container.setGravity(Gravity.CENTER_VERTICAL);
 
-		GameItem item = AppContext.getInstance().getDataCenter()
-				.getItem(Integer.parseInt(iteminfo));
+		GameItem item = AppContext.getInstance().getDatabase()
+				.getItemById(Integer.parseInt(iteminfo));
 		item.getType();
 
 		// item slot
@@ -224,7 +224,7 @@ public class ItemViews {
 		llItemStars.setLayoutParams(rlLP);
 
 		// The star width and height of 7 are dp; endMargin 0 is raw pixels.
-		addStars(context, item.getStars(), 7, 7, 0, llItemStars);
+		addStars(context, item.getStar(), 7, 7, 0, llItemStars);
 
 		rlItem.setOnClickListener(new ItemSelectListener(item));
 
@@ -320,8 +320,8 @@ public class ItemViews {
 
 		container.setGravity(Gravity.CENTER_VERTICAL);
 
-		GameItem item = AppContext.getInstance().getDataCenter()
-				.getItem(Integer.parseInt(iteminfo));
+		GameItem item = AppContext.getInstance().getDatabase()
+				.getItemById(Integer.parseInt(iteminfo));
 
 		// item slot
 		RelativeLayout rlItem = new RelativeLayout(context);
@@ -364,7 +364,7 @@ public class ItemViews {
 
 		// The star row is only built when the item has a star string; without one the slot shows
 		// just the icon and mask.
-		if (!TextUtils.isEmpty(item.getStars())) {
+		if (!TextUtils.isEmpty(item.getStar())) {
 			LinearLayout llItemStars = new LinearLayout(context);
 			rlItem.addView(llItemStars);
 
@@ -376,7 +376,7 @@ public class ItemViews {
 			rlLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			llItemStars.setLayoutParams(rlLP);
 
-			addStars(context, item.getStars(), 7, 7, 0, llItemStars);
+			addStars(context, item.getStar(), 7, 7, 0, llItemStars);
 		}
 		rlItem.setOnClickListener(new SlotClickListener(type, item));
 
@@ -416,7 +416,7 @@ public class ItemViews {
 				}
 			} catch (OutOfMemoryError err) {
 				CommonUtils.logDebug("!!!getBitmapFromBytes, oom");
-				AppContext.getInstance().handleOutOfMemory();
+				AppContext.getInstance().releaseMemory();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -437,7 +437,7 @@ public class ItemViews {
 				isTemp.close();
 			} catch (OutOfMemoryError err) {
 				CommonUtils.logDebug("!!!getBitmapFromBytes, oom");
-				AppContext.getInstance().handleOutOfMemory();
+				AppContext.getInstance().releaseMemory();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -637,7 +637,7 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 	public void onClick(View v) {
 		// The view is looked up by id and used only if it is a SearchPageView; a null or different
 		// view is skipped.
-		BaseView p = AppContext.getInstance().getFlipper().getView(19);
+		BaseView p = AppContext.getInstance().getFlipper().showPage(19);
 		// tabMode is cleared before going to search and set back to true in onKeyBackPressed.
 		SearchPageView.tabMode = false;
 		switch (v.getId()) {

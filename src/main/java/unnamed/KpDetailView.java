@@ -446,7 +446,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 				maskImage.setBackgroundResource(starBgRes);
 			}
 			starLayout.setVisibility(View.VISIBLE);
-			ItemViews.addStars(context, kpData.getStars(), 7, 7, 1, starLayout);
+			ItemViews.addStars(context, kpData.getStar(), 7, 7, 1, starLayout);
 		}
 
 		Bitmap bigKpBitmap = loadBitmap(CommonUtils.getFileNameFromPath(kpData
@@ -464,7 +464,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			voiceImage.setVisibility(View.VISIBLE);
 		}
 
-		ItemViews.addStars(context, kpData.getStars(), 12, 12, 2, xydLayout);
+		ItemViews.addStars(context, kpData.getStar(), 12, 12, 2, xydLayout);
 
 		kpText3.setText(kpData.getKp3());
 		kpText4.setText(kpData.getKp4());
@@ -679,8 +679,8 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 		case R.id.btnCompare:
 			// The view that showView returns is type-checked before the current item is handed
 			// over.
-			BaseView view = AppContext.getInstance().getViewController()
-					.showView(36);
+			BaseView view = AppContext.getInstance().getFlipper()
+					.showPage(36);
 			if (view instanceof KpCompareView) {
 				KpCompareView kpCompareView = (KpCompareView) view;
 				kpCompareView.setData(kpData, position, true);
@@ -688,7 +688,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			break;
 
 		case R.id.ivBack:
-			AppContext.getInstance().getViewController().goBack();
+			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 		}
 	}

@@ -51,7 +51,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
 
         if (id == R.id.rlSina) {
             type = AccountType.Account_Sina;
-            if(AppContext.getInstance().getUserSession().getAccountId().equals("1234567890")){
+            if(AppContext.getInstance().getPrefs().getAccountId().equals("1234567890")){
                 // this Sina account only closes the dialog
                 dismiss();
                 return;
@@ -67,26 +67,26 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         // A login page opens when auto is set or the picked type differs from the current login
         // type. Otherwise the saved session is resent for the current type.
         if (autoLogin || type2 != type) {
-            BasePage page = AppContext.getInstance().getPageManager().getPage(11);
-            if (page instanceof ItoPage11) {
-                ((ItoPage11) page).openWithType(100, type);
+            BaseView page = AppContext.getInstance().getFlipper().showPage(11);
+            if (page instanceof LoginPage) {
+                ((LoginPage) page).openWithType(100, type);
             }
         } else {
-            AppContext.getInstance().getPageManager().getCurrent()
+            AppContext.getInstance().getFlipper().getCurrent()
                     .showProgressDialog(R.string.login_kkn_ing);
 
-            String token = AppContext.getInstance().getUserSession().getSessionToken();
-            String secret = AppContext.getInstance().getUserSession().getSessionSecret();
-            int mode = AppContext.getInstance().getUserSession().getLoginMode();
+            String token = AppContext.getInstance().getPrefs().getSessionToken();
+            String secret = AppContext.getInstance().getPrefs().getSessionSecret();
+            int mode = AppContext.getInstance().getPrefs().getLoginType();
             // The argument order is secret before token, the reverse of the getter order above.
-            AppContext.getInstance().getNetworkService().login(type2, secret, token, mode);
+            AppContext.getInstance().getRequester().sendThirdLogin(type2, secret, token, mode);
         }
     }
 
     @Override
     public void onClick(View v) {
-        // Sina posts message 505 to target 46 at once and does not call onAccountSelected here. QQ
-        // plays a scale animation first and does both when it ends.
+        // Sina posts message 505 to the home page and selects at once. QQ plays a scale animation
+        // first and does both when it ends.
         switch (v.getId()) {
             case R.id.btnCancel: {
                 dismiss();
@@ -96,7 +96,8 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
             case R.id.rlSina:{
                 Message msg = new Message();
                 msg.what = 505;
-                AppContext.getInstance().getPageManager().dispatchMessage(msg, 46);
+                AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 2);
+                onAccountSelected(v.getId());
             }
             break;
 

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +17,7 @@ import java.io.IOException;
  * bits 0x1, 0x2 and 0x4 record which fields were set.
  */
 public final class LoginReply extends GeneratedMessage implements LoginReplyOrBuilder {
-    private LoginReply(GeneratedMessageBuilder builder) {
+    LoginReply(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.bitField0 = 0;
         this.memoizedIsInitialized = -1;
@@ -170,13 +180,13 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
     /**
      * Reads tags until 0 (end of input) or until parseUnknownField returns false.
      */
-    private LoginReply(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    LoginReply(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.bitField0 = 0;
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();
         boolean done = false;
-        final UnknownFieldSetBuilder unknownFieldsCodedBuilder = UnknownFieldSet.newBuilder();
+        final UnknownFieldSet.Builder unknownFieldsCodedBuilder = UnknownFieldSet.newBuilder();
         try {
             while (!done) {
                 final int tag = input.readTag();
@@ -247,7 +257,7 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
         return LoginReplyBuilder.create();
     }
     protected LoginReplyBuilder newBuilderForType(final BuilderParent parent) {
-        return new LoginReplyBuilder(parent);
+        return LoginReplyBuilder.create();
     }
     public LoginReplyBuilder toBuilder() {
         return newBuilder(this);

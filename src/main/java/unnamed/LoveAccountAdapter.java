@@ -115,8 +115,8 @@ class LoveAccountAdapter extends BaseAdapter {
             Bitmap photoBmp = null;
             if (ids.length > 1) {
                 for (int i = 0; i < ids.length; i++) {
-                    GameItem gameItem =  AppContext.getInstance().getGameManager()
-                            .getGame(Integer.parseInt(ids[i]));
+                    GameItem gameItem =  AppContext.getInstance().getDatabase()
+                            .getItemById(Integer.parseInt(ids[i]));
                     if (gameItem != null) {
                         photoBmp = CommonUtils.loadAssetBitmap(
                                 CommonUtils.getFileNameFromPath(gameItem.getIconUrl()));
@@ -151,8 +151,8 @@ class LoveAccountAdapter extends BaseAdapter {
                     }
                 }
             } else {
-                GameItem gameItem =  AppContext.getInstance().getGameManager()
-                        .getGame(Integer.parseInt(ids[0]));
+                GameItem gameItem =  AppContext.getInstance().getDatabase()
+                        .getItemById(Integer.parseInt(ids[0]));
                 if (gameItem != null) {
                     photoBmp = CommonUtils.loadAssetBitmap(
                             CommonUtils.getFileNameFromPath(gameItem.getIconUrl()));

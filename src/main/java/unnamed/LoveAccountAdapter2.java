@@ -52,7 +52,7 @@ class LoveAccountAdapter2 extends BaseAdapter  {
         ImageView headTag = (ImageView) row.findViewById(R.id.ivHead);
         // The avatar is looked up as "<userId>.jpg". When none is found, the layout's default
         // image stays.
-        Bitmap bitmap2 = ImageCache.loadBitmap(acct.getUserId() + ".jpg", 1);
+        Bitmap bitmap2 = ImageCache.getBitmap(acct.getUserId() + ".jpg", 1);
         if (bitmap2 != null) {
             bitmap2 = CommonUtils.roundCorners(bitmap2, 50, 0xfff59c48);
             headTag.setImageBitmap(bitmap2);
@@ -135,7 +135,7 @@ class LoveAccountAdapter2 extends BaseAdapter  {
             String[] ids = gamesIds.split("\\|");
             if(ids.length <=1){
                 // A single id takes the same path as index 0 of the loop below.
-                GameItem item =  AppContext.getInstance().getGameManager().findGame(Integer.parseInt(ids[0]));
+                GameItem item =  AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(ids[0]));
                 if(item != null) {
                     // A missing game or a null bitmap leaves that slot untouched.
                     Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils.getFileNameFromPath(item.getIconName()));
@@ -146,7 +146,7 @@ class LoveAccountAdapter2 extends BaseAdapter  {
                 }
             }else {
                 for(int i =0;i<ids.length;i++){
-                    GameItem item = AppContext.getInstance().getGameManager().findGame(Integer.parseInt(ids[i]));
+                    GameItem item = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(ids[i]));
                     if(item != null){
                         Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils.getFileNameFromPath(item.getIconName()));
                         if(bitmap != null){

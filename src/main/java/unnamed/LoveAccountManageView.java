@@ -107,21 +107,21 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String timeText = dateFormat.format(new Date());
             refreshView.setLastUpdated(getResources().getString(R.string.pull_to_refresh_last_time) + timeText);
-            refreshView.onRefreshComplete();
+            refreshView.onFooterRefreshComplete();
             cacheAvatars(ret.getAccountsList());
         }
         else if (currentPage > 0)
         {
             accounts.addAll(ret.getAccountsList());
             adapter.notifyDataSetChanged();
-            refreshView.onRefreshComplete();
+            refreshView.onFooterRefreshComplete();
             cacheAvatars(ret.getAccountsList());
         }
         // With totalPages 3, reaching page 2 marks the list as having no more data. When
         // totalPages is 0 this compares against -1 and never matches.
         if (currentPage == totalPages - 1)
         {
-            refreshView.setNoMoreData();
+            refreshView.disableFooterRefresh();
         }
         adapter.notifyDataSetChanged();
     }
@@ -143,7 +143,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
                         .get(i)).getHeadImageId()
                         + ".jpg");
 
-                AppContext.getInstance().getHttpEngine().downloadImage(url, req);
+                AppContext.getInstance().getRequester().requestUrl(url, req);
             }
         }
     }
@@ -152,7 +152,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
     public void onHeaderRefresh(PullToRefreshView view)
     {
         // Always reloads from page 0, which makes setData clear and replace the list.
-        AppContext.getInstance().getHttpEngine().requestLoveAccountPage(0);
+        AppContext.getInstance().getRequester().sendQuery(0);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
     {
         // Requests the next page only while the last page is not yet loaded.
         if (currentPage != totalPages - 1)
-            AppContext.getInstance().getHttpEngine().requestLoveAccountPage(currentPage + 1);
+            AppContext.getInstance().getRequester().sendQuery(currentPage + 1);
     }
 
     public void showLoading(CharSequence message, boolean cancel)
@@ -241,7 +241,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
      */
     void confirmDelete(LoveAccount account)
     {
-        Context activity = AppContext.getInstance().getCurrentContext();
+        Context activity = AppContext.getInstance().getMainActivity();
 
         CommonDialog dialog = new CommonDialog(activity);
         dialog.setMessageRes(R.string.love_account_delete_tip);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class LoveAccountView extends BasePageView implements View.OnClickListener, OnFooterRefreshListener, OnHeaderRefreshListener {
+public class LoveAccountView extends BaseView implements View.OnClickListener, OnFooterRefreshListener, OnHeaderRefreshListener {
 
     LoveAccountAdapter adapter;
 
@@ -65,7 +65,7 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
 
         headerRefreshing = false;
 
-        selfId = AppContext.getInstance().getUserSession().getUserId();
+        selfId = AppContext.getInstance().getPrefs().getUserId();
 
         currentPage = 0;
     }
@@ -101,15 +101,15 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
             break;
         }
         CommonDialog dialog = new CommonDialog(AppContext.getInstance().getMainActivity());
-        dialog.setMessage(tipRes);
+        dialog.setMessageRes(tipRes);
         dialog.setCancelable(true);
-        dialog.setPositiveButton(R.string.ok, new DialogDismissListener(dialog));
+        dialog.setOkButtonRes(R.string.ok, new DialogDismissListener(dialog));
         dialog.show();
     }
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
-        AppContext.getInstance().getLoveService().requestList(0);
+        AppContext.getInstance().getRequester().sendOrder(0);
         headerRefreshing = true;
     }
 
@@ -123,18 +123,18 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
         if (currentPage == totalPages - 1) {
             return;
         }
-        AppContext.getInstance().getLoveService().requestList(currentPage + 1);
+        AppContext.getInstance().getRequester().sendOrder(currentPage + 1);
     }
 
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 21:
-            int error = ErrorHelper.getErrorCode(msg);
+            int error = MessageBridge.getErrorCode(msg);
             if (error != ErrorCode.Succ.getCode()) {
-                ErrorHelper.showError(getContext(), error);
-                refreshView.stopHeaderRefresh();
-                refreshView.stopRefresh();
+                MessageBridge.showError(getContext(), error);
+                refreshView.onHeaderRefreshComplete();
+                refreshView.onFooterRefreshComplete();
                 removeProgressDialog();
                 break;
             }
@@ -153,10 +153,10 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String time = f.format(new Date());
 
-                refreshView.setLastUpdateTime(
+                refreshView.setLastUpdated(
                         getResources().getString(R.string.pull_to_refresh_last_time) + time);
 
-                refreshView.stopRefresh();
+                refreshView.onFooterRefreshComplete();
 
                 downloadAvatars(rsp.getAccounts());
 
@@ -170,25 +170,25 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
                 accounts.addAll(rsp.getAccounts());
                 adapter.notifyDataSetChanged();
 
-                refreshView.stopRefresh();
+                refreshView.onFooterRefreshComplete();
                 downloadAvatars(rsp.getAccounts());
             }
             if (currentPage == totalPages - 1) {
-                refreshView.setNoMoreData();
+                refreshView.disableFooterRefresh();
             }
             removeProgressDialog();
             break;
         case 24:
-            int action = ErrorHelper.getErrorCode(msg);
+            int action = MessageBridge.getErrorCode(msg);
             if (action != 1) {
                 removeProgressDialog();
-                ErrorHelper.showError(getContext(), ErrorHelper.getErrorCode(msg));
+                MessageBridge.showError(getContext(), MessageBridge.getErrorCode(msg));
                 break;
             }
             ActionResponse response = (ActionResponse) msg.obj;
             if (response.getAction() == LoveAction.E_LoveAction_Top) {
                 removeProgressDialog();
-                AppContext.getInstance().getLoveService().requestList(0);
+                AppContext.getInstance().getRequester().sendOrder(0);
                 CommonUtils.showToast(
                         getContext().getString(R.string.love_account_account_already_top),
                         Gravity.CENTER, 0, 0, 0);
@@ -201,7 +201,7 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
             }
             break;
         case 507:
-            AppContext.getInstance().getLoveService().requestList(0);
+            AppContext.getInstance().getRequester().sendOrder(0);
             break;
         case 508:
             for (int i = 0; i < accounts.size(); i++) {
@@ -229,8 +229,8 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
 
             Bitmap bit = ImageCache.getBitmap(fileName, 1);
             if (bit == null) {
-                AppContext.getInstance().getLoveService()
-                .downloadImage(((LoveAccount) accounts.get(i)).getAvatarUrl(),
+                AppContext.getInstance().getRequester()
+                .requestUrl(((LoveAccount) accounts.get(i)).getAvatarUrl(),
                         new ImageRequest(null, null, 1,
                                 ((LoveAccount) accounts.get(i)).getUserId()
                                 + ".jpg"));
@@ -240,22 +240,22 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (AppContext.loginUser == null) {
-            AppContext.getInstance().getDialogManager()
-            .showTip(getContext().getString(R.string.login_default_tip), null, false);
+        if (AppContext.currentUser == null) {
+            AppContext.getInstance().getLoginManager()
+            .showLogin(getContext().getString(R.string.login_default_tip), null, false);
         } else {
             switch (v.getId()) {
             case R.id.llAccountAdd:
                 MobclickAgent.onEvent(getContext(), "18", "Main");
                 MobclickAgent.onEvent(getContext(), "20", "Add");
-                AppContext.getInstance().getPageManager().showPage(23);
+                AppContext.getInstance().getFlipper().showPage(23);
                 break;
             case R.id.llAccountMe:
                 MobclickAgent.onEvent(getContext(), "20", "Manage");
-                BasePageView page = AppContext.getInstance()
-                .getPageManager().showPage(22);
-                if (page instanceof LoveAccountManageView) {
-                    ((LoveAccountManageView) page).refresh();
+                BaseView page = AppContext.getInstance()
+                .getFlipper().showPage(22);
+                if (page instanceof ItoPage22) {
+                    ((ItoPage22) page).refresh();
                 }
                 break;
             }
@@ -276,7 +276,7 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
     public void onTransAnimEnd() {
         super.onTransAnimEnd();
         showProgressDialog(R.string.loading_tip);
-        AppContext.getInstance().getLoveService().requestList(0);
+        AppContext.getInstance().getRequester().sendOrder(0);
     }
 
     @Override
@@ -286,8 +286,8 @@ public class LoveAccountView extends BasePageView implements View.OnClickListene
 
     @Override
     public void onViewResume() {
-        AppContext.getInstance().getPageManager().removePage(23);
-        AppContext.getInstance().getPageManager().removePage(22);
+        AppContext.getInstance().getFlipper().removePage(23);
+        AppContext.getInstance().getFlipper().removePage(22);
     }
 
 }

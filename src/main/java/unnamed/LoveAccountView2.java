@@ -50,7 +50,7 @@ public class LoveAccountView2 extends FrameLayout implements View.OnClickListene
         refreshView.setOnHeaderRefreshListener(this);
         refreshView.setOnFooterRefreshListener(this);
         this.emptyView = (TextView) findViewById(R.id.tvNoContent);
-        selfId = AppContext.getInstance().getUserSession().getSelfId();
+        selfId = AppContext.getInstance().getPrefs().getUserId();
     }
 
     @Override

@@ -24,7 +24,7 @@ class MenuScrollTouchListener implements View.OnTouchListener {
         			if (home.menuScrollView.getScrollX() + home.menuScrollView.getWidth() >= home.menuScrollView.computeVerticalScrollRange()) {
             			home.updateArrows(true, false);
             		}
-            		else if (home.menuScrollView.getScrollX() <= AppUtils.dpToPx(home.getContext(), 10) + 3) {
+            		else if (home.menuScrollView.getScrollX() <= CommonUtils.dpToPx(home.getContext(), 10) + 3) {
             			home.updateArrows(false, true);
             		}
             		else {

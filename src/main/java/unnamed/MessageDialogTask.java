@@ -6,10 +6,10 @@ import android.os.Message;
  * Shows the data-update dialog from a posted message whose obj is expected to be a SkillInfo.
  */
 class MessageDialogTask implements Runnable {
-	final ITOHome2 home;
+	final HomeView2 home;
 	private final Message message;
 
-	MessageDialogTask(ITOHome2 itohome2, Message message1) {
+	MessageDialogTask(HomeView2 itohome2, Message message1) {
 		home = itohome2;
 		message = message1;
 	}

@@ -49,11 +49,11 @@ public class MoreDialog extends Dialog implements View.OnClickListener
             {
                 MobclickAgent.onEvent(getContext(),"5" ,"Collect");
 
-                Page page = AppContext.getInstance().getPageManager().showPage(7);
+                BaseView page = AppContext.getInstance().getFlipper().showPage(7);
                 // refresh runs only when page 7 comes back as the expected type.
-                if (page instanceof ItoPage7)
+                if (page instanceof FavoritesPage)
                 {
-                    ((ItoPage7) page).refresh();
+                    ((FavoritesPage) page).requestData();
                 }
                 dismiss();
             }
@@ -62,7 +62,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
             {
                 MobclickAgent.onEvent(getContext(),"5" ,"About");
 
-                AppContext.getInstance().getPageManager().showPage(13);
+                AppContext.getInstance().getFlipper().showPage(13);
                 dismiss();
             }
             break;
@@ -70,7 +70,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
             {
                 MobclickAgent.onEvent(getContext(),"5" ,"Feed");
 
-                AppContext.getInstance().getPageManager().showPage(8);
+                AppContext.getInstance().getFlipper().showPage(8);
                 dismiss();
             }
             break;
@@ -86,7 +86,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
                 }
                 else
                 {
-                    AppContext.getInstance().getPageManager().showPage(16);
+                    AppContext.getInstance().getFlipper().showPage(16);
                 }
                 dismiss();
             }

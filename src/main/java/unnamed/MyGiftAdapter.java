@@ -44,7 +44,7 @@ class MyGiftAdapter extends BaseAdapter {
         ImageView iconView = (ImageView) convertView.findViewById(R.id.ivIcon);
         // The icon is shown only if it is already cached under category 9. Otherwise the layout's
         // default image stays.
-        Bitmap bitmap = ImageCache.get(CommonUtils.getFileNameFromPath(gift.getIconUrl()),
+        Bitmap bitmap = ImageCache.getBitmap(CommonUtils.getFileNameFromPath(gift.getIconUrl()),
                 9);
 
         if (bitmap != null) {
@@ -52,20 +52,20 @@ class MyGiftAdapter extends BaseAdapter {
         }
 
         TextView titleView = (TextView) convertView.findViewById(R.id.tvTitle);
-        titleView.setTypeface(AppContext.get().getTypeface());
+        titleView.setTypeface(AppContext.getInstance().getTypeface());
         titleView.setText(gift.getTitle());
 
         TextView infoView = (TextView) convertView.findViewById(R.id.tvInfo);
-        infoView.setTypeface(AppContext.get().getTypeface());
+        infoView.setTypeface(AppContext.getInstance().getTypeface());
         infoView.setText(gift.getInfo());
 
         TextView cardView = (TextView) convertView.findViewById(R.id.tvCard);
-        cardView.setTypeface(AppContext.get().getTypeface());
+        cardView.setTypeface(AppContext.getInstance().getTypeface());
         String cardHtml = "卡号: <font color=\"#2C78F4\">" + gift.getCardNumber() + "</font>";
         cardView.setText(Html.fromHtml(cardHtml));
 
         Button copyButton = (Button) convertView.findViewById(R.id.btnCopy);
-        copyButton.setTypeface(AppContext.get().getTypeface());
+        copyButton.setTypeface(AppContext.getInstance().getTypeface());
         // CopyCodeListener reads the card number from this tag.
         copyButton.setTag(gift);
         // A gift whose end time lies before the list's load time shows the ended text and its
@@ -77,7 +77,7 @@ class MyGiftAdapter extends BaseAdapter {
         copyButton.setOnClickListener(new CopyCodeListener(this, gift));
 
         TextView timeView = (TextView) convertView.findViewById(R.id.tvTime);
-        timeView.setTypeface(AppContext.get().getTypeface());
+        timeView.setTypeface(AppContext.getInstance().getTypeface());
         timeView.setText(CommonUtils.formatRelativeTime(gift.getTime()));
 
         RelativeLayout rlItem = (RelativeLayout) convertView.findViewById(R.id.rlItem);

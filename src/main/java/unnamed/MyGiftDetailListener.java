@@ -16,8 +16,8 @@ class MyGiftDetailListener implements View.OnClickListener {
         // The detail page gets the gift from the row's tag, which MyGiftAdapter sets to the same
         // gift.
         Gift gift = (Gift) v.getTag();
-        BaseView page = AppContext.get().getPageManager()
-                .getPage(27);
+        BaseView page = AppContext.getInstance().getFlipper()
+                .showPage(27);
         if (page instanceof GiftDetailView) {
             ((GiftDetailView) page).setGift(gift);
         }

@@ -19,19 +19,19 @@ class MyGiftEntryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (AppContext.user == null) {
+        if (AppContext.currentUser == null) {
 
             AppContext
-                    .get()
-                    .getDialogs()
-                    .showMessage(
+                    .getInstance()
+                    .getLoginManager()
+                    .showLogin(
                             owner.getContext().getString(
                                     R.string.login_default_tip), null,
                             false);
         } else {
             MobclickAgent.onEvent(owner.getContext(), "23", "MyGift");
-            AppContext.get().getPageManager()
-                    .getPage(26);
+            AppContext.getInstance().getFlipper()
+                    .showPage(26);
         }
 
     }

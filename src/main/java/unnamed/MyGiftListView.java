@@ -54,7 +54,7 @@ public class MyGiftListView extends BaseView implements
             if (image == null)
             {
                 ImageRequest r = new ImageRequest(null, null, 9, fileName);
-                AppContext.getInstance().getApiClient().loadImage(((Gift) temp.get(i)).getIconUrl(), r);
+                AppContext.getInstance().getRequester().requestUrl(((Gift) temp.get(i)).getIconUrl(), r);
             }
         }
     }
@@ -84,13 +84,13 @@ public class MyGiftListView extends BaseView implements
     public void loadFirstPage()
     {
         showProgressDialog(R.string.loading_tip);
-        AppContext.getInstance().getApiClient().loadGiftList(0);
+        AppContext.getInstance().getRequester().sendCount(0);
     }
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view)
     {
-        AppContext.getInstance().getApiClient().loadGiftList(0);
+        AppContext.getInstance().getRequester().sendCount(0);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MyGiftListView extends BaseView implements
         // and nothing is requested at page 2.
         if (currentPage != totalPages - 1)
         {
-            AppContext.getInstance().getApiClient().loadGiftList(currentPage + 1);
+            AppContext.getInstance().getRequester().sendCount(currentPage + 1);
         }
     }
 
@@ -117,7 +117,7 @@ public class MyGiftListView extends BaseView implements
         {
         case 28:
         {
-            int errorCode = ErrorHelper.getErrorCode(msg);
+            int errorCode = MessageBridge.getErrorCode(msg);
             // Hidden first so a later success clears an earlier empty state.
             emptyText.setVisibility(View.GONE);
 
@@ -146,7 +146,7 @@ public class MyGiftListView extends BaseView implements
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String time = format.format(new Date());
                     String lastUpdate = getResources().getString(R.string.pull_to_refresh_last_time) + time;
-                    refreshView.setLastUpdateText(lastUpdate);
+                    refreshView.setLastUpdated(lastUpdate);
                     refreshView.onFooterRefreshComplete();
                     preloadImages(result.getGifts());
                 }
@@ -161,7 +161,7 @@ public class MyGiftListView extends BaseView implements
                 // Marks the end of paging, for example after page 2 of 3.
                 if (currentPage == totalPages - 1)
                 {
-                    refreshView.onLastPageLoaded();
+                    refreshView.disableFooterRefresh();
                 }
                 removeProgressDialog();
             }
@@ -176,7 +176,7 @@ public class MyGiftListView extends BaseView implements
             }
             else
             {
-                ErrorHelper.showError(getContext(), errorCode);
+                MessageBridge.showError(getContext(), errorCode);
                 refreshView.onHeaderRefreshComplete();
                 refreshView.onFooterRefreshComplete();
                 removeProgressDialog();

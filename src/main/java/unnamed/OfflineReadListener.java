@@ -14,11 +14,11 @@ class OfflineReadListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		// Count reset before opening the message page, so the prompt starts over from zero.
-		MessageCenter.offlineMsgCount = 0;
-		BasePage page = AppContext.getInstance().getPageManager()
+		HomeView2.offlineMsgCount = 0;
+		BaseView page = AppContext.getInstance().getFlipper()
 				.showPage(15);
-		if (page instanceof OfflineMessageView) {
-			((OfflineMessageView) page).loadMessages();
+		if (page instanceof ItoPage15) {
+			((ItoPage15) page).requestData();
 		}
 	}
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the help page in a browser, then closes the dialog.
  */
 class OpenHelpPageClickListener implements android.view.View.OnClickListener {
-	final ITOHome2 home;
+	final HomeView2 home;
 	private final CommonDialog dialog;
 
-	OpenHelpPageClickListener(ITOHome2 itohome2, CommonDialog commondialog) {
+	OpenHelpPageClickListener(HomeView2 itohome2, CommonDialog commondialog) {
 		home = itohome2;
 		dialog = commondialog;
 	}

@@ -14,7 +14,7 @@ class PanelSlotClickListener implements View.OnClickListener {
     public void onClick(View v) {
         GameItem item = (GameItem) v.getTag();
 
-        BasePage panel = AppContext.getInstance().getPageManager().showPage(30);
+        BaseView panel = AppContext.getInstance().getFlipper().showPage(30);
         if (panel instanceof ItemPanel) {
             ((ItemPanel) panel).setItem(item);
         }

@@ -20,7 +20,7 @@ public class PopAdDialog extends Dialog implements View.OnClickListener
     private Button goButton;
     private Button nextButton;
 
-    private PopAdInfo adInfo;
+    private AdPageInfo adInfo;
     private ViewGroup rootView;
 
     public PopAdDialog(Context context)
@@ -66,7 +66,7 @@ public class PopAdDialog extends Dialog implements View.OnClickListener
      * Must run before any click, since onClick reads adInfo. The image comes from cache argument
      * 8, keyed by the URL's file name; on a miss a download starts and the image stays empty here.
      */
-    public void showAd(PopAdInfo adInfo)
+    public void showAd(AdPageInfo adInfo)
     {
         this.adInfo = adInfo;
         // The next button is hidden only when closable is present and false. An absent flag keeps
@@ -85,7 +85,7 @@ public class PopAdDialog extends Dialog implements View.OnClickListener
         {
             ImageRequest req = new ImageRequest(null, null, 8,
                     CommonUtils.getFileNameFromPath(this.adInfo.getImageUrl()));
-            AppContext.getInstance().getHttpEngine().downloadImage(this.adInfo.getImageUrl(), req);
+            AppContext.getInstance().getRequester().requestUrl(this.adInfo.getImageUrl(), req);
         }
     }
 

@@ -155,7 +155,7 @@ public class ProtocolMessageHandler {
 					// Both push ids must be stored to rebind. If either is empty, the device
 					// registers again with the api_key from app metadata.
 					if (!TextUtils.isEmpty(sXfuid) && !TextUtils.isEmpty(sXftoken)) {
-						AppContext.getInstance().getNetManager().bindPush(sXfuid, sXftoken);
+						AppContext.getInstance().getRequester().sendBinding(sXfuid, sXftoken);
 					} else {
 						PushRegistrar.register(AppContext.getInstance().getContext().getApplicationContext(), 0, 
 								AppMetaData.getMetaString(AppContext.getInstance().getContext(), "api_key"));
@@ -166,9 +166,9 @@ public class ProtocolMessageHandler {
 					// requested for every login type.
 					if (loginType == 3 ||
 							loginType == 0) {
-						AppContext.getInstance().getNetManager().requestAccountData();
+						AppContext.getInstance().getRequester().requestAccountData();
 					}
-					AppContext.getInstance().getNetManager().requestInitData();
+					AppContext.getInstance().getRequester().requestInitData();
 					
 				    if (shouldUpdateUserInfo) {
 				        UserDataResponse userDataResponse = response.getUserData();
@@ -218,7 +218,7 @@ public class ProtocolMessageHandler {
 				        if(!"".equals(strTicket))
 				        	AppContext.getInstance().getPrefs().setTicket(strTicket); // 在这里保存ticket信息
 				        
-				        AppContext.getInstance().getUserDataManager().refresh();
+				        AppContext.getInstance().getPrefs().flush();
 				    }
 				} else {
 					if (result == LoginResult.E_LoginFailNeedReVerify ||
@@ -243,13 +243,13 @@ public class ProtocolMessageHandler {
 				newMessage = handler.obtainMessage(7);
 				// Built for success and failure alike once no dialog blocks. The login result
 				// stored here is what tells receivers the two apart.
-				ErrorHelper.putLoginResult(newMessage, result);
+				MessageBridge.putLoginResult(newMessage, result);
 				newMessage.obj = response;
 				newMessage.arg1 = userId;
 				newMessage.arg2 = 1;
 				// Runs for failed login results too, as long as showUpdateDialog let processing
 				// continue.
-				AppContext.getInstance().getNetManager().requestAfterLogin();
+				AppContext.getInstance().getRequester().requestAfterLogin();
 			}
 			break;
 		}
@@ -261,7 +261,7 @@ public class ProtocolMessageHandler {
 			}
 			DataResult ordinarySC = (DataResult)msg.obj;
 			newMessage = handler.obtainMessage(11);
-			ErrorHelper.putErrorCode(newMessage, ordinarySC.getResult());
+			MessageBridge.putErrorCode(newMessage, ordinarySC.getResult());
 			newMessage.obj = ordinarySC;
 			desired_tab = -1;
 			break;
@@ -273,7 +273,7 @@ public class ProtocolMessageHandler {
 			}
 			ArticleDetailResponse articleSC = (ArticleDetailResponse)msg.obj;
 			newMessage = handler.obtainMessage(13);
-			ErrorHelper.putErrorCode(newMessage, articleSC.getResult());
+			MessageBridge.putErrorCode(newMessage, articleSC.getResult());
 			newMessage.obj = articleSC;
 			desired_tab = -1;
 			break;
@@ -302,7 +302,7 @@ public class ProtocolMessageHandler {
 			}
 			SearchArticleResponse searchArticleSC = (SearchArticleResponse)msg.obj;
 			newMessage = handler.obtainMessage(14);
-			ErrorHelper.putErrorCode(newMessage, searchArticleSC.getResult());
+			MessageBridge.putErrorCode(newMessage, searchArticleSC.getResult());
 			newMessage.obj = searchArticleSC;
 			desired_tab = -1;
 			break;
@@ -324,8 +324,8 @@ public class ProtocolMessageHandler {
 					AppContext.getInstance().getPrefs().setAdPageInfo(adPageInfo);
 					AppContext.getInstance().getPrefs().setAdId(adPageInfo.getAdId());
 					AppContext.getInstance().getPrefs().setAdState(1);
-					AppContext.getInstance().getNetManager().loadImage(adPageInfo.getImageUrl(), 
-							new ImageRequest(null, null, 8, CommonUtils.getUrlFileName(adPageInfo.getImageUrl())));		
+					AppContext.getInstance().getRequester().requestUrl(adPageInfo.getImageUrl(), 
+							new ImageRequest(null, null, 8, CommonUtils.getFileNameFromPath(adPageInfo.getImageUrl())));		
 				}
 			}
 			desired_tab = -1;
@@ -337,12 +337,12 @@ public class ProtocolMessageHandler {
 				break;
 			}
 			LoginReply checkVersionSC = (LoginReply)msg.obj;
-			if (showUpdateDialog(checkVersionSC.getResult(), 
-					checkVersionSC.getUpdateUrl(), checkVersionSC.getRecommendVersion(), true))
+			if (showUpdateDialog(checkVersionSC.getStatus(), 
+					checkVersionSC.getAccount(), checkVersionSC.getPassword(), true))
 			{
 				// The "already newest" toast appears for any continuing result except the upgrade
 				// hint, since that hint's dialog already covers it.
-				if(checkVersionSC.getResult() != LoginResult.E_LoginSuccNeedHintUpgrade)
+				if(checkVersionSC.getStatus() != LoginResult.E_LoginSuccNeedHintUpgrade)
 				{
 					Toast.makeText(AppContext.getInstance().getContext(), 
 							R.string.check_version_newest, Toast.LENGTH_SHORT).show();
@@ -351,7 +351,7 @@ public class ProtocolMessageHandler {
 			// Forwarded even when showUpdateDialog blocked with a dialog. Only the login result is
 			// attached; obj stays unset.
 			newMessage = handler.obtainMessage(10);
-			ErrorHelper.putLoginResult(newMessage, checkVersionSC.getResult());
+			MessageBridge.putLoginResult(newMessage, checkVersionSC.getStatus());
 			desired_tab = -1;
 			break;
 		case Cmd_NewGongLue:
@@ -362,7 +362,7 @@ public class ProtocolMessageHandler {
 			}
 			ListResult personalGongLueSC = (ListResult)msg.obj;
 			newMessage = handler.obtainMessage(12);
-			ErrorHelper.putErrorCode(newMessage, personalGongLueSC.getResult());
+			MessageBridge.putErrorCode(newMessage, personalGongLueSC.getResult());
 			newMessage.obj = personalGongLueSC;
 			desired_tab = -1;
 			break;
@@ -374,7 +374,7 @@ public class ProtocolMessageHandler {
 			}
 			CheckNumResponse checkNumSC = (CheckNumResponse) msg.obj;
 			newMessage = handler.obtainMessage(37);
-			ErrorHelper.putErrorCode(newMessage, checkNumSC.getResult());
+			MessageBridge.putErrorCode(newMessage, checkNumSC.getResult());
 			newMessage.obj = checkNumSC;
 			desired_tab = -1;
 			break;
@@ -415,7 +415,7 @@ public class ProtocolMessageHandler {
 			}
 			SkillInfo checkAppVersionSC = (SkillInfo) msg.obj;
 			newMessage = handler.obtainMessage(33);
-			ErrorHelper.putErrorCode(newMessage, checkAppVersionSC.getResult());
+			MessageBridge.putErrorCode(newMessage, checkAppVersionSC.getKind());
 			newMessage.obj = checkAppVersionSC;
 			desired_tab = -1;
 			break;
@@ -479,7 +479,7 @@ public class ProtocolMessageHandler {
 			}
 			CommentResponse commentSc = (CommentResponse)msg.obj;
 			newMessage = handler.obtainMessage(16);
-			ErrorHelper.putErrorCode(newMessage, commentSc.getResult());
+			MessageBridge.putErrorCode(newMessage, commentSc.getResult());
 			newMessage.obj = commentSc;
 			desired_tab = -1;
 			break;
@@ -491,7 +491,7 @@ public class ProtocolMessageHandler {
 			}
 			GetCommentResponse commentSc2 = (GetCommentResponse)msg.obj;
 			newMessage = handler.obtainMessage(15);
-			ErrorHelper.putErrorCode(newMessage, commentSc2.getResult());
+			MessageBridge.putErrorCode(newMessage, commentSc2.getResult());
 			newMessage.obj = commentSc2;
 			desired_tab = -1;
 			break;
@@ -522,7 +522,7 @@ public class ProtocolMessageHandler {
 			}
 			GetNotifyListResponse getNotifyListSC = (GetNotifyListResponse)msg.obj;
 			newMessage = handler.obtainMessage(18);
-			ErrorHelper.putErrorCode(newMessage, getNotifyListSC.getResult());
+			MessageBridge.putErrorCode(newMessage, getNotifyListSC.getResult());
 			newMessage.obj = getNotifyListSC;
 			desired_tab = -1;
 			break;
@@ -536,7 +536,7 @@ public class ProtocolMessageHandler {
 			}
 			GetFamilyResponse resp = (GetFamilyResponse)msg.obj;
 			newMessage = handler.obtainMessage(19);
-			ErrorHelper.putErrorCode(newMessage, resp.getResult());
+			MessageBridge.putErrorCode(newMessage, resp.getResult());
 			newMessage.obj = resp;
 			desired_tab = -1;
 			break;
@@ -550,7 +550,7 @@ public class ProtocolMessageHandler {
 			}
 			WallpaperResponse resp = (WallpaperResponse)msg.obj;
 			newMessage = handler.obtainMessage(20);
-			ErrorHelper.putErrorCode(newMessage, resp.getResult());
+			MessageBridge.putErrorCode(newMessage, resp.getResult());
 			newMessage.obj = resp;
 			desired_tab = -1;
 			break;
@@ -564,7 +564,7 @@ public class ProtocolMessageHandler {
 			NewLoveAccountResponse response = (NewLoveAccountResponse)msg.obj;
 			
 			newMessage = handler.obtainMessage(25);
-			ErrorHelper.putErrorCode(newMessage, response.getResult());
+			MessageBridge.putErrorCode(newMessage, response.getResult());
 			newMessage.obj = response;
 			desired_tab = -1;
 			break;
@@ -577,7 +577,7 @@ public class ProtocolMessageHandler {
 			LoveListResponse response2 = (LoveListResponse)msg.obj;
 			
 			newMessage = handler.obtainMessage(21);
-			ErrorHelper.putErrorCode(newMessage, response2.getResult());
+			MessageBridge.putErrorCode(newMessage, response2.getResult());
 			newMessage.obj = response2;
 			desired_tab = -1;
 			break;
@@ -589,7 +589,7 @@ public class ProtocolMessageHandler {
 			}
 			ActionResponse actionResp = (ActionResponse)msg.obj;
 			newMessage = handler.obtainMessage(24);
-			ErrorHelper.putErrorCode(newMessage, actionResp.getResult());
+			MessageBridge.putErrorCode(newMessage, actionResp.getResult());
 			newMessage.obj = actionResp;
 			desired_tab = -1;
 			break;
@@ -601,7 +601,7 @@ public class ProtocolMessageHandler {
 			}
 			LoveCommentResponse loveCommentSc = (LoveCommentResponse)msg.obj;
 			newMessage = handler.obtainMessage(26);
-			ErrorHelper.putErrorCode(newMessage, loveCommentSc.getResult());
+			MessageBridge.putErrorCode(newMessage, loveCommentSc.getResult());
 			newMessage.obj = loveCommentSc;
 			desired_tab = -1;
 			break;
@@ -613,7 +613,7 @@ public class ProtocolMessageHandler {
 			}
 			GetLoveCommentListResponse loveCommentSCList = (GetLoveCommentListResponse)msg.obj;
 			newMessage = handler.obtainMessage(23);
-			ErrorHelper.putErrorCode(newMessage, loveCommentSCList.getResult());
+			MessageBridge.putErrorCode(newMessage, loveCommentSCList.getResult());
 			newMessage.obj = loveCommentSCList;
 			desired_tab = -1;
 			break;
@@ -625,7 +625,7 @@ public class ProtocolMessageHandler {
 			}
 			AccountListResult myLoveAccountSc = (AccountListResult)msg.obj;
 			newMessage = handler.obtainMessage(22);
-			ErrorHelper.putErrorCode(newMessage, myLoveAccountSc.getResult());
+			MessageBridge.putErrorCode(newMessage, myLoveAccountSc.getResult());
 			newMessage.obj = myLoveAccountSc;
 			desired_tab = -1;
 			break;
@@ -637,7 +637,7 @@ public class ProtocolMessageHandler {
 			}
 			GiftListResponse getGiftListSC = (GiftListResponse)msg.obj;
 			newMessage = handler.obtainMessage(27);
-			ErrorHelper.putErrorCode(newMessage, getGiftListSC.getResult());
+			MessageBridge.putErrorCode(newMessage, getGiftListSC.getResult());
 			newMessage.obj = getGiftListSC;
 			desired_tab = -1;
 			break;
@@ -649,7 +649,7 @@ public class ProtocolMessageHandler {
 			}
 			GiftListResult giftListResult = (GiftListResult)msg.obj;
 			newMessage = handler.obtainMessage(28);
-			ErrorHelper.putErrorCode(newMessage, giftListResult.getResult());
+			MessageBridge.putErrorCode(newMessage, giftListResult.getResult());
 			newMessage.obj = giftListResult;
 			desired_tab = -1;
 			break;
@@ -661,7 +661,7 @@ public class ProtocolMessageHandler {
 			}
 			ExchangeResult exchangeResult = (ExchangeResult)msg.obj;
 			newMessage = handler.obtainMessage(29);
-			ErrorHelper.putErrorCode(newMessage, exchangeResult.getResult());
+			MessageBridge.putErrorCode(newMessage, exchangeResult.getResult());
 			newMessage.obj = exchangeResult;
 			desired_tab = -1;
 			break;
@@ -673,7 +673,7 @@ public class ProtocolMessageHandler {
 			}
 			GetVideoCatalogResponse getVideoCatalogSC = (GetVideoCatalogResponse)msg.obj;
 			newMessage = handler.obtainMessage(30);
-			ErrorHelper.putErrorCode(newMessage, getVideoCatalogSC.getResult());
+			MessageBridge.putErrorCode(newMessage, getVideoCatalogSC.getResult());
 			newMessage.obj = getVideoCatalogSC;
 			desired_tab = -1;
 			break;
@@ -685,7 +685,7 @@ public class ProtocolMessageHandler {
 			}
 			GetVideoListResponse getVideoListSC = (GetVideoListResponse)msg.obj;
 			newMessage = handler.obtainMessage(31);
-			ErrorHelper.putErrorCode(newMessage, getVideoListSC.getResult());
+			MessageBridge.putErrorCode(newMessage, getVideoListSC.getResult());
 			newMessage.obj = getVideoListSC;
 			desired_tab = -1;
 			break;
@@ -697,7 +697,7 @@ public class ProtocolMessageHandler {
 			}
 			FilterResult filterResult = (FilterResult)msg.obj;
 			newMessage = handler.obtainMessage(32);
-			ErrorHelper.putErrorCode(newMessage, filterResult.getResult());
+			MessageBridge.putErrorCode(newMessage, filterResult.getResult());
 			newMessage.obj = filterResult;
 			desired_tab = -1;
 			break;
@@ -709,7 +709,7 @@ public class ProtocolMessageHandler {
 			}
 			GetHomeDynamicDataResponse dynamicDataSc = (GetHomeDynamicDataResponse)msg.obj;
 			newMessage = handler.obtainMessage(36);
-			ErrorHelper.putErrorCode(newMessage,dynamicDataSc.getResult());
+			MessageBridge.putErrorCode(newMessage,dynamicDataSc.getResult());
 			newMessage.obj = dynamicDataSc;
 			desired_tab = -1;
 			break;
@@ -743,7 +743,7 @@ public class ProtocolMessageHandler {
 			}
 			GetOrdinaryGroupResponse resp = (GetOrdinaryGroupResponse)msg.obj;
 			newMessage = handler.obtainMessage(35);
-			ErrorHelper.putErrorCode(newMessage, resp.getResult());
+			MessageBridge.putErrorCode(newMessage, resp.getResult());
 			newMessage.obj = resp;
 			desired_tab = -1;
 			break;
@@ -757,16 +757,16 @@ public class ProtocolMessageHandler {
 			break;
 		}
 		
-		ITOViewFlipper viewFlipper = AppContext.getInstance().getViewFlipper();
+		ITOViewFlipper viewFlipper = AppContext.getInstance().getFlipper();
 		// newMessage stays null when a type check fails, when a case only stores or logs, or when
 		// a login dialog blocks processing. In those cases nothing is forwarded, and nothing is
 		// forwarded while there is no view flipper either.
 		if (viewFlipper != null && newMessage != null)
 		{
 			if (desired_tab > 0)
-				viewFlipper.sendMessageToTab(newMessage, desired_tab);
+				viewFlipper.dispatchMessageTo(newMessage, desired_tab);
 			else
-				viewFlipper.sendMessage(newMessage);
+				viewFlipper.dispatchMessage(newMessage);
 		}
 	}
 

@@ -22,9 +22,9 @@ public class PushHandler {
 					// Only values starting with "http" after lower-casing and trimming are loaded;
 					// anything else is silently dropped.
 					if (url.indexOf("http") == 0) {
-						Page page = AppContext.getInstance().getPageManager().getPage(10);
-						if (page instanceof ItoPage10) {
-							((ItoPage10)page).loadUrl(url);
+						BaseView page = AppContext.getInstance().getFlipper().showPage(10);
+						if (page instanceof UrlPage) {
+							((UrlPage)page).loadUrl(url);
 						}
 					}
 				}
@@ -34,7 +34,7 @@ public class PushHandler {
 				if (!TextUtils.isEmpty(pushValue) && pushValue.matches("[0-9]+")) {
 					int articleID = Integer.parseInt(pushValue);
 					if (articleID > 0) {
-						Page page = AppContext.getInstance().getPageManager().getPage(6);
+						BaseView page = AppContext.getInstance().getFlipper().showPage(6);
 						if (page instanceof ArticlePage) {
 							((ArticlePage)page).showArticle(articleID, 0);
 						}

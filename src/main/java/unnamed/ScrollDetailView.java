@@ -127,14 +127,14 @@ public class ScrollDetailView extends BaseView implements
 		if (item != null) {
 			if (!TextUtils.isEmpty(name))
 				titleView.setText(name);
-			Bitmap bitmap = CommonUtils.loadBitmap(CommonUtils.getImagePath(item.getIconUrl()));
+			Bitmap bitmap = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item.getIconUrl()));
 			if (bitmap != null) {
 				smallIcon.setImageBitmap(bitmap);
 				// The mask background changes only when the small icon has loaded.
 				maskIcon.setBackgroundResource(R.drawable.iv_sc_mask_no);
 			}
 			
-			bitmap = CommonUtils.loadBitmap(CommonUtils.getImagePath(item.getImageUrl()));
+			bitmap = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item.getImageUrl()));
 			if (bitmap != null) {
 				bigIcon.setImageBitmap(bitmap);
 			}
@@ -191,8 +191,8 @@ public class ScrollDetailView extends BaseView implements
 		tag.setTextColor(0xffffffff);
 		tag.setGravity(Gravity.CENTER_VERTICAL);
 		tag.setBackgroundResource(R.drawable.iv_title_bg_db_61);
-		tag.setPadding(CommonUtils.dip2px(con, 6), CommonUtils.dip2px(con, 3),
-				CommonUtils.dip2px(con, 6), CommonUtils.dip2px(con, 3));
+		tag.setPadding(CommonUtils.dpToPx(con, 6), CommonUtils.dpToPx(con, 3),
+				CommonUtils.dpToPx(con, 6), CommonUtils.dpToPx(con, 3));
 		ll.addView(tag);
 		// This read must follow addView, which supplies LinearLayout.LayoutParams. Before it,
 		// getLayoutParams returns null.
@@ -244,7 +244,7 @@ public class ScrollDetailView extends BaseView implements
 		switch (v.getId()) {
 		case R.id.ivBack:
 			// The back icon pops through the flipper held by AppContext.
-			AppContext.getInstance().getFlipper().back();
+			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 		}
 	}

@@ -21,14 +21,14 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Starts a search with the entered keyword.
 		if (TextUtils.isEmpty(home.searchEdit.getText().toString())) {
-			AppUtils.showToast(home.getContext().getString(R.string.home_search_empty), Gravity.CENTER, 0, 0, 0);
+			CommonUtils.showToast(home.getContext().getString(R.string.home_search_empty), Gravity.CENTER, 0, 0, 0);
 		}
 		else {
 			MobclickAgent.onEvent(home.getContext(), "3");
-			AppContext.getInstance().getDataController().search(home.searchEdit.getText().toString(), 0);
-			BasePage page = AppContext.getInstance().getPageManager().getPage(9);
-			if (page instanceof SearchResultView) {
-				((SearchResultView) page).setKeyword(home.searchEdit.getText().toString());
+			AppContext.getInstance().getRequester().sendSearchArticle(home.searchEdit.getText().toString(), 0);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(9);
+			if (page instanceof ItoPage9) {
+				((ItoPage9) page).setKeyword(home.searchEdit.getText().toString());
 			}
 			home.searchEdit.setText("");
 			home.searchLayout.setVisibility(View.GONE);

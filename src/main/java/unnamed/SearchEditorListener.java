@@ -26,11 +26,11 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 					home.getContext().getString(R.string.home_search_empty), 17, 0, 0, 0);
 		} else {
 			MobclickAgent.onEvent(home.getContext(), "3");
-			AppContext.getInstance().getRequestManager().search(home.searchInput.getText().toString(), 0);
-			BasePage page = AppContext.getInstance().getPageManager()
+			AppContext.getInstance().getRequester().sendSearchArticle(home.searchInput.getText().toString(), 0);
+			BaseView page = AppContext.getInstance().getFlipper()
 					.showPage(9);
-			if (page instanceof SearchResultView) {
-				((SearchResultView) page).setKeyword(home.searchInput.getText().toString());
+			if (page instanceof ItoPage9) {
+				((ItoPage9) page).setKeyword(home.searchInput.getText().toString());
 			}
 			home.searchInput.setText("");
 			home.searchBar.setVisibility(8);

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 数据库搜索页面。
  */
-public class SearchPageView extends FlipperPage implements View.OnClickListener, ViewLifecycle {
+public class SearchPageView extends BaseView implements View.OnClickListener, ViewPager.OnPageChangeListener {
 	
 	public SearchPageView(final Context context, final ITOViewFlipper viewFlipper) {
 		super(context, viewFlipper);
@@ -44,7 +44,7 @@ public class SearchPageView extends FlipperPage implements View.OnClickListener,
 	 * @param left
 	 * @param right
 	 */
-	private void updateArrows(boolean left, boolean right) {
+	void updateArrows(boolean left, boolean right) {
 		// The arrows are only changed when tabs overflow; with four or fewer they stay hidden as
 		// loadItems left them.
 		if (items.size() > visibleTabCount) {
@@ -74,7 +74,7 @@ public class SearchPageView extends FlipperPage implements View.OnClickListener,
 	// 标题视图
 	private TextView titleView;
 	
-	private LinearLayout tabContainer;
+	LinearLayout tabContainer;
 	
 	private GridView letterGrid;
 	
@@ -215,7 +215,7 @@ public class SearchPageView extends FlipperPage implements View.OnClickListener,
 	 */
 	public void loadItems() {
 		// Tab views and pages are appended to, not cleared, so each call adds a further set.
-		items = AppContext.getInstance().getDataCenter().getCategories(category);
+		items = AppContext.getInstance().getDatabase().getGroupsByType(category);
 
 		if (items.size() > 0) {
 			
@@ -312,7 +312,7 @@ public class SearchPageView extends FlipperPage implements View.OnClickListener,
 	}
 	
 	@Override
-	public void selectTab(int i) {
+	public void onPageSelected(int i) {
 		this.selectedIndex = i;
 		((View) tabViews.get(i)).performClick();
 	}
@@ -353,7 +353,7 @@ public class SearchPageView extends FlipperPage implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 	
@@ -382,7 +382,7 @@ public class SearchPageView extends FlipperPage implements View.OnClickListener,
 		case R.id.flBack:
 			// Leaving via the back button resets the shared pageType to 3, as the back key does.
 			pageType = 3;
-			AppContext.getInstance().getPageManager().goBack();
+			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 
 		case R.id.ivSearch:

@@ -56,7 +56,7 @@ class SearchResultAdapter extends BaseAdapter {
 		final String name = CommonUtils.getFileNameFromPath(item.getImageUrl());
 
 		// If the image is not in the cache, the ImageView is not touched.
-		final Bitmap bitmap = ImageCache.getCachedBitmap(name, 12);
+		final Bitmap bitmap = ImageCache.getBitmap(name, 12);
 		if (bitmap != null) {
 			iconView.setImageBitmap(bitmap);
 		}

@@ -14,8 +14,8 @@ class SearchResultClickListener implements View.OnClickListener {
 		GameItem item = (GameItem) v.getTag();
 		// Outside select mode, the item and folder id go to page 36 if it is a KpCompareView.
 		if (!adapter.owner.isSelectMode) {
-			BasePage views = AppContext.getInstance().getFlipper()
-					.findPageById(36);
+			BaseView views = AppContext.getInstance().getFlipper()
+					.showPage(36);
 			if (views instanceof KpCompareView) {
 				((KpCompareView) views).setData(item,
 						adapter.owner.currentFolder.getId(), true);

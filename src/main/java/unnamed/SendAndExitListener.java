@@ -13,7 +13,7 @@ class SendAndExitListener implements View.OnClickListener {
    /**
     * owner of this listener
     */
-   final UpdateHelper updateHelper;
+   final ProtocolMessageHandler updateHelper;
    
    /**
     * UpdateURL
@@ -27,11 +27,11 @@ class SendAndExitListener implements View.OnClickListener {
    
    /**
     * Construct<br>
-    * @param updateHelper UpdateHelper
+    * @param updateHelper ProtocolMessageHandler
     * @param text String
     * @param context context
     */
-   SendAndExitListener(UpdateHelper updateHelper, String text, Context context) {
+   SendAndExitListener(ProtocolMessageHandler updateHelper, String text, Context context) {
       this.updateHelper = updateHelper;
       this.text = text;
       this.context = context;
@@ -42,7 +42,7 @@ class SendAndExitListener implements View.OnClickListener {
       // The URL is opened before finishing so the activity still exists when the request is made.
       updateHelper.openUpdateUrl(text);
       // Status goes back to 0 before finishing.
-      AppContext.getInstance().getUserInfo().setStatus(0);
+      AppContext.getInstance().getPrefs().setStatus(0);
       ((MainActivity)context).finish();
    }
    

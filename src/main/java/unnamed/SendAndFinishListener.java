@@ -14,7 +14,7 @@ class SendAndFinishListener implements View.OnClickListener {
    /**
     * owner of this listener
     */
-   final UpdateHelper updateHelper;
+   final ProtocolMessageHandler updateHelper;
    
    /**
     * UpdateURL
@@ -28,11 +28,11 @@ class SendAndFinishListener implements View.OnClickListener {
    
    /**
     * Construct<br>
-    * @param updateHelper UpdateHelper
+    * @param updateHelper ProtocolMessageHandler
     * @param text String
     * @param context Context
     */
-   SendAndFinishListener(UpdateHelper updateHelper, String text, Context context) {
+   SendAndFinishListener(ProtocolMessageHandler updateHelper, String text, Context context) {
       this.updateHelper = updateHelper;
       this.text = text;
       this.context = context;

@@ -112,10 +112,10 @@ public class ServerRequestSender {
          version = 0;
       }
       
-      LoginRequestBuilder loginRequestBuilder = LoginRequestFactory
+      LoginRequestBuilder loginRequestBuilder = LoginRequest
             .newBuilder();
       
-      loginRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+      loginRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
       
       loginRequestBuilder.setCommand(59);
@@ -128,11 +128,11 @@ public class ServerRequestSender {
       // Location is always sent as 0, 0.
       loginRequestBuilder.setLatitude(0);
       loginRequestBuilder.setLongitude(0);
-      loginRequestBuilder.setTag(AppContext.getInstance().getUserInfo()
-            .getAccount());
-      loginRequestBuilder.setSessionKey(AppContext.getInstance().getUserInfo()
-            .getSessionKey());
-      loginRequestBuilder.setToken(AppContext.getInstance().getUserInfo()
+      loginRequestBuilder.setTag(AppContext.getInstance().getPrefs()
+            .getAccountId());
+      loginRequestBuilder.setSessionKey(AppContext.getInstance().getPrefs()
+            .getTicket());
+      loginRequestBuilder.setToken(AppContext.getInstance().getPrefs()
             .getToken());
       loginRequestBuilder.setStatus(0);
       switch (59) {
@@ -155,9 +155,9 @@ public class ServerRequestSender {
     * Sends the query type with flag 20.
     */
    public void sendQuery(int type) {
-      QueryRequestBuilder queryRequestBuilder = QueryRequestFactory
+      QueryRequestBuilder queryRequestBuilder = QueryRequest
             .newBuilder();
-      queryRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+      queryRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
       queryRequestBuilder.setCommand(59);
       queryRequestBuilder.setQueryType(type);
@@ -170,8 +170,8 @@ public class ServerRequestSender {
     * stored user id, even when that id is 0.
     */
    public void sendPair(int type, int id) {
-      PairRequestBuilder request = PairRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      PairRequestBuilder request = PairRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setFirst(type);
       request.setSecond(id);
@@ -184,12 +184,12 @@ public class ServerRequestSender {
     * like sendPair.
     */
    public void sendTriple(int action, int param, int target) {
-      int userId = AppContext.getInstance().getUserInfo().getUserId();
+      int userId = AppContext.getInstance().getPrefs().getUserId();
       // use 1 when no user id is set
       if (userId == 0) {
          userId = 1;
       }
-      PairRequestBuilder request = PairRequestFactory.newBuilder();
+      PairRequestBuilder request = PairRequest.newBuilder();
       request.setUserId(userId);
       request.setCommand(action);
       request.setFirst(param);
@@ -199,8 +199,8 @@ public class ServerRequestSender {
    }
    
    public void sendSelection(int page, String conditions, int type, int category) {
-      SelectionRequestBuilder request = SelectionRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      SelectionRequestBuilder request = SelectionRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCategory(page);
       request.setKeyword(conditions);
       request.setPage(type);
@@ -211,8 +211,8 @@ public class ServerRequestSender {
    
    public void sendProfile(int page, int userId, String portrait, int page_num,
          int opName) {
-      ProfileRequestBuilder request = ProfileRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      ProfileRequestBuilder request = ProfileRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       request.setVersionCode(getVersionCode());
@@ -230,7 +230,7 @@ public class ServerRequestSender {
     * current user.
     */
    public void sendFlag(int userId, int flag, boolean on) {
-      FlagRequestBuilder request = FlagRequestFactory.newBuilder();
+      FlagRequestBuilder request = FlagRequest.newBuilder();
       request.setCommand(59);
       request.setFirst(userId);
       request.setSecond(flag);
@@ -240,8 +240,8 @@ public class ServerRequestSender {
    }
    
    public void sendRecord(int id, RecordParams loverRecord) {
-      RecordRequestBuilder request = RecordRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      RecordRequestBuilder request = RecordRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setId(id);
       request.setRecord(loverRecord);
@@ -249,8 +249,8 @@ public class ServerRequestSender {
    }
    
    public void sendDetail(int type, FilterParams filter) {
-      DetailRequestBuilder request = DetailRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      DetailRequestBuilder request = DetailRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       request.setVersionCode(getVersionCode());
@@ -261,8 +261,8 @@ public class ServerRequestSender {
    }
    
    public void sendScore(int page_num, LoveAction page) {
-      ScoreRequestBuilder request = ScoreRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      ScoreRequestBuilder request = ScoreRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       // Same lookup as getVersionCode, with 0 on failure.
@@ -282,8 +282,8 @@ public class ServerRequestSender {
    }
    
    public void sendStatus(int sid, StatusInfo info) {
-      StatusRequestBuilder request = StatusRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      StatusRequestBuilder request = StatusRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       request.setVersionCode(getVersionCode());
@@ -297,7 +297,7 @@ public class ServerRequestSender {
     */
    public void sendSearchArticle(String key, int page_num) {
       CommonUtils.logDebug("sendSearchArticle keyWords = " + key);
-      SearchRequestBuilder request = SearchRequestFactory.newBuilder();
+      SearchRequestBuilder request = SearchRequest.newBuilder();
       request.setCommand(59);
       request.setKeyWords(key);
       request.setPage(page_num);
@@ -320,8 +320,8 @@ public class ServerRequestSender {
    }
    
    public void sendBinding(String key, String value) {
-      BindingRequestBuilder request = BindingRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      BindingRequestBuilder request = BindingRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setKey(ModuleCodes.lookup("wbgl"));
       request.setKey(key);
@@ -330,8 +330,8 @@ public class ServerRequestSender {
    }
    
    public void sendSubmit(String title, String content, int type) {
-      SubmitRequestBuilder request = SubmitRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      SubmitRequestBuilder request = SubmitRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setTitle(title);
       request.setContent(content);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -349,8 +349,8 @@ public class ServerRequestSender {
     */
    public void sendComment(LoveAccountType account, String content,
          Gender gender, String name, String extra, String mobile) {
-      CommentRequestBuilder request = CommentRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      CommentRequestBuilder request = CommentRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       int version;
@@ -382,8 +382,8 @@ public class ServerRequestSender {
     */
    public void sendSocialLogin(AccountType aidtype, String code, int secret,
          String triType) {
-      ThirdLoginRequestBuilder request = ThirdLoginRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      ThirdLoginRequestBuilder request = ThirdLoginRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setAccountType(aidtype);
       request.setToken(triType);
       request.setOpenId(code);
@@ -418,10 +418,10 @@ public class ServerRequestSender {
          version = 0;
       }
       
-      LoginRequestBuilder loginRequestBuilder = LoginRequestFactory
+      LoginRequestBuilder loginRequestBuilder = LoginRequest
             .newBuilder();
       
-      loginRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+      loginRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
       
       loginRequestBuilder.setCommand(59);
@@ -433,11 +433,11 @@ public class ServerRequestSender {
       loginRequestBuilder.setTag("android");
       loginRequestBuilder.setLatitude(0);
       loginRequestBuilder.setLongitude(0);
-      loginRequestBuilder.setTag(AppContext.getInstance().getUserInfo()
-            .getAccount());
-      loginRequestBuilder.setSessionKey(AppContext.getInstance().getUserInfo()
-            .getSessionKey());
-      loginRequestBuilder.setToken(AppContext.getInstance().getUserInfo()
+      loginRequestBuilder.setTag(AppContext.getInstance().getPrefs()
+            .getAccountId());
+      loginRequestBuilder.setSessionKey(AppContext.getInstance().getPrefs()
+            .getTicket());
+      loginRequestBuilder.setToken(AppContext.getInstance().getPrefs()
             .getToken());
       loginRequestBuilder.setStatus(0);
       // These setters must stay after the stored session key and token are set. They overwrite
@@ -454,15 +454,15 @@ public class ServerRequestSender {
     * Carries only the user id.
     */
    public void sendCheck() {
-      CheckRequestBuilder checkRequest = CheckRequestFactory.newBuilder();
-      checkRequest.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      CheckRequestBuilder checkRequest = CheckRequest.newBuilder();
+      checkRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
       sendBytes(checkRequest.build().toByteArray(), 15);
    }
    
    public void sendLevel(int level) {
       Context ctx = AppContext.getInstance().getContext();
-      LevelRequestBuilder request = LevelRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      LevelRequestBuilder request = LevelRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       int version;
@@ -480,8 +480,8 @@ public class ServerRequestSender {
    }
    
    public void sendGroup(int targetId, int optionId) {
-      GroupRequestBuilder request = GroupRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      GroupRequestBuilder request = GroupRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setGroupId(targetId);
       request.setOption(optionId);
@@ -494,12 +494,12 @@ public class ServerRequestSender {
     * 1.
     */
    public void sendGroupTriple(int action, int param, int target) {
-      int userId = AppContext.getInstance().getUserInfo().getUserId();
+      int userId = AppContext.getInstance().getPrefs().getUserId();
       // use 1 when no user id is set
       if (userId == 0) {
          userId = 1;
       }
-      GroupRequestBuilder request = GroupRequestFactory.newBuilder();
+      GroupRequestBuilder request = GroupRequest.newBuilder();
       request.setUserId(userId);
       request.setCommand(action);
       request.setGroupId(param);
@@ -512,8 +512,8 @@ public class ServerRequestSender {
     * Flag 3 again. This variant also sets the enabled field.
     */
    public void sendToggle(int first, int second, boolean enabled) {
-      PairRequestBuilder request = PairRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      PairRequestBuilder request = PairRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setFirst(first);
       request.setSecond(second);
@@ -526,8 +526,8 @@ public class ServerRequestSender {
     * Same fields as sendDetail, but a different builder and flag 36 instead of 32.
     */
    public void sendDetailWithName(int type, FilterParams filter) {
-      DetailNameRequestBuilder request = DetailNameRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      DetailNameRequestBuilder request = DetailNameRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setImei(getDeviceId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -538,17 +538,17 @@ public class ServerRequestSender {
    }
    
    public void sendReport() {
-      ReportRequestBuilder reportRequestBuilder = ReportRequestFactory
+      ReportRequestBuilder reportRequestBuilder = ReportRequest
             .newBuilder();
-      reportRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+      reportRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
       sendBytes(reportRequestBuilder.build().toByteArray(), 19);
    }
    
    public void sendCount(int num) {
       Context ctx = AppContext.getInstance().getContext();
-      CountRequestBuilder request = CountRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      CountRequestBuilder request = CountRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       int version;
@@ -568,8 +568,8 @@ public class ServerRequestSender {
     * Fills min from param and max from query; no order between them is checked.
     */
    public void sendRange(int param, int query) {
-      RangeRequestBuilder request = RangeRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      RangeRequestBuilder request = RangeRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setMin(param);
       request.setMax(query);
       request.setClientType(clientType);
@@ -577,8 +577,8 @@ public class ServerRequestSender {
    }
    
    public void sendSettings() {
-      SettingsRequestBuilder request = SettingsRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      SettingsRequestBuilder request = SettingsRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setPlatform(Platform.E_PlatformAndroid);
       int version;
       Context ctx = AppContext.getInstance().getContext();
@@ -596,8 +596,8 @@ public class ServerRequestSender {
    public void sendMode(int flag) {
       Context ctx = AppContext.getInstance().getContext();
       
-      ModeRequestBuilder request = ModeRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      ModeRequestBuilder request = ModeRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       int version;
@@ -614,8 +614,8 @@ public class ServerRequestSender {
    
    public void sendPriority(int type, int data) {
       int version;
-      PriorityRequestBuilder request = PriorityRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      PriorityRequestBuilder request = PriorityRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       try {
@@ -638,7 +638,7 @@ public class ServerRequestSender {
     */
    public void sendTips() {
       int version2, i;
-      FamilyRequestBuilder request = FamilyRequestFactory.newBuilder();
+      FamilyRequestBuilder request = FamilyRequest.newBuilder();
       request.setImei(getDeviceId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -650,7 +650,7 @@ public class ServerRequestSender {
          version2 = 0;
       }
       request.setVersionCode(version2);
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setEnabled(false);
       
       CheckNumResponse errRes = getCheckTips();
@@ -665,8 +665,8 @@ public class ServerRequestSender {
    
    public void sendPage(int page) {
       int version;
-      PageRequestBuilder request = PageRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      PageRequestBuilder request = PageRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       try {
@@ -683,8 +683,8 @@ public class ServerRequestSender {
    }
    
    public void sendSize(int width, int height) {
-      SizeRequestBuilder request = SizeRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      SizeRequestBuilder request = SizeRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       int versionCode = getVersionCode();
@@ -701,7 +701,7 @@ public class ServerRequestSender {
     */
    public CheckNumResponse getCheckTips() {
       boolean requirePost = true;
-      CheckNumResponse sc = AppContext.getInstance().getUserInfo()
+      CheckNumResponse sc = AppContext.getInstance().getPrefs()
             .getCheckNumResponse();
       if (sc == null) {
          requirePost = false;
@@ -724,9 +724,9 @@ public class ServerRequestSender {
          scBuilder.setCommand(59);
          // Builds one tip per entry, each with type 0 and the same timestamp. If defaultToolCounts
          // is empty, the result has no tips, so the default is rebuilt on every call.
-         for (int i = 0; i < HomeView2.defaultToolCounts.length; i++) {
+         for (int i = 0; i < HomeView2.defaultToolIds.length; i++) {
             TypeInfoBuilder tmpBuilder = TypeInfo.newBuilder();
-            tmpBuilder.setId(HomeView2.defaultToolCounts[i]);
+            tmpBuilder.setId(HomeView2.defaultToolIds[i]);
             tmpBuilder.setType(0);
             tmpBuilder.setTime((int)timeOfSeconds);
             tmpBuilder.build();
@@ -736,7 +736,7 @@ public class ServerRequestSender {
          
          // Caching the default means later calls return the same timestamps instead of rebuilding
          // the list.
-         AppContext.getInstance().getUserInfo().setCheckNumResponse(sc);
+         AppContext.getInstance().getPrefs().setCheckNumResponse(sc);
       }
       
       return sc;
@@ -744,8 +744,8 @@ public class ServerRequestSender {
    
    public void sendOrder(int order) {
       int version;
-      OrderRequestBuilder request = OrderRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      OrderRequestBuilder request = OrderRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       try {
@@ -762,8 +762,8 @@ public class ServerRequestSender {
    }
    
    public void sendHeartbeat() {
-      HeartbeatRequestBuilder heartbeat = HeartbeatRequestFactory.newBuilder();
-      heartbeat.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      HeartbeatRequestBuilder heartbeat = HeartbeatRequest.newBuilder();
+      heartbeat.setUserId(AppContext.getInstance().getPrefs().getUserId());
       heartbeat.setCommand(59);
       sendBytes(heartbeat.build().toByteArray(), 16);
       // Logged only after sendBytes returns; a failed GBK conversion still reaches this line.
@@ -771,8 +771,8 @@ public class ServerRequestSender {
    }
    
    public void sendFeedback(int feedType) {
-      FeedbackRequestBuilder request = FeedbackRequestFactory.newBuilder();
-      request.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      FeedbackRequestBuilder request = FeedbackRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       request.setVersionCode(getVersionCode());
@@ -783,12 +783,39 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), 30);
    }
    
+   /**
+    * After a login of type 0 or 3: the user's tool data (Cmd_CheckNum).
+    */
+   public void requestAccountData() {
+      sendTips();
+   }
+   
+   /**
+    * After every successful login: share keys (Cmd_GetShareKey), the game-data version
+    * (Cmd_CheckResVersion) and the floating-bar games (Cmd_GetFloatBar).
+    */
+   public void requestInitData() {
+      sendReport();
+      sendCheck();
+      sendFeedback(0);
+   }
+   
+   /**
+    * Once a login reply is handled: the pop-up ad for this screen size (Cmd_PopAd) and pending
+    * notices (Cmd_Heart).
+    */
+   public void requestAfterLogin() {
+      android.util.DisplayMetrics dm = AppContext.getInstance().getContext().getResources().getDisplayMetrics();
+      sendSize(dm.widthPixels, dm.heightPixels);
+      sendHeartbeat();
+   }
+   
    public void noop() {
    }
    
    public void sendVote(int vote) {
-      VoteRequestBuilder voteRequest = VoteRequestFactory.newBuilder();
-      voteRequest.setUserId(AppContext.getInstance().getUserInfo().getUserId());
+      VoteRequestBuilder voteRequest = VoteRequest.newBuilder();
+      voteRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
       voteRequest.setCommand(59);
       voteRequest.setPlatform(Platform.E_PlatformAndroid);
       voteRequest.setVersionCode(getVersionCode());
@@ -799,14 +826,14 @@ public class ServerRequestSender {
    }
    
    public void sendRefresh() {
-      RefreshRequestBuilder requestBuilder = RefreshRequestFactory
+      RefreshRequestBuilder requestBuilder = RefreshRequest
             .newBuilder();
-      requestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+      requestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
       requestBuilder.setCommand(59);
-      requestBuilder.setPlaceId(AppContext.getInstance().getUserInfo().getPlaceId());
+      requestBuilder.setPlaceId(AppContext.getInstance().getPrefs().getPlaceId());
       requestBuilder.setPlatform(Platform.E_PlatformAndroid);
-      AppContext.getInstance().getUserInfo().getPlaceId();
+      AppContext.getInstance().getPrefs().getPlaceId();
       
       sendBytes(requestBuilder.build().toByteArray(), 7);
    }
@@ -815,7 +842,7 @@ public class ServerRequestSender {
     * No user id or command is set; the tag is tied to the device id only.
     */
    public void sendTag(int tag) {
-      TagRequestBuilder tagRequestBuilder = TagRequestFactory.newBuilder();
+      TagRequestBuilder tagRequestBuilder = TagRequest.newBuilder();
       tagRequestBuilder.setImei(getDeviceId());
       tagRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
       tagRequestBuilder.setVersionCode(getVersionCode());
@@ -825,9 +852,9 @@ public class ServerRequestSender {
    }
    
    public void sendLogout() {
-      LogoutRequestBuilder logoutRequestBuilder = LogoutRequestFactory
+      LogoutRequestBuilder logoutRequestBuilder = LogoutRequest
             .newBuilder();
-      logoutRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+      logoutRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
       logoutRequestBuilder.setCommand(59);
       logoutRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
@@ -838,7 +865,7 @@ public class ServerRequestSender {
    }
    
    public void sendAvatar(int avatar) {
-      AvatarRequestBuilder avatarRequestBuilder = AvatarRequestFactory
+      AvatarRequestBuilder avatarRequestBuilder = AvatarRequest
             .newBuilder();
       avatarRequestBuilder.setImei(getDeviceId());
       avatarRequestBuilder.setCommand(59);
@@ -847,7 +874,7 @@ public class ServerRequestSender {
       avatarRequestBuilder.setVersionCode(version);
       avatarRequestBuilder.setAvatarIndex(avatar);
       avatarRequestBuilder.setClientType(clientType);
-      avatarRequestBuilder.setUserId(AppContext.getInstance().getUserInfo()
+      avatarRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
       
       sendBytes(avatarRequestBuilder.build().toByteArray(), 38);
@@ -857,14 +884,14 @@ public class ServerRequestSender {
     * Carries no user id. The level is read from the stored user info when the request is built.
     */
    public void sendBalance() {
-      BalanceRequestBuilder balanceRequestBuilder = BalanceRequestFactory
+      BalanceRequestBuilder balanceRequestBuilder = BalanceRequest
             .newBuilder();
       balanceRequestBuilder.setImei(getDeviceId());
       balanceRequestBuilder.setPlatform(Platform.E_PlatformAndroid);
       int version = getVersionCode();
       balanceRequestBuilder.setVersionCode(version);
       
-      int grade = AppContext.getInstance().getUserInfo().getLevel();
+      int grade = AppContext.getInstance().getPrefs().getLevel();
       balanceRequestBuilder.setLevel(grade);
       sendBytes(balanceRequestBuilder.build().toByteArray(), 39);
    }

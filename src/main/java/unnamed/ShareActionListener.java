@@ -24,7 +24,7 @@ class ShareActionListener implements ItemSelectListener2 {
     public void onItemSelected(int which, Object extra) {
         switch (which) {
             case 0: {
-                Context context = AppContext.getInstance().getCurrentContext();
+                Context context = AppContext.getInstance().getMainActivity();
                 Spanned content = Html.fromHtml(context.getString(R.string.siderbar_tuijian_content,
                         context.getString(R.string.home_title), "59"));
                 // SENDTO with an empty smsto: URI leaves picking the recipient to the SMS app. The

@@ -26,7 +26,7 @@ class ShareOptionListener implements ItemSelectListener2 {
 			try {
 				// Any exception here is printed and the share is dropped. The analytics event
 				// above is still logged.
-				Context context = AppManager.getInstance().getContext();
+				Context context = AppContext.getInstance().getContext();
 				String tips = context.getResources().getString(R.string.gift_tips_xz);
 				Intent i = new Intent(context, WXEntryActivity.class);
 				Bundle b = new Bundle();
@@ -42,7 +42,7 @@ class ShareOptionListener implements ItemSelectListener2 {
 			break;
 		case 1:
 			MobclickAgent.onEvent(shareData.context, "8", "Share-qq");
-			AppManager.getInstance().getShareManager().shareToQzone(shareData.shareTitle,
+			AppContext.getInstance().getShareManager().shareToQzone(shareData.shareTitle,
 					shareData.shareDescription, shareData.shareUrl);
 			break;
 		case 2:
@@ -50,8 +50,8 @@ class ShareOptionListener implements ItemSelectListener2 {
 
 			// Sina sharing is skipped when the user id equals "0000000000", though the event is
 			// still logged.
-			if (!AppManager.getInstance().getUserManager().getUserId().equals("0000000000")) {
-				AppManager.getInstance().getShareManager()
+			if (!AppContext.getInstance().getPrefs().getSinaAccountId().equals("0000000000")) {
+				AppContext.getInstance().getShareManager()
 						.shareToSina(shareData.shareTitle, shareData.shareDescription,
 								shareData.shareUrl);
 			}

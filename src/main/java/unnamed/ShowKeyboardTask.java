@@ -4,9 +4,9 @@ package unnamed;
  * Opens the soft keyboard on the home search field when run.
  */
 class ShowKeyboardTask implements Runnable {
-	final ITOHome2 home;
+	final HomeView2 home;
 
-	ShowKeyboardTask(ITOHome2 itohome2) {
+	ShowKeyboardTask(HomeView2 itohome2) {
 		home = itohome2;
 	}
 

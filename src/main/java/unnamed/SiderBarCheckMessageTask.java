@@ -12,7 +12,7 @@ public class SiderBarCheckMessageTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows page 15 and, if it is an ItoPage15, asks it to load data.
-		Page p = AppManager.getInstance().getPageManager().showPage(15);
+		BaseView p = AppContext.getInstance().getFlipper().showPage(15);
 		if (p instanceof ItoPage15) {
 			((ItoPage15) p).requestData();
 		}

@@ -11,10 +11,10 @@ public class SiderBarCheckTask7 implements Runnable {
 
 	@Override
 	public void run() {
-		// Shows page 7 and, if it is an ItoPage7, asks it to load data.
-		Page p = AppManager.getInstance().getPageManager().showPage(7);
-		if (p instanceof ItoPage7) {
-			((ItoPage7) p).requestData();
+		// Shows page 7 and, if it is an FavoritesPage, asks it to load data.
+		BaseView p = AppContext.getInstance().getFlipper().showPage(7);
+		if (p instanceof FavoritesPage) {
+			((FavoritesPage) p).requestData();
 		}
 	}
 }

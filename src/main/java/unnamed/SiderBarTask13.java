@@ -12,6 +12,6 @@ public class SiderBarTask13 implements Runnable {
 	@Override
 	public void run() {
 		// Switches the page manager to page 13 when run.
-		AppManager.getInstance().getPageManager().showPage(13);
+		AppContext.getInstance().getFlipper().showPage(13);
 	}
 }

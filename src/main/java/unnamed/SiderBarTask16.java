@@ -12,6 +12,6 @@ public class SiderBarTask16 implements Runnable {
 	@Override
 	public void run() {
 		// Switches the page manager to page 16 when run.
-		AppManager.getInstance().getPageManager().showPage(16);
+		AppContext.getInstance().getFlipper().showPage(16);
 	}
 }

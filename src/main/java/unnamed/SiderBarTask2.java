@@ -12,6 +12,6 @@ public class SiderBarTask2 implements Runnable {
 	@Override
 	public void run() {
 		// Switches the page manager to page 2 when run.
-		AppManager.getInstance().getPageManager().showPage(2);
+		AppContext.getInstance().getFlipper().showPage(2);
 	}
 }

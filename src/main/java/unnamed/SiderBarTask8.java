@@ -12,6 +12,6 @@ public class SiderBarTask8 implements Runnable {
 	@Override
 	public void run() {
 		// Switches the page manager to page 8 when run.
-		AppManager.getInstance().getPageManager().showPage(8);
+		AppContext.getInstance().getFlipper().showPage(8);
 	}
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,15 +20,15 @@ import java.util.List;
  * and enabled (field 4). Bits in bitField record which optional fields were set: 0x1 kind, 0x2
  * description, 0x4 enabled.
  */
-public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder {
+public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuilder {
     /**
      * Used only to build the shared default instance, so its unknown fields start empty.
      */
     private SkillInfo(boolean noInit) {
-        this.unknownFields = UnknownFields.getDefaultInstance();
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    private SkillInfo(ProtoMessageBuilder builder) {
+    SkillInfo(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -34,7 +44,7 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
         return defaultInstance;
     }
 
-    public static SkillInfo parseFrom(byte[] data) throws ProtoParseException {
+    public static SkillInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (SkillInfo) PARSER.parseFrom(data);
     }
 
@@ -42,10 +52,10 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
         return defaultInstance;
     }
 
-    private final UnknownFields unknownFields;
+    private final UnknownFieldSet unknownFields;
 
     @Override
-    public final UnknownFields getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -54,11 +64,11 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
      * varint, 18 is field 2 length-delimited, 26 is field 3 length-delimited and 32 is field 4
      * varint. Tag 0 marks the end of input.
      */
-    private SkillInfo(ProtoInput input, Extensions extensionRegistry) throws ProtoParseException {
+    SkillInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         initFields();
         boolean done = false;
         int mutable_bitField0_ = 0;
-        UnknownFieldsBuilder unknownFields_ = UnknownFields.newBuilder();
+        UnknownFieldSet.Builder unknownFields_ = UnknownFieldSet.newBuilder();
         try {
             while (!done) {
                 int tag = input.readTag();
@@ -68,7 +78,7 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
                         break;
                     case 8: {
                         int rawValue = input.readEnum();
-                        ResultCode value = ResultCode.valueOf(rawValue);
+                        ErrorCode value = ErrorCode.valueOf(rawValue);
                         // An enum number this class does not know is kept as an unknown varint, so
                         // it is written back out unchanged and hasKind stays false.
                         if (value == null) {
@@ -109,11 +119,11 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
                     }
                 }
             }
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             // Attaches whatever was parsed so far to the exception.
             throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new ProtoParseException(e.getMessage()).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on failure too, so even a partial message exposes an unmodifiable item list and
             // its collected unknown fields.
@@ -142,41 +152,41 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
     }
 
     @Override
-    protected SkillInfoBuilder newBuilderWithParentInternal(ParentBuilder parent) {
-        return new SkillInfoBuilder(parent);
+    protected SkillInfoBuilder newBuilderForType(BuilderParent parent) {
+        return SkillInfoBuilder.create();
     }
 
     @Override
-    protected AccessorTable internalGetFieldAccessorTable() {
+    protected FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors.skillInfoAccessorTable.ensureFieldAccessorsInitialized(SkillInfo.class, SkillInfoBuilder.class);
     }
 
-    public static MessageParser<SkillInfo> PARSER =
+    public static Parser<SkillInfo> PARSER =
             new SkillInfoParser();
 
     @Override
-    public MessageParser<SkillInfo> getParserForType() {
+    public Parser<SkillInfo> getParserForType() {
         return PARSER;
     }
 
-    private int bitField;
-    private ResultCode kind;
+    int bitField;
+    ErrorCode kind;
 
     public boolean hasKind() {
         return ((bitField & 0x00000001) == 0x00000001);
     }
 
-    public ResultCode getKind() {
+    public ErrorCode getKind() {
         return kind;
     }
 
-    private List<DownloadTask> items;
+    List<DownloadTask> items;
 
     public List<DownloadTask> getItems() {
         return items;
     }
 
-    private Object description;
+    Object description;
 
     public boolean hasDescription() {
         return ((bitField & 0x00000002) == 0x00000002);
@@ -191,8 +201,8 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            ProtoBytes bs =
-                    (ProtoBytes) ref;
+            ByteString bs =
+                    (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 description = s;
@@ -205,20 +215,20 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
      * Caches the UTF-8 encoding in place of the String, so description switches between the two
      * forms as the getters are used.
      */
-    public ProtoBytes
+    public ByteString
     getDescriptionBytes() {
         Object ref = description;
         if (ref instanceof String) {
-            ProtoBytes b =
-                    ProtoBytes.copyFromUtf8((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             description = b;
             return b;
         } else {
-            return (ProtoBytes) ref;
+            return (ByteString) ref;
         }
     }
 
-    private boolean enabled;
+    boolean enabled;
 
     public boolean hasEnabled() {
         return ((bitField & 0x00000004) == 0x00000004);
@@ -228,11 +238,15 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
         return enabled;
     }
 
+    public boolean getEnabled() {
+        return enabled;
+    }
+
     /**
      * Values returned when a field is absent: Succ, an empty list, an empty string and false.
      */
     private void initFields() {
-        kind = ResultCode.Succ;
+        kind = ErrorCode.Succ;
         items = Collections.emptyList();
         description = "";
         enabled = false;
@@ -258,7 +272,7 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
     }
 
     @Override
-    public void writeTo(ProtoOutput output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Fills the size memo before anything is written.
         getSerializedSize();
@@ -290,19 +304,19 @@ public final class SkillInfo extends ProtoMessage implements SkillInfoOrBuilder 
 
         size = 0;
         if (((bitField & 0x00000001) == 0x00000001)) {
-            size += ProtoOutput
+            size += CodedOutputStream
                     .computeEnumSize(1, kind.getNumber());
         }
         for (int i = 0; i < items.size(); i++) {
-            size += ProtoOutput
+            size += CodedOutputStream
                     .computeMessageSize(2, items.get(i));
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
-            size += ProtoOutput
+            size += CodedOutputStream
                     .computeBytesSize(3, getDescriptionBytes());
         }
         if (((bitField & 0x00000004) == 0x00000004)) {
-            size += ProtoOutput
+            size += CodedOutputStream
                     .computeBoolSize(4, enabled);
         }
         size += getUnknownFields().getSerializedSize();

@@ -24,7 +24,7 @@ public class SmsShareListener implements ItemSelectListener2 {
 	public void onItemSelected(int position, Object data) {
 		switch (position) {
 		case 0: {
-			Context context = AppManager.getInstance().getContext();
+			Context context = AppContext.getInstance().getContext();
 			// The resource is HTML, so fromHtml followed by toString() leaves plain text for the
 			// SMS body.
 			Spanned contentSpanned = Html.fromHtml(context.getString(R.string.siderbar_tuijian_content,

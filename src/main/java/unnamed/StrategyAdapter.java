@@ -40,15 +40,15 @@ class StrategyAdapter extends BaseAdapter {
         }
 
         TextView titleView = (TextView) convertView.findViewById(R.id.tvTitle);
-        titleView.setTypeface(AppContext.get().getTypeface());
+        titleView.setTypeface(AppContext.getInstance().getTypeface());
         titleView.setText(articlePreview.getTitle());
 
         TextView timeView = (TextView) convertView.findViewById(R.id.tvTime);
-        timeView.setTypeface(AppContext.get().getTypeface());
+        timeView.setTypeface(AppContext.getInstance().getTypeface());
         timeView.setText(CommonUtils.formatRelativeTime(articlePreview.getTime()));
 
-        boolean isRead = AppContext.get().getReadRecords()
-                .isRead(articlePreview.getId());
+        boolean isRead = AppContext.getInstance().getReadRecords()
+                .hasRecord(articlePreview.getId());
 
         // The read/unread block below always overrides this colour. Unread articles end up with a
         // 0xFF333333 title and 0xFF666666 text.
@@ -57,7 +57,7 @@ class StrategyAdapter extends BaseAdapter {
         titleView.getPaint().setFakeBoldText(true);
 
         TextView contentView = (TextView) convertView.findViewById(R.id.tvContent);
-        contentView.setTypeface(AppContext.get().getTypeface());
+        contentView.setTypeface(AppContext.getInstance().getTypeface());
         contentView.setText(articlePreview.getContent());
 
         if (isRead) {
@@ -71,16 +71,16 @@ class StrategyAdapter extends BaseAdapter {
         }
 
         TextView lookNumView = (TextView) convertView.findViewById(R.id.tvLookNum);
-        lookNumView.setTypeface(AppContext.get().getTypeface());
+        lookNumView.setTypeface(AppContext.getInstance().getTypeface());
         // Counts are shown as plain numbers through string concatenation.
         lookNumView.setText(articlePreview.getViewCount() + "");
 
         TextView likeNumView = (TextView) convertView.findViewById(R.id.tvGoodNum);
-        likeNumView.setTypeface(AppContext.get().getTypeface());
+        likeNumView.setTypeface(AppContext.getInstance().getTypeface());
         likeNumView.setText(articlePreview.getLikeCount() + "");
 
         TextView cmtCountView = (TextView) convertView.findViewById(R.id.tvCommentNum);
-        cmtCountView.setTypeface(AppContext.get().getTypeface());
+        cmtCountView.setTypeface(AppContext.getInstance().getTypeface());
         cmtCountView.setText(articlePreview.getCommentCount() + "");
 
         RelativeLayout rlItem = (RelativeLayout) convertView.findViewById(R.id.rlItem);

@@ -16,8 +16,8 @@ class StrategyDetailListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Nothing is shown if page 6 is not an ArticlePage.
-        BaseView articleview = AppContext.get().getPageManager()
-                .getPage(6);
+        BaseView articleview = AppContext.getInstance().getFlipper()
+                .showPage(6);
         if (articleview instanceof ArticlePage) {
             ((ArticlePage) articleview).showArticle(article.getId(), article.getTime());
         }

@@ -50,7 +50,7 @@ public class StrategyView extends BaseView implements
     public void onHeaderRefresh(PullToRefreshView view) {
         // A header pull reloads page 0 of the current category, and the response replaces the
         // list.
-        AppContext.get().getRequester().requestArticles(categoryId, 0);
+        AppContext.getInstance().getRequester().sendPair(categoryId, 0);
     }
 
     /**
@@ -66,8 +66,8 @@ public class StrategyView extends BaseView implements
     public void onFooterRefresh(PullToRefreshView view) {
         // Pages count from 0. With totalPages 4, nothing is requested once page 3 is loaded.
         if (currentPage != totalPages - 1) {
-            AppContext.get().getRequester()
-                    .requestArticles(categoryId, currentPage + 1);
+            AppContext.getInstance().getRequester()
+                    .sendPair(categoryId, currentPage + 1);
         }
     }
 
@@ -85,8 +85,8 @@ public class StrategyView extends BaseView implements
         if (titleText != null)
             titleText.setText(title != null ? title : defTitle);
 
-        AppContext.get().getRequester()
-                .requestArticles(catId, 0);
+        AppContext.getInstance().getRequester()
+                .sendPair(catId, 0);
     }
 
     @Override
@@ -94,16 +94,16 @@ public class StrategyView extends BaseView implements
         int errorCode;
         switch (msg.what) {
             case 11: {
-                errorCode = ErrorHelper.getErrorCode(msg);
+                errorCode = MessageBridge.getErrorCode(msg);
                 // 8 is View.GONE and 0 is View.VISIBLE. The empty view appears only for WrongPara
-                // or NoData; other errors go to ErrorHelper.
+                // or NoData; other errors go to MessageBridge.
                 noContentView.setVisibility(8);
                 if (errorCode != 1) {
-                    if ((errorCode == CommonErrorCode.WrongPara.getValue())
-                            || errorCode == CommonErrorCode.NoData.getValue()) {
+                    if ((errorCode == ErrorCode.WrongPara.getValue())
+                            || errorCode == ErrorCode.NoData.getValue()) {
                         noContentView.setVisibility(0);
                     } else {
-                        ErrorHelper.handleError(getContext(), errorCode);
+                        MessageBridge.showError(getContext(), errorCode);
                     }
                     refreshView.onHeaderRefreshComplete();
                     refreshView.onFooterRefreshComplete();
@@ -111,6 +111,11 @@ public class StrategyView extends BaseView implements
                     break;
                 } else {
                     DataResult Response = (DataResult) msg.obj;
+                    // Message 11 reaches every stacked page; a list of another category (asked
+                    // for by the type tab page) is not this page's.
+                    if (Response.getCategoryId() != categoryId) {
+                        break;
+                    }
                     // A field missing from the response keeps its earlier value.
                     if (Response.hasCurrentPage()) {
                         currentPage = Response.getCurrentPage();
@@ -148,7 +153,7 @@ public class StrategyView extends BaseView implements
                     // On the last page, index totalPages - 1, the refresh view stops offering
                     // more.
                     if (currentPage == totalPages - 1) {
-                        refreshView.onNoMoreData();
+                        refreshView.disableFooterRefresh();
                     }
                 }
                 removeProgressDialog();

@@ -56,15 +56,15 @@ class TabClickListener2 implements View.OnClickListener {
             if (tag == 0) {
                 AppContext
                         .getInstance()
-                        .getDataManager()
-                        .loadNewList(
+                        .getRequester()
+                        .sendFlag(
                                 ((HostItem) host.hostList.get(host.currentIndex)).getId(), 0,
                                 host.showAll);
             } else {
                 AppContext
                         .getInstance()
-                        .getDataManager()
-                        .loadList(
+                        .getRequester()
+                        .sendToggle(
                                 ((HostItem) host.hostList.get(host.currentIndex)).getId(), 0,
                                 host.showAll);
             }

@@ -37,7 +37,7 @@ public class TipPopupWindow extends PopupWindow {
      * @param textSize The text size of tip.
      */
     public TipPopupWindow(final Context context, String text, int textSize) {
-        super(context,null,R.style.DDLDialogStyle);
+        super(context, null, 0, R.style.DDLDialogStyle);
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(this.context);
 

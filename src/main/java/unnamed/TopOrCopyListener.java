@@ -22,8 +22,8 @@ class TopOrCopyListener implements View.OnClickListener {
         if (item.getUserId() == adapter.owner.selfId) {
             adapter.owner.showProgressDialog(R.string.submiting_tip);
             MobclickAgent.onEvent(adapter.owner.getContext(), "17", "Main");
-            AppContext.getInstance().getLoveService()
-            .requestAction(item.getRecordId(), LoveAction.E_LoveAction_Top);
+            AppContext.getInstance().getRequester()
+            .sendScore(item.getRecordId(), LoveAction.E_LoveAction_Top);
         } else {
             MobclickAgent.onEvent(adapter.owner.getContext(), "16", "Main");
             // 得到剪贴板管理器
@@ -31,10 +31,10 @@ class TopOrCopyListener implements View.OnClickListener {
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(item.getAccountNumber() + "");
 
-            AppContext.getInstance().getLoveHistory().record(item);
-            if (AppContext.getInstance().getUserSession().isFirstCopy()) {
+            AppContext.getInstance().getLoveAccountService().markCopied(item);
+            if (AppContext.getInstance().getPrefs().isFirstCopy()) {
                 adapter.owner.showCopyTip(item.getType());
-                AppContext.getInstance().getUserSession().setFirstCopy(false);
+                AppContext.getInstance().getPrefs().setFirstCopy(false);
             } else {
                 int copySuccessRes = R.string.love_account_account_copy_succ;
                 switch (item.getType()) {

@@ -63,7 +63,7 @@ public class TreasureDetailView extends BaseView{
 	public void fillData() {
 		titleView.setText(item.getName());
 		Bitmap iconbitmap = ItemViews
-				.decodeBitmap(CommonUtils.getImagePath(item.getIconUrl()));
+				.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item.getIconUrl()));
 		if (iconbitmap != null) {
 			headIcon.setImageBitmap(iconbitmap);
 		} else {

@@ -57,7 +57,7 @@ class TypeListAdapter extends BaseAdapter {
         final TextView textView6 = (TextView) inflate
                 .findViewById(R.id.tvPinLun);
         final boolean isRead = AppContext.getInstance().getReadRecords()
-                .isRead(article.getId());
+                .hasRecord(article.getId());
         if (isRead) {
             textView4.setTextColor(this.owner.getResources().getColor(
                     R.color.title_have_read_color));

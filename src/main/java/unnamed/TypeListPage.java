@@ -67,20 +67,20 @@ public class TypeListPage extends FrameLayout implements
 			String dateText = format.format(new Date(time));
 
 			refreshView
-					.setLastUpdateText(getResources().getString(
+					.setLastUpdated(getResources().getString(
 							R.string.pull_to_refresh_last_time) + dateText);
-			refreshView.onRefreshComplete();
+			refreshView.onHeaderRefreshComplete();
 			requestDetails(contents);
 
 		} else {
 			items.addAll(contents);
-			refreshView.onRefreshComplete();
+			refreshView.onFooterRefreshComplete();
 			requestDetails(contents);
 		}
 
 		// Pages count from zero: with pageCount 3, index 2 is the last.
 		if (this.currentPage == this.pageCount - 1) {
-			this.refreshView.setNoMoreData();
+			this.refreshView.disableFooterRefresh();
 		}
 		adapter.notifyDataSetChanged();
 	}
@@ -95,8 +95,8 @@ public class TypeListPage extends FrameLayout implements
 			String fileKey = CommonUtils.getFileNameFromPath(url);
 			AppContext
 					.getInstance()
-					.getDataManager()
-					.loadImage(
+					.getRequester()
+					.requestUrl(
 							url,
 							new ImageRequest(null, null,
 									13, fileKey));
@@ -145,10 +145,10 @@ public class TypeListPage extends FrameLayout implements
 		// This is the same id TypeTabView gives its built first entry, which loads through
 		// loadNewList.
 		if (typeId == 10086) {
-			AppContext.getInstance().getDataManager()
-					.loadNewList(typeId, 0, showAll);
+			AppContext.getInstance().getRequester()
+					.sendFlag(typeId, 0, showAll);
 		} else {
-			AppContext.getInstance().getDataManager().loadList(typeId, 0, showAll);
+			AppContext.getInstance().getRequester().sendToggle(typeId, 0, showAll);
 		}
 	}
 
@@ -159,14 +159,14 @@ public class TypeListPage extends FrameLayout implements
 			if (typeId == 10086) {
 				AppContext
 						.getInstance()
-						.getDataManager()
-						.loadNewList(typeId, currentPage + 1,
+						.getRequester()
+						.sendFlag(typeId, currentPage + 1,
 								showAll);
 			} else {
 				AppContext
 						.getInstance()
-						.getDataManager()
-						.loadList(typeId, currentPage + 1,
+						.getRequester()
+						.sendToggle(typeId, currentPage + 1,
 								showAll);
 			}
 		}

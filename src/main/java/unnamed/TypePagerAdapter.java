@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import android.view.View;
  * Pages are the TypeListPage views themselves, returned as their own keys, so isViewFromObject can
  * compare by identity.
  */
-class TypePagerAdapter extends PagerAdapterBase {
+class TypePagerAdapter extends PagerAdapter {
     TypePagerAdapter(final TypeTabView typetabview) {
         super();
         this.host = typetabview;

@@ -23,8 +23,8 @@ import java.util.List;
  * Tabbed page with one tab and one TypeListPage per host. Index i in hostList, tabViews, pageList
  * and the tab's tag always refer to the same host, so the three lists must be filled together.
  */
-public class TypeTabView extends BasePage implements View.OnClickListener,
-		ViewLifecycle {
+public class TypeTabView extends BaseView implements View.OnClickListener,
+		ViewPager.OnPageChangeListener {
 
 	private TextView titleView;
 	private TypePagerAdapter pagerAdapter;
@@ -96,7 +96,7 @@ public class TypeTabView extends BasePage implements View.OnClickListener,
 
 	private void populateTabs() {
 		if (hostList == null || hostList.size() <= 0) {
-			ErrorHelper.showError(getContext(), 6);
+			MessageBridge.showError(getContext(), 6);
 			return;
 		}
 		if (hostList.size() <= visibleTabCount) {
@@ -143,8 +143,8 @@ public class TypeTabView extends BasePage implements View.OnClickListener,
 				currentIndex = 0;
 				AppContext
 						.getInstance()
-						.getDataManager()
-						.loadNewList(
+						.getRequester()
+						.sendFlag(
 								((HostItem) hostList.get(currentIndex)).getId(),
 								0, showAll);
 			}
@@ -161,7 +161,7 @@ public class TypeTabView extends BasePage implements View.OnClickListener,
 
 		if (errorCate == ErrorCode.WrongPara.getValue()
 				|| errorCate == ErrorCode.NoData.getValue()) {
-			ErrorHelper.showError(this.getContext(), errorCate);
+			MessageBridge.showError(this.getContext(), errorCate);
 		}
 
 		this.removeProgressDialog();
@@ -250,7 +250,7 @@ public class TypeTabView extends BasePage implements View.OnClickListener,
 
 	@Override
 	public void handleMessage(Message msg) {
-		int errorCate = ErrorHelper.getErrorCode(msg);
+		int errorCate = MessageBridge.getErrorCode(msg);
 		switch (msg.what) {
 		case 2:
 			ImageRequest request = (ImageRequest) msg.obj;
@@ -301,13 +301,13 @@ public class TypeTabView extends BasePage implements View.OnClickListener,
 			if (currentIndex == 0) {
 				AppContext
 						.getInstance()
-						.getDataManager()
-						.loadNewList(
+						.getRequester()
+						.sendFlag(
 								((HostItem) hostList.get(currentIndex)).getId(),
 								0, showAll);
 			} else {
-				AppContext.getInstance().getDataManager()
-						.loadList(((HostItem) hostList.get(currentIndex)).getId(), 0, showAll);
+				AppContext.getInstance().getRequester()
+						.sendToggle(((HostItem) hostList.get(currentIndex)).getId(), 0, showAll);
 			}
 			break;
 		default:

@@ -54,6 +54,7 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 		VideoListAdapter localAdapter = new VideoListAdapter(this);
 		adapter = localAdapter;
 		gridView.setAdapter(localAdapter);
+		gridView.setOnScrollListener(localAdapter.scrollListener);
 
 		refreshView.setOnHeaderRefreshListener(this);
 		refreshView.setOnFooterRefreshListener(this);
@@ -79,10 +80,10 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 			// starting the player below.
 			Message msg = new Message();
 			msg.what = 511;
-			AppManager.getInstance().getPageManager().sendMessage(msg, 32);
+			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 32);
 		} else {
 			try {
-				Context ctx = AppManager.getInstance().getContext();
+				Context ctx = AppContext.getInstance().getContext();
 				Intent i = new Intent(ctx, VideoActivity.class);
 				i.putExtra("video_url", url);
 				i.putExtra("video_title", title);
@@ -92,7 +93,7 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 			}
 			Message msg = new Message();
 			msg.what = 511;
-			AppManager.getInstance().getPageManager().sendMessage(msg, 32);
+			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 32);
 		}
 	}
 
@@ -103,11 +104,11 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 	private void prefetchImages(List list) {
 		for (int i = 0; i < list.size(); i++) {
 			String fileName = CommonUtils.getFileNameFromPath(((VideoItem) list.get(i)).getImageUrl());
-			if (ImageCache.getCachedImage(fileName, 11) != null)
+			if (ImageCache.getBitmap(fileName, 11) != null)
 				continue;
-			AppManager.getInstance()
-					.getRequestManager()
-					.requestImage(((VideoItem) list.get(i)).getImageUrl(),
+			AppContext.getInstance()
+					.getRequester()
+					.requestUrl(((VideoItem) list.get(i)).getImageUrl(),
 							new ImageRequest(null, null, 11, fileName));
 		}
 	}
@@ -119,9 +120,9 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 		// A header pull reloads page 0, which makes setPageData replace the list.
-		AppManager.getInstance()
-				.getRequestManager()
-				.requestVideoList(categoryId, 0);
+		AppContext.getInstance()
+				.getRequester()
+				.sendPriority(categoryId, 0);
 	}
 
 	public void setPageData(List list, int currentPage, int pageCount) {
@@ -137,14 +138,14 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date date = new Date();
 			String enddate = format.format(date);
-			refreshView.setLastUpdateText(new StringBuilder(String.valueOf(getResources().getString(
+			refreshView.setLastUpdated(new StringBuilder(String.valueOf(getResources().getString(
 					R.string.pull_to_refresh_last_time))).append(enddate).toString());
-			refreshView.onRefreshComplete();
+			refreshView.onFooterRefreshComplete();
 			prefetchImages(list);
 		} else if (this.currentPage > 0) {
 			items.addAll(list);
 			adapter.notifyDataSetChanged();
-			refreshView.onRefreshComplete();
+			refreshView.onFooterRefreshComplete();
 			prefetchImages(list);
 		}
 		// On the last page (for example page 4 with pageCount 5) the footer is disabled. Nothing
@@ -160,8 +161,8 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 		// Requests currentPage + 1, for example 2 after page 1. Nothing is requested once page
 		// pageCount - 1 is shown.
 		if (this.currentPage != this.pageCount - 1) {
-			AppManager.getInstance().getRequestManager()
-					.requestVideoList(categoryId, this.currentPage + 1);
+			AppContext.getInstance().getRequester()
+					.sendPriority(categoryId, this.currentPage + 1);
 		}
 	}
 

@@ -20,13 +20,14 @@ class VideoPlayClickListener implements View.OnClickListener
         MobclickAgent.onEvent(adapter.owner.getContext(), "42");
         Message msg = new Message();
         msg.what = 510;
-        AppManager.getInstance().getPageManager().sendMessage(msg, 32);
+        AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 32);
         // The tag is the VideoItem set in getView. 510 is sent before playVideo, which sends 511
         // afterwards.
         VideoItem video = (VideoItem)v.getTag();
         adapter.owner.playVideo(video.getVideoUrl(), video.getTitle());
         // Reported even when playVideo returned early because of an empty url.
-        AppManager.getInstance().getRequestManager().reportVideoAction(video.getId(),
-                VideoAction.E_VideoAction_Play);
+        // Cmd_UserAction (flag 2): the video id as content, the action as type.
+        AppContext.getInstance().getRequester().sendSubmit(video.getTitle(),
+                String.valueOf(video.getId()), VideoAction.E_VideoAction_Play.getNumber());
     }
 }

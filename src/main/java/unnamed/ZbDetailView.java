@@ -82,7 +82,7 @@ public class ZbDetailView extends BaseView implements View.OnClickListener {
                 detail.getName()));
 
         typeText.setText(getResources().getString(R.string.db_66_format_type,
-                detail.getType()));
+                detail.getKind()));
         colorText.setText(getResources().getString(R.string.db_66_format_color,
                 detail.getQuality()));
         maxDjText.setText(getResources().getString(R.string.db_66_format_zgdj,

@@ -16,7 +16,7 @@ class ZbItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view2) {
-        int datatype = unit.getDataType();
-        DataDispatcher.getInstance().showDetail(datatype, unit);
+        int datatype = unit.getType();
+        DataDispatcher.getInstance().dispatchEvent(datatype, unit);
     }
 }

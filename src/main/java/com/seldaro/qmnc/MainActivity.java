@@ -18,8 +18,8 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AppContext;
-import unnamed.AppUtils;
-import unnamed.BasePage;
+import unnamed.CommonUtils;
+import unnamed.BaseView;
 import unnamed.MessageBridge;
 import unnamed.PushHandler;
 import unnamed.RootLayout;
@@ -47,7 +47,7 @@ public class MainActivity extends FragmentActivity {
 				data.getData();
 			}
 			if (AppContext.getInstance().getFlipper() == null) {
-				AppUtils.logDebug("flipper is null..");
+				CommonUtils.logDebug("flipper is null..");
 				Toast.makeText(this, R.string.store_load_fault,
 						Toast.LENGTH_LONG).show();
 			}
@@ -57,14 +57,14 @@ public class MainActivity extends FragmentActivity {
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig){
-		AppUtils.logDebug("MainActivity onConfigurationChanged === ");
+		CommonUtils.logDebug("MainActivity onConfigurationChanged === ");
 		// Re-measures only when the orientation actually changed, so other configuration changes
 		// leave the stored screen size alone.
 		if(newConfig.orientation != lastOrientation){
 			Display display = getWindowManager().getDefaultDisplay();
 			int w = display.getWidth();
 			int h = display.getHeight();
-			AppUtils.setScreenSize(w, h);
+			CommonUtils.setScreenSize(w, h);
 
 			lastOrientation = newConfig.orientation;
 		}
@@ -81,7 +81,7 @@ public class MainActivity extends FragmentActivity {
 		int w = display.getWidth();
 		int h = display.getHeight();
 		// The screen size is stored before the flipper and any page are built.
-		AppUtils.setScreenSize(w, h);
+		CommonUtils.setScreenSize(w, h);
 
 		mainHandler = new MessageBridge();
 		ITOViewFlipper flipper = new ITOViewFlipper(this);
@@ -124,10 +124,10 @@ public class MainActivity extends FragmentActivity {
 
 		// Teardown order: flush the session, stop push, close the database, stop the downloader,
 		// mark the lifecycle stopped. The process is then killed after a 500 ms sleep.
-		AppContext.getInstance().getSession().flush();
-		AppContext.getInstance().getPushManager().stopPush();
+		AppContext.getInstance().getPrefs().flush();
+		AppContext.getInstance().getRequester().noop();
 		AppContext.getInstance().getDatabase().close();
-		AppContext.getInstance().getDownloader().stop();
+		AppContext.getInstance().getDownloadManager().stop();
 		AppContext.getInstance().getLifecycle().setRunning(false);
 
 		SystemClock.sleep(500);
@@ -141,7 +141,7 @@ public class MainActivity extends FragmentActivity {
 			// Repeats of a held Back key are consumed without action.
 			if (event.getRepeatCount() <= 0) {
 				ITOViewFlipper flipper = AppContext.getInstance().getFlipper();
-				BasePage page = flipper.getCurrent();
+				BaseView page = flipper.getCurrent();
 				// The current page gets Back first, then the flipper's stack. transitionBack also
 				// returns null while a transition runs, so Back during a slide counts as being at
 				// the root.
@@ -229,8 +229,10 @@ public class MainActivity extends FragmentActivity {
 		}
 
 		lastBackPressTime = -1L;
-		registerReceiver(storageReceiver, new IntentFilter(
-				Intent.ACTION_MEDIA_UNMOUNTED));
+		IntentFilter storageFilter = new IntentFilter(Intent.ACTION_MEDIA_UNMOUNTED);
+		// media broadcasts carry a file: URI, so the filter needs the scheme to match them
+		storageFilter.addDataScheme("file");
+		registerReceiver(storageReceiver, storageFilter);
 	}
 
 }

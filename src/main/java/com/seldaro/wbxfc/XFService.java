@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AppContext;
 import unnamed.CommonUtils;
-import unnamed.ErrorHelper;
+import unnamed.MessageBridge;
 import unnamed.PackageUtils;
 import unnamed.ScreenReceiver;
 import unnamed.IconTouchListener;
@@ -71,7 +71,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	
     public IBinder onBind(final Intent intent)
     {
-        CommonUtils.a("XFService onBind");
+        CommonUtils.logDebug("XFService onBind");
         return null;
     }
 
@@ -79,21 +79,21 @@ public class XFService extends Service implements View.OnClickListener, Runnable
     public void onCreate()
     {
         super.onCreate();
-        CommonUtils.a("XFService onCreate");
+        CommonUtils.logDebug("XFService onCreate");
         
         //手机分辨率
-        dpMargin = CommonUtils.a(getApplicationContext(), 15);
+        dpMargin = CommonUtils.dpToPx(getApplicationContext(), 15);
         
         windowManager = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         int w = display.getWidth();
         int h = display.getHeight();
-        CommonUtils.a(w, h);
+        CommonUtils.setScreenSize(w, h);
 
         glView = new GlView(getBaseContext(), this);
-        AppContext.a().a(getBaseContext(), new ErrorHelper(), glView);
+        AppContext.getInstance().init(getBaseContext(), new MessageBridge(), glView);
         
-        AppContext.a().a(this);
+        AppContext.getInstance().setService(this);
         
         registerScreenReceiver();
         
@@ -110,7 +110,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
     public void onDestroy()
     {
         super.onDestroy();
-        CommonUtils.a("XFService onDestroy");
+        CommonUtils.logDebug("XFService onDestroy");
         removeXfView();
         removeGlView();
         removeDialogView();
@@ -153,9 +153,9 @@ public class XFService extends Service implements View.OnClickListener, Runnable
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId)
     {
-        CommonUtils.a("XFService onStartCommand");
+        CommonUtils.logDebug("XFService onStartCommand");
 
-        AppContext.a().t().k();
+        AppContext.getInstance().getRequester().sendFeedback(0);
         // The default result from Service, returned unchanged.
         return super.onStartCommand(intent, flags, startId);
     }
@@ -189,7 +189,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	
 	private void removeDialogView()
 	{
-		CommonUtils.a("# removeDialogView");
+		CommonUtils.logDebug("# removeDialogView");
 		
 		if(dialogView != null)
 		{
@@ -210,11 +210,11 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		{
 			case R.id.btnXF:
 				
-				MobclickAgent.onEvent(getBaseContext(), "43", AppContext.a().D().g());
+				MobclickAgent.onEvent(getBaseContext(), "43", AppContext.getInstance().getCurrentGame().getPackageName());
 				
 				actionLayout.setVisibility(actionLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
 				
-				clipImageView.a(computeMemoryProgress(), null);
+				clipImageView.setProgress(computeMemoryProgress(), null);
 				
 				// 点击以后透明度设定回来
 				setIconOpaque();
@@ -228,17 +228,17 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 				
 			case R.id.rlClean:
 				
-				MobclickAgent.onEvent(getBaseContext(), "44", AppContext.a().D().g());
+				MobclickAgent.onEvent(getBaseContext(), "44", AppContext.getInstance().getCurrentGame().getPackageName());
 				
-				String result = PackageUtils.a(getBaseContext());
+				String result = PackageUtils.killBackgroundApps(getBaseContext());
 				
-				clipImageView.a(computeMemoryProgress());
+				clipImageView.setProgress(computeMemoryProgress());
 				
 				int[] tipPosition = new int[2];
 				xfView.getLocationOnScreen(tipPosition);
-				int tipY = tipPosition[1] + CommonUtils.a(getBaseContext(), 60);
+				int tipY = tipPosition[1] + CommonUtils.dpToPx(getBaseContext(), 60);
 
-				CommonUtils.a(Html.fromHtml(result), android.view.Gravity.TOP, 0, tipY, 0);
+				CommonUtils.showToast(Html.fromHtml(result), android.view.Gravity.TOP, 0, tipY, 0);
 				
 				break;
 				
@@ -246,20 +246,20 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 				
 				try
 				{
-					if(AppContext.a().D() != null)
+					if(AppContext.getInstance().getCurrentGame() != null)
 					{
 						removeXfView();
 						
-						// Either condition picks showGlView(false); only l() != 0 together with
-						// n() == 1 picks showGlView(true).
-						if(AppContext.a().D().l() == 0 || AppContext.a().D().n() != 1)
+						// Either condition picks showGlView(false); only getGuideColumn() != 0 together with
+						// getGuideFlag() == 1 picks showGlView(true).
+						if(AppContext.getInstance().getCurrentGame().getGuideColumn() == 0 || AppContext.getInstance().getCurrentGame().getGuideFlag() != 1)
 						{
-							MobclickAgent.onEvent(getBaseContext(), "50", AppContext.a().D().g());
+							MobclickAgent.onEvent(getBaseContext(), "50", AppContext.getInstance().getCurrentGame().getPackageName());
 							showGlView(false);
 						}
 						else
 						{
-							MobclickAgent.onEvent(getBaseContext(), "45", AppContext.a().D().g());
+							MobclickAgent.onEvent(getBaseContext(), "45", AppContext.getInstance().getCurrentGame().getPackageName());
 							showGlView(true);
 						}
 					}
@@ -271,12 +271,12 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 				break;
 				
 			case R.id.rlClose:
-				MobclickAgent.onEvent(getBaseContext(), "46", AppContext.a().D().g());
+				MobclickAgent.onEvent(getBaseContext(), "46", AppContext.getInstance().getCurrentGame().getPackageName());
 				addDialogView();
 				break;
 				
 			case R.id.btnOK:
-				MobclickAgent.onEvent(getBaseContext(), "47", AppContext.a().D().g());
+				MobclickAgent.onEvent(getBaseContext(), "47", AppContext.getInstance().getCurrentGame().getPackageName());
 				
 				// Stores the task that was on top when the window appeared, so checkForegroundTask
 				// skips it from now on.
@@ -308,18 +308,18 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 
 	private void addXfView()
 	{
-		CommonUtils.a("addXFView");
+		CommonUtils.logDebug("addXFView");
         xfParams.type = LayoutParams.TYPE_PHONE;
         xfParams.format = 1;
         xfParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE;
         xfParams.gravity = Gravity.LEFT | Gravity.TOP;
         xfParams.windowAnimations = android.R.style.Animation_Toast;        
     
-        int y = AppContext.a().h().N();
+        int y = AppContext.getInstance().getPrefs().getIconY();
         // A stored y of 0 falls back to one third of the screen height, e.g. 1920 gives 640.
         if(y == 0)
         	y = windowManager.getDefaultDisplay().getHeight() / 3;
-        xfParams.x = AppContext.a().h().M();
+        xfParams.x = AppContext.getInstance().getPrefs().getIconX();
         xfParams.y = y;
         xfParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         xfParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -346,11 +346,11 @@ public class XFService extends Service implements View.OnClickListener, Runnable
         
         // Reading taken once when the icon is added; later progress values are measured against
         // it.
-        baseMemory = PackageUtils.d(getBaseContext());
+        baseMemory = PackageUtils.getTotalMemory(getBaseContext());
         
         clipImageView = (ClipImageView) xfView.findViewById(R.id.ctlClipImageView);
         cleanTipView = (TextView) xfView.findViewById(R.id.tvCleanTip);
-        clipImageView.a(computeMemoryProgress(), new ClipCallback(this));
+        clipImageView.setProgress(computeMemoryProgress(), new ClipCallback(this));
         
         viewState = 1;
         
@@ -359,7 +359,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	
 	private void removeXfView()
 	{
-		CommonUtils.a("# removeXFView");
+		CommonUtils.logDebug("# removeXFView");
 		
 		if(xfView != null)
 		{
@@ -378,7 +378,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	
 	private void removeGlView()
 	{
-		CommonUtils.a("# removeGLView");
+		CommonUtils.logDebug("# removeGLView");
 		
 		if(glView != null)
 		{
@@ -408,29 +408,29 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		glParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE;
 		glParams.gravity = Gravity.LEFT | Gravity.TOP;
 	
-		int xy = CommonUtils.a(getBaseContext(), 20);
-		int xy3 = CommonUtils.a(getBaseContext(), 20);
+		int xy = CommonUtils.dpToPx(getBaseContext(), 20);
+		int xy3 = CommonUtils.dpToPx(getBaseContext(), 20);
 		// Insets the layer by the same margin on every side; e.g. a 40 px margin and a value of
 		// 1080 from CommonUtils.a() give a width of 1000.
 		glParams.x = xy;
 		glParams.y = xy3;
-		glParams.width = CommonUtils.a() - xy * 2;
-		glParams.height = CommonUtils.b() - xy3 * 2;
+		glParams.width = CommonUtils.getWidth() - xy * 2;
+		glParams.height = CommonUtils.getHeight() - xy3 * 2;
 		
 		// The view is reused across openings, so it is added only when not already attached.
 		if(glView.getParent() == null)
 			windowManager.addView(glView, glParams);
 		
 		//初始化
-		glView.b();
+		glView.clearPages();
 		
 		if(show)
 		{
-			glView.a(37, 0);
+			glView.showPageWithAnim(37, 0);
 		}
 		else
 		{
-			glView.a(39, 0);
+			glView.showPageWithAnim(39, 0);
 		}
 		
 		// 2 marks the full view; removeGlView sets it back to 0.
@@ -498,7 +498,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 					{
 						if(xfButton != null && actionLayout != null && actionLayout.getVisibility() == View.GONE)
 						{
-							AppContext.a().d().post(new ShowTipRunnable(this));
+							AppContext.getInstance().getHandler().post(new ShowTipRunnable(this));
 							hide_counter = -1;
 						}
 					}
@@ -527,14 +527,14 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		// find(), so a partial match on the package name counts, and the first matching entry
 		// becomes the current game.
 		mGameList.clear();
-		mGameList.addAll(AppContext.a().s().a());
-		CommonUtils.a("mGameList.size() = " + mGameList.size());
+		mGameList.addAll(AppContext.getInstance().getFloatBarManager().getGames());
+		CommonUtils.logDebug("mGameList.size() = " + mGameList.size());
 		for(int i = 0; i < mGameList.size(); i++)
 		{
-			if(Pattern.compile(((GameInfo) mGameList.get(i)).g().trim()).matcher(packageName).find())
+			if(Pattern.compile(((GameInfo) mGameList.get(i)).getPackageName().trim()).matcher(packageName).find())
 			{
 				//设置游戏
-				AppContext.a().a((GameInfo) mGameList.get(i));
+				AppContext.getInstance().setCurrentGame((GameInfo) mGameList.get(i));
 				
 				result = true;
 				break;
@@ -547,7 +547,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	//对象名：packageName, activity, id
 	private void checkForegroundTask() 
 	{
-		final ActivityManager.RunningTaskInfo topTaskInfo = PackageUtils.b(getBaseContext());
+		final ActivityManager.RunningTaskInfo topTaskInfo = PackageUtils.getTopTask(getBaseContext());
 		
 		// Only a change of task id gets past here, so game matching and the show or hide choice
 		// run once per task switch, not on every poll.
@@ -565,7 +565,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 				Display display = windowManager.getDefaultDisplay();
 		        int w = display.getWidth();
 		        int h = display.getHeight();
-		        CommonUtils.a(w, h);
+		        CommonUtils.setScreenSize(w, h);
 		    
 				PackageManager packageManager = getPackageManager();
 				try 
@@ -573,14 +573,14 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 					ApplicationInfo applicationInfo = packageManager.getApplicationInfo(topTaskInfo.topActivity.getPackageName(), 1);
 					String appName = packageManager.getApplicationLabel(applicationInfo).toString();
 					
-					AppContext.a().a(appName + "攻略");
+					AppContext.getInstance().setGuideTitle(appName + "攻略");
 				} 
 				catch (Exception ex) 
 				{
 					ex.printStackTrace();
 				}
 				
-				AppContext.a().d().post(new AutoShowRunnable(this));
+				AppContext.getInstance().getHandler().post(new AutoShowRunnable(this));
 	        }
 		}
 		else
@@ -602,7 +602,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	private int computeMemoryProgress()
 	{
 		long result = 0;
-		result = PackageUtils.c(getBaseContext());
+		result = PackageUtils.getAvailableMemory(getBaseContext());
 	
 		// Scales the drop from baseMemory into degrees of a full circle; e.g. baseMemory 1000 and
 		// a current reading of 750 give 250 / 1000 * 360 = 90. The double division keeps the
@@ -635,7 +635,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	public void reloadGameList() 
 	{
 		mGameList.clear();
-		mGameList.addAll(AppContext.a().s().a());
+		mGameList.addAll(AppContext.getInstance().getFloatBarManager().getGames());
 	}
 	
 	private BroadcastReceiver mScreenReceiver = new ScreenReceiver(this);	
@@ -646,6 +646,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		mFilter.addAction(Intent.ACTION_SCREEN_OFF);
 		mFilter.addAction("MSG_VIDEO_FINISH");
 		mFilter.addAction("MSG_VIDEO_START");
+		mFilter.addAction("MSG_GET_XF_DATA_SUCC");
 		
 		//注册
 		registerReceiver(mScreenReceiver, mFilter);

@@ -16,9 +16,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiKeyReader;
+import unnamed.AppMetaData;
 import unnamed.AppContext;
-import unnamed.AppUtils;
+import unnamed.CommonUtils;
 
 /**
  * Receives push callbacks. Only bind, unbind, message and notification click act; the tag
@@ -30,12 +30,12 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	public void onUnbind(Context context, int errorCode, String requestId) {
 		String responseString = "onUnbind errorCode=" + errorCode
 				+ " requestId = " + requestId;
-		AppUtils.logDebug(responseString);
+		CommonUtils.logDebug(responseString);
 		// 解绑定成功
 			if (errorCode == 0) {
 				// The bind flag is cleared only when errorCode is 0. A failed unbind leaves it
 				// unchanged.
-				ApiKeyReader.saveBindFlag(context, false);
+				AppMetaData.saveBindFlag(context, false);
 			}
 		reportMessage(context, responseString);
 	}
@@ -45,7 +45,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	public void onBind(Context context, int errorCode, String appid,
 			String userId, String channelId, String requestId) {
 
-		AppUtils.logDebug("onBind errorCode=" + errorCode + " appid=" + appid
+		CommonUtils.logDebug("onBind errorCode=" + errorCode + " appid=" + appid
 				+ " userId=" + userId + " channelId=" + channelId
 				+ " requestId=" + requestId);
 		if (errorCode == 0) { // 绑定成功
@@ -54,11 +54,11 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			// callback.
 			if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(channelId)) {
 				try {
-					AppContext.getInstance().getPushManager()
-							.bindPush(userId, channelId);
-					AppContext.getInstance().getSession().setUserId(userId);
-					AppContext.getInstance().getSession()
-							.setChannelId(channelId);
+					AppContext.getInstance().getRequester()
+							.sendBinding(userId, channelId);
+					AppContext.getInstance().getPrefs().setPushUserId(userId);
+					AppContext.getInstance().getPrefs()
+							.setPushChannelId(channelId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -71,7 +71,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			String requestId) {
 		String responseString = "onListTags errorCode=" + errorCode + " tags="
 				+ tags;
-		AppUtils.logDebug(responseString);
+		CommonUtils.logDebug(responseString);
 
 		reportMessage(context, responseString);
 	}
@@ -82,7 +82,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		String responseString = "onSetTags errorCode=" + errorCode
 				+ " sucessTags=" + sucessTags + " failTags=" + failTags
 				+ " requestId=" + requestId;
-		AppUtils.logDebug(responseString);
+		CommonUtils.logDebug(responseString);
 
 		reportMessage(context, responseString);
 	}
@@ -92,7 +92,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			String customContentString) {
 		// Expected payload: JSON with optional "description" used as the title, and
 		// "custom_content", itself a JSON string holding "act", "actval" and "z".
-		AppUtils.logDebug("透传消息 message=\"" + message
+		CommonUtils.logDebug("透传消息 message=\"" + message
 				+ "\" customContentString=" + customContentString);
 		String inmessage = "";// 传过来的自定义json
 		String title = ""; // 透传消息通知里的title
@@ -169,7 +169,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	@Override
 	public void onNotificationClicked(Context context, String title,
 			String description, String customContentString) {
-		AppUtils.logDebug("onNotificationClicked");
+		CommonUtils.logDebug("onNotificationClicked");
 		String act = "";
 		String actval = "";
 		String z = "";
@@ -212,7 +212,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		String responseString = "onDelTags errorCode=" + errorCode
 				+ " sucessTags=" + successTags + " failTags=" + failTags
 				+ " requestId=" + requestId;
-		AppUtils.logDebug(responseString);
+		CommonUtils.logDebug(responseString);
 
 		reportMessage(context, responseString);
 	}

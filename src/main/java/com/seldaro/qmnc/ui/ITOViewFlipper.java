@@ -21,10 +21,10 @@ import java.util.Map;
 import java.util.Vector;
 
 import unnamed.AboutView;
-import unnamed.AppUtils;
+import unnamed.CommonUtils;
 import unnamed.AddLoveAccountView;
 import unnamed.ArticlePage;
-import unnamed.BasePage;
+import unnamed.BaseView;
 import unnamed.BitmapPool;
 import unnamed.CardView;
 import unnamed.CommentAction;
@@ -51,7 +51,7 @@ import unnamed.GiftDetailView;
 import unnamed.GiftFilterView;
 import unnamed.GiftView;
 import unnamed.HbDetailView;
-import unnamed.HeartCounter;
+import unnamed.HomeView2;
 import unnamed.HomeView;
 import unnamed.ItemDetailView;
 import unnamed.ItemPanel;
@@ -90,8 +90,8 @@ import unnamed.ZbDetailView;
 public class ITOViewFlipper extends RelativeLayout {
 	private static final Map pageCache = new HashMap();
 	private final List pageStack = new Vector();
-	private BasePage currentPage;
-	private BasePage previousPage;
+	private BaseView currentPage;
+	private BaseView previousPage;
 	private volatile boolean animating = false;
 	private static final Paint filterPaint = new Paint();
 	private Bitmap currentBitmap = null;
@@ -125,7 +125,7 @@ public class ITOViewFlipper extends RelativeLayout {
 	 * Both pages are drawn into pooled bitmaps, each erased to white first, and the slide
 	 * parameters are then passed to FlipThread.
 	 */
-	private void prepareFrames(BasePage oldPage, BasePage newPage,
+	private void prepareFrames(BaseView oldPage, BaseView newPage,
 			boolean forward) {
 		int width = getWidth();
 		int height = getHeight();
@@ -186,7 +186,7 @@ public class ITOViewFlipper extends RelativeLayout {
 	}
 
 	public static void prepareFramesFor(ITOViewFlipper flipper,
-			BasePage currentView, BasePage nextView, boolean forward2) {
+			BaseView currentView, BaseView nextView, boolean forward2) {
 		flipper.prepareFrames(currentView, nextView, forward2);
 	}
 
@@ -214,20 +214,20 @@ public class ITOViewFlipper extends RelativeLayout {
 	 * Going back replays the animation the current page was opened with, or 1 when there is no
 	 * page.
 	 */
-	public BasePage transitionBack() {
+	public BaseView transitionBack() {
 		return goBack(currentPage != null ? currentPage.getAnimationType()
 				: 1);
 	}
 
-	public synchronized BasePage showPage(int itoId) {
+	public synchronized BaseView showPage(int itoId) {
 		return showPageWithAnim(itoId, 1);
 	}
 
 	/**
 	 * Returns null while a transition runs, the same as for an unknown ID.
 	 */
-	public synchronized BasePage showPageWithAnim(int itoId, int animType) {
-		BasePage page = null;
+	public synchronized BaseView showPageWithAnim(int itoId, int animType) {
+		BaseView page = null;
 		if (!animating) {
 			page = createPage(itoId);
 			if (page == null) {
@@ -238,18 +238,18 @@ public class ITOViewFlipper extends RelativeLayout {
 		return page;
 	}
 
-	public synchronized BasePage switchPage(BasePage newPage, int anim, boolean isForward) {
+	public synchronized BaseView switchPage(BaseView newPage, int anim, boolean isForward) {
 		if (newPage == null) {
 			return newPage;
 		}
-		final BasePage oldPage = getCurrent();
+		final BaseView oldPage = getCurrent();
 		// ID 2 clears the stack, making that page the only entry.
 		if (newPage.getITOId() == 2) {
 			pageStack.clear();
 		}
 		// A page already in the stack is moved to the top, never duplicated.
 		if (pageStack.contains(newPage)) {
-			AppUtils.removeObject(pageStack, newPage);
+			CommonUtils.removeObject(pageStack, newPage);
 		}
 		pageStack.add(newPage);
 		currentPage = newPage;
@@ -313,7 +313,7 @@ public class ITOViewFlipper extends RelativeLayout {
 		onDispatchMessage(msg);
 		// Every page in the stack receives the message, bottom to top, not just the visible one.
 		for (int i = 0; i < pageStack.size(); ++i) {
-			BasePage page = (BasePage) pageStack.get(i);
+			BaseView page = (BaseView) pageStack.get(i);
 			if (page != null) {
 				page.handleMessage(msg);
 			}
@@ -321,7 +321,7 @@ public class ITOViewFlipper extends RelativeLayout {
 	}
 
 	public void dispatchMessageTo(Message msg, int itoId) {
-		BasePage p = findPageById(itoId);
+		BaseView p = findPageById(itoId);
 		if (p != null) {
 			p.handleMessage(msg);
 		}
@@ -331,12 +331,12 @@ public class ITOViewFlipper extends RelativeLayout {
 	 * Builds a new page on every call. Returns null for IDs with no case, such as 28, 44 or
 	 * anything outside 2 to 61.
 	 */
-	public synchronized BasePage createPage(int itoId) {
+	public synchronized BaseView createPage(int itoId) {
 		Context ctx = getContext();
-		BasePage page = null;
+		BaseView page = null;
 		switch (itoId) {
 		case 2:
-			page = new HeartCounter(ctx,  this);
+			page = new HomeView2(ctx,  this);
 			break;
 
 		case 3:
@@ -566,10 +566,10 @@ public class ITOViewFlipper extends RelativeLayout {
 
 	}
 
-	public BasePage findPageById(int id) {
-		BasePage result = null;
+	public BaseView findPageById(int id) {
+		BaseView result = null;
 		for (int i = 0; i < pageStack.size(); ++i) {
-			BasePage p = (BasePage) pageStack.get(i);
+			BaseView p = (BaseView) pageStack.get(i);
 			if (p != null && p.getITOId() == id) {
 				result = p;
 				break;
@@ -578,13 +578,13 @@ public class ITOViewFlipper extends RelativeLayout {
 		return result;
 	}
 
-	public BasePage goBack(int anim) {
-		BasePage result = null;
+	public BaseView goBack(int anim) {
+		BaseView result = null;
 		// Needs at least two entries. With one page, or during a slide, it returns null, which
 		// MainActivity treats as being at the root.
 		if (!animating && pageStack.size() > 1) {
-			result = (BasePage) pageStack.get(pageStack.size() - 2);
-			AppUtils.removeObject(pageStack, getCurrent());
+			result = (BaseView) pageStack.get(pageStack.size() - 2);
+			CommonUtils.removeObject(pageStack, getCurrent());
 			switchPage(result, anim, false);
 		}
 		return result;
@@ -678,24 +678,24 @@ public class ITOViewFlipper extends RelativeLayout {
 	}
 
 	public synchronized void removePage(int itoId) {
-		BasePage page = findPageById(itoId);
+		BaseView page = findPageById(itoId);
 		if (page != null) {
 			// Removing the current page goes back instead. If it is the only page, or a slide
 			// runs, it stays.
 			if (page == getCurrent()) {
 				transitionBack();
 			} else {
-				AppUtils.removeObject(this.pageStack, page);
+				CommonUtils.removeObject(this.pageStack, page);
 			}
 		}
 	}
 
-	public BasePage getCurrent() {
+	public BaseView getCurrent() {
 		return this.currentPage;
 	}
 
 	public int getCurrentViewITOId() {
-		BasePage view = getCurrent();
+		BaseView view = getCurrent();
 		// -1 when there is no current page.
 		return view != null ? view.getITOId() : -1;
 	}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the view callback interfaces.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the page listener interfaces.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+
+/**
+ * Page 35: Game-database card detail (build 17).
+ */
+public class CardView extends BaseView {
+
+	public CardView(Context context, ITOViewFlipper flipper) {
+		super(context, flipper);
+		mViewId = 35;
+	}
+
+	private GameItem item;
+	private int index;
+
+	public void setData(GameItem item, int index) {
+		this.item = item;
+		this.index = index;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+	}
+
+	@Override
+	public boolean onKeyBackPressed() {
+		return false;
+	}
+
+	@Override
+	public void onOrientationChanged(int i) {
+	}
+
+	@Override
+	public void onViewPause() {
+	}
+
+	@Override
+	public void onViewResume() {
+	}
+}

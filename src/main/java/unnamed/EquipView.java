@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+
+/**
+ * Page 29: Game-database card detail (build 28).
+ */
+public class EquipView extends BaseView {
+
+	public EquipView(Context context, ITOViewFlipper flipper) {
+		super(context, flipper);
+		mViewId = 29;
+	}
+
+	private GameItem item;
+
+	public void setData(GameItem item) {
+		this.item = item;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+	}
+
+	@Override
+	public boolean onKeyBackPressed() {
+		return false;
+	}
+
+	@Override
+	public void onOrientationChanged(int i) {
+	}
+
+	@Override
+	public void onViewPause() {
+	}
+
+	@Override
+	public void onViewResume() {
+	}
+}

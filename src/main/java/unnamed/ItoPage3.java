@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+
+/**
+ * Page 3: Update-tip page; nothing opens it.
+ */
+public class ItoPage3 extends BaseView {
+
+	public ItoPage3(Context context, ITOViewFlipper flipper) {
+		super(context, flipper);
+		mViewId = 3;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+	}
+
+	@Override
+	public boolean onKeyBackPressed() {
+		return false;
+	}
+
+	@Override
+	public void onOrientationChanged(int i) {
+	}
+
+	@Override
+	public void onViewPause() {
+	}
+
+	@Override
+	public void onViewResume() {
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+
+/**
+ * Page 31: Game-database skill detail (build 28).
+ */
+public class ItoPage31 extends BaseView {
+
+	public ItoPage31(Context context, ITOViewFlipper flipper) {
+		super(context, flipper);
+		mViewId = 31;
+	}
+
+	private GameItem item;
+
+	public void setData(GameItem item) {
+		this.item = item;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+	}
+
+	@Override
+	public boolean onKeyBackPressed() {
+		return false;
+	}
+
+	@Override
+	public void onOrientationChanged(int i) {
+	}
+
+	@Override
+	public void onViewPause() {
+	}
+
+	@Override
+	public void onViewResume() {
+	}
+}

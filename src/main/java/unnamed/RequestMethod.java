@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * HTTP method of a NetRequest.
+ */
+public enum RequestMethod {
+	GET
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read side shared by SkillInfo and its builder.
+ */
+public interface SkillInfoOrBuilder extends MessageOrBuilder {
+	boolean hasKind();
+
+	ErrorCode getKind();
+
+	boolean hasDescription();
+
+	String getDescription();
+
+	boolean hasEnabled();
+
+	boolean getEnabled();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Reply of the protocol.
+ */
+public class UserActionResponse extends WireMessage {
+	public static UserActionResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return parse(new UserActionResponse(), data);
+	}
+
+	public ErrorCode getResult() {
+		return getEnum(1, ErrorCode.values()[0]);
+	}
+}

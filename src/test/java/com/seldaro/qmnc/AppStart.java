@@ -1,0 +1,55 @@
+package com.seldaro.qmnc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+import android.os.Looper;
+
+import server.ReplacementServer;
+import unnamed.AppContext;
+import unnamed.ChannelUtil;
+
+/**
+ * Starts the app as a launch does: a new process (MainActivity.onDestroy kills the old one, so
+ * the per-process AppContext starts empty), the replacement server on this machine, then
+ * MainActivity, waiting until the start-up thread has shown the first page.
+ */
+public final class AppStart {
+	public static ReplacementServer server;
+
+	public static MainActivity launch() throws Exception {
+		Field instance = AppContext.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		AppContext.currentUser = null;
+		if (server != null) {
+			server.stop();
+		}
+		server = ReplacementServer.start(0);
+		System.setProperty(ChannelUtil.SERVER_PROPERTY, server.getBaseUrl());
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		for (int i = 0; i < 100 && AppContext.getInstance().getFlipper().getCurrent() == null; i++) {
+			Thread.sleep(50);
+			idle(50);
+		}
+		idle(100);
+		return activity;
+	}
+
+	/** Lets the main looper run for the given time, so posted work and replies are handled. */
+	public static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Waits for the network workers until the condition holds, running the main looper between. */
+	public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 100 && !condition.call(); i++) {
+			Thread.sleep(50);
+			idle(50);
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.seldaro.qmnc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import android.view.KeyEvent;
+
+import unnamed.AppContext;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private MainActivity activity;
+
+	@Before
+	public void start() throws Exception {
+		activity = AppStart.launch();
+	}
+
+	@Test
+	public void startShowsTheHomePage() {
+		assertEquals(2, AppContext.getInstance().getFlipper().getCurrentViewITOId());
+	}
+
+	@Test
+	public void backAtTheRootAsksOnceThenExitsWithinTwoSeconds() throws Exception {
+		String tip = activity.getString(R.string.back_exit_tip);
+		back();
+		assertEquals(tip, ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+
+		// A second press after more than two seconds only shows the tip again (the activity reads
+		// the wall clock).
+		Thread.sleep(2100);
+		ShadowToast.reset();
+		back();
+		assertEquals(tip, ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+
+		back();
+		assertTrue(activity.isFinishing());
+	}
+
+	private void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+}

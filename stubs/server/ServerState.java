@@ -1,0 +1,692 @@
+package server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AccountListResult;
+import unnamed.ActionResponse;
+import unnamed.AdPageInfo;
+import unnamed.Article;
+import unnamed.ArticleItem;
+import unnamed.BannerInfo;
+import unnamed.CheckNumResponse;
+import unnamed.CheckNumResponseBuilder;
+import unnamed.CmdType;
+import unnamed.CommentRequest;
+import unnamed.CountRequest;
+import unnamed.DataResult;
+import unnamed.DetailNameRequest;
+import unnamed.DetailRequest;
+import unnamed.ErrorCode;
+import unnamed.ExchangeResult;
+import unnamed.FamilyRequest;
+import unnamed.FeedbackRequest;
+import unnamed.FilterResult;
+import unnamed.FlagRequest;
+import unnamed.FloatBarInfo;
+import unnamed.GameInfo;
+import unnamed.Gender;
+import unnamed.GetFloatBarResponse;
+import unnamed.GetHomeDynamicDataResponse;
+import unnamed.GetShareKeyResponse;
+import unnamed.GetVideoListResponse;
+import unnamed.Gift;
+import unnamed.GiftBuilder;
+import unnamed.GiftListResponse;
+import unnamed.GiftListResult;
+import unnamed.HeartResponse;
+import unnamed.HeartbeatRequest;
+import unnamed.HostItem;
+import unnamed.LevelRequest;
+import unnamed.ListResult;
+import unnamed.LoginReply;
+import unnamed.LoginRequest;
+import unnamed.LoginResponse;
+import unnamed.LoginResult;
+import unnamed.LoveAccount;
+import unnamed.LoveAccountType;
+import unnamed.LoveAction;
+import unnamed.LoveListResponse;
+import unnamed.ModeRequest;
+import unnamed.NewLoveAccountResponse;
+import unnamed.NotifyMessage;
+import unnamed.NotifyType;
+import unnamed.OrderRequest;
+import unnamed.PageRequest;
+import unnamed.PairRequest;
+import unnamed.PopAdResponse;
+import unnamed.PriorityRequest;
+import unnamed.QueryRequest;
+import unnamed.ScoreRequest;
+import unnamed.SearchArticleResponse;
+import unnamed.SearchRequest;
+import unnamed.SettingsRequest;
+import unnamed.SkillInfo;
+import unnamed.TypeInfo;
+import unnamed.UploadDeviceTokenResponse;
+import unnamed.UserDataResponse;
+import unnamed.UserInfo;
+import unnamed.VideoItem;
+
+/**
+ * Stands in for the app's own server (with ReplacementServer): the state in memory, seeded from
+ * seed.json, and the work of each command. Lists are paged 10 to a page, page 0 first.
+ */
+class ServerState {
+	private static final int PAGE_SIZE = 10;
+
+	private final String baseUrl;
+	private final JSONObject seed;
+	private final Map<String, Integer> imageColours = new HashMap<String, Integer>();
+	/** login key (device, third-party account or ticket) -> user id */
+	private final Map<String, Integer> users = new HashMap<String, Integer>();
+	private final Map<Integer, String> tickets = new HashMap<Integer, String>();
+	/** user id -> the third-party account it logged in with */
+	private final Map<Integer, UserInfo> accountUsers = new HashMap<Integer, UserInfo>();
+	/** "userId:giftId" -> the code handed out */
+	private final Map<String, String> claims = new HashMap<String, String>();
+	/** user id -> notices already delivered */
+	private final Map<Integer, Integer> noticesSent = new HashMap<Integer, Integer>();
+	private final List<JSONObject> accounts = new ArrayList<JSONObject>();
+	private int nextUserId = 10001;
+	private int nextAccountId = 1;
+
+	ServerState(String baseUrl) throws IOException {
+		this.baseUrl = baseUrl;
+		InputStream in = ReplacementServer.seed();
+		try {
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			byte[] b = new byte[4096];
+			int n;
+			while ((n = in.read(b)) > 0) {
+				buf.write(b, 0, n);
+			}
+			seed = new JSONObject(buf.toString("UTF-8"));
+			collectImages(seed);
+			JSONArray shared = seed.optJSONArray("accounts");
+			for (int i = 0; shared != null && i < shared.length(); i++) {
+				accounts.add(shared.getJSONObject(i));
+				nextAccountId = Math.max(nextAccountId, shared.getJSONObject(i).getInt("id") + 1);
+			}
+		} catch (JSONException e) {
+			throw new IOException("bad seed: " + e.getMessage());
+		} finally {
+			in.close();
+		}
+	}
+
+	/** The colour of an image the seed names (every "*.png" value), or null for any other path. */
+	synchronized Integer imageColour(String path) {
+		return imageColours.get(path);
+	}
+
+	private void collectImages(Object node) throws JSONException {
+		if (node instanceof JSONObject) {
+			Iterator<?> keys = ((JSONObject) node).keys();
+			while (keys.hasNext()) {
+				collectImages(((JSONObject) node).get((String) keys.next()));
+			}
+		} else if (node instanceof JSONArray) {
+			for (int i = 0; i < ((JSONArray) node).length(); i++) {
+				collectImages(((JSONArray) node).get(i));
+			}
+		} else if (node instanceof String && ((String) node).endsWith(".png")) {
+			int h = node.hashCode() * 0x9E3779B1;
+			// mid-tone channels, so one picture is told from another
+			imageColours.put((String) node, (0x404040 + (h & 0x7f7f7f)) & 0xffffff);
+		}
+	}
+
+	/** A path from the seed as a URL on this server; full URLs and "" stay as they are. */
+	private String url(String path) {
+		return path == null || path.length() == 0 || path.startsWith("http") ? path : baseUrl + path;
+	}
+
+	/** Does the command a request flag names; null when no command has that number. */
+	synchronized byte[] handle(int flag, byte[] data) throws IOException, JSONException {
+		CmdType cmd = CmdType.valueOf(flag);
+		if (cmd == null) {
+			return null;
+		}
+		int[] page = pageArgs(flag, data);
+		switch (cmd) {
+		case Cmd_DefaultLogin:
+			return login(LoginRequest.parseFrom(data)).toByteArray();
+		case Cmd_CheckVersion:
+			return checkVersion(SettingsRequest.parseFrom(data).getVersionCode()).toByteArray();
+		case Cmd_OrdinaryList:
+			return column(pairArgs(flag, data)).toByteArray();
+		case Cmd_NewGongLue:
+			return newest(pairArgs(flag, data)[1]).toByteArray();
+		case Cmd_SearchArticle:
+			return search(SearchRequest.parseFrom(data).getKeyWords()).toByteArray();
+		case Cmd_CheckNum:
+			return checkNum(FamilyRequest.parseFrom(data).getTips()).toByteArray();
+		case Cmd_UploadIosDeviceToken:
+			return new UploadDeviceTokenResponse().setResult(ErrorCode.Succ).toByteArray();
+		case Cmd_CheckResVersion:
+			return SkillInfo.newBuilder().setKind(ErrorCode.Succ).setEnabled(false).build().toByteArray();
+		case Cmd_Heart:
+			return heart(HeartbeatRequest.parseFrom(data).getUserId()).toByteArray();
+		case Cmd_GetShareKey:
+			return shareKeys().toByteArray();
+		case Cmd_GetHomeDynamicData:
+			return home(page[1]).toByteArray();
+		case Cmd_GetLoveAccountList:
+			return loveList(page[1]).toByteArray();
+		case Cmd_GetMyLoveAccount:
+			return myLoveList(page[0], page[1]).toByteArray();
+		case Cmd_GetGiftList:
+			return giftList(page[0], page[1]).toByteArray();
+		case Cmd_GetMyGiftList:
+			return myGiftList(page[0], page[1]).toByteArray();
+		case Cmd_NewLoveAccount:
+			return newLoveAccount(CommentRequest.parseFrom(data)).toByteArray();
+		case Cmd_LoveAction:
+			return loveAction(ScoreRequest.parseFrom(data)).toByteArray();
+		case Cmd_GetVideoList:
+			return videos(pairArgs(flag, data)).toByteArray();
+		case Cmd_GetFloatBar:
+			return floatBar().toByteArray();
+		case Cmd_GetGiftByFilter:
+			return giftFilter(detailArgs(flag, data)[1]).toByteArray();
+		case Cmd_GetGift:
+			return claim(detailArgs(flag, data)).toByteArray();
+		case Cmd_PopAd:
+			return popAd().toByteArray();
+		default:
+			return null;
+		}
+	}
+
+	// ---- request arguments, read by the request class of the flag ----
+
+	/** {user id, page} of a one-int page request. */
+	private static int[] pageArgs(int flag, byte[] d) throws IOException {
+		switch (flag) {
+		case 20: { QueryRequest r = QueryRequest.parseFrom(d); return new int[] { r.getUserId(), r.getQueryType() }; }
+		case 21: { LevelRequest r = LevelRequest.parseFrom(d); return new int[] { r.getUserId(), r.getLevel() }; }
+		case 22: { CountRequest r = CountRequest.parseFrom(d); return new int[] { r.getUserId(), r.getCount() }; }
+		case 24: { PageRequest r = PageRequest.parseFrom(d); return new int[] { r.getUserId(), r.getPage() }; }
+		case 28: { OrderRequest r = OrderRequest.parseFrom(d); return new int[] { r.getUserId(), r.getOrder() }; }
+		case 29: { ModeRequest r = ModeRequest.parseFrom(d); return new int[] { r.getUserId(), r.getMode() }; }
+		case 30: { FeedbackRequest r = FeedbackRequest.parseFrom(d); return new int[] { r.getUserId(), r.getType() }; }
+		default: return new int[] { 0, 0 };
+		}
+	}
+
+	/** {first, second} of a two-int request: {column or catalogue, page}. */
+	private static int[] pairArgs(int flag, byte[] d) throws IOException {
+		switch (flag) {
+		case 3: { PairRequest r = PairRequest.parseFrom(d); return new int[] { r.getFirst(), r.getSecond() }; }
+		case 9: { FlagRequest r = FlagRequest.parseFrom(d); return new int[] { r.getFirst(), r.getSecond() }; }
+		case 27: { PriorityRequest r = PriorityRequest.parseFrom(d); return new int[] { r.getFirst(), r.getSecond() }; }
+		default: return new int[] { 0, 0 };
+		}
+	}
+
+	/** {user id, gift id} of a gift request. */
+	private static int[] detailArgs(int flag, byte[] d) throws IOException {
+		if (flag == 36) {
+			DetailNameRequest r = DetailNameRequest.parseFrom(d);
+			return new int[] { r.getUserId(), r.getType() };
+		}
+		DetailRequest r = DetailRequest.parseFrom(d);
+		return new int[] { r.getUserId(), r.getType() };
+	}
+
+	private static int now() {
+		return (int) (System.currentTimeMillis() / 1000);
+	}
+
+	private static int pages(int size) {
+		return Math.max(1, (size + PAGE_SIZE - 1) / PAGE_SIZE);
+	}
+
+	private static <T> List<T> slice(List<T> all, int page) {
+		int from = Math.min(all.size(), Math.max(0, page) * PAGE_SIZE);
+		return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+	}
+
+	private List<JSONObject> list(String key) throws JSONException {
+		List<JSONObject> result = new ArrayList<JSONObject>();
+		JSONArray array = seed.optJSONArray(key);
+		for (int i = 0; array != null && i < array.length(); i++) {
+			result.add(array.getJSONObject(i));
+		}
+		return result;
+	}
+
+	// ---- login and version ----
+
+	private LoginResult versionResult(int versionCode) {
+		JSONObject v = seed.optJSONObject("version");
+		return v != null && versionCode < v.optInt("code") ? LoginResult.E_LoginSuccNeedHintUpgrade
+				: LoginResult.E_LoginSuccNormally;
+	}
+
+	private LoginResponse login(LoginRequest req) throws JSONException {
+		// a third-party login is known by its account; a default login by the ticket it was
+		// given before (which resumes an account login), else by the device
+		String key = req.hasAccountType() ? "account:" + req.getAccountType().getNumber() + ":" + req.getSessionKey()
+				: "device:" + req.getImei();
+		Integer userId = users.get(key);
+		if (!req.hasAccountType() && users.containsKey("ticket:" + req.getSessionKey())) {
+			userId = users.get("ticket:" + req.getSessionKey());
+		} else if (userId == null) {
+			userId = nextUserId++;
+			users.put(key, userId);
+			tickets.put(userId, UUID.randomUUID().toString());
+			users.put("ticket:" + tickets.get(userId), userId);
+		}
+		if (req.hasAccountType()) {
+			accountUsers.put(userId, new UserInfo().setUserId(userId).setAccountId(req.getSessionKey())
+					.setToken(req.getToken()).setUpdateTime(now()).setNickName("玩家" + userId));
+		}
+		LoginResponse reply = new LoginResponse().setResult(versionResult(req.getVersionCode())).setUserId(userId)
+				.setTicket(tickets.get(userId));
+		JSONObject v = seed.optJSONObject("version");
+		if (v != null) {
+			reply.setUpdateUrl(url(v.optString("url"))).setRecommendVersion(v.optString("name"));
+		}
+		if (accountUsers.containsKey(userId)) {
+			reply.setUserData(new UserDataResponse().setUserInfo(accountUsers.get(userId)));
+		}
+		for (JSONObject b : list("banners")) {
+			reply.addBanner(BannerInfo.newBuilder().setTitle(b.optString("title")).setLink(b.optString("link"))
+					.setImageUrl(url(b.optString("image"))).setOrder(b.optInt("articleId"))
+					.setEndTime(b.optInt("end")).build());
+		}
+		for (JSONObject item : list("home")) {
+			if (item.optBoolean("top")) {
+				reply.addTopic(homeItem(item));
+			}
+		}
+		for (JSONObject c : list("columns")) {
+			reply.addNavigation(HostItem.builder().setId(c.getInt("id")).setName(c.optString("name")).build());
+		}
+		int waiting = list("notices").size() - (noticesSent.containsKey(userId) ? noticesSent.get(userId) : 0);
+		if (waiting > 0) {
+			reply.setNotifyMsg(new NotifyMessage().setType(NotifyType.NotifyMsg_OffLineMsg)
+					.setContent(String.valueOf(waiting)));
+		}
+		return reply;
+	}
+
+	private LoginReply checkVersion(int versionCode) {
+		JSONObject v = seed.optJSONObject("version");
+		return LoginReply.newBuilder().setStatus(versionResult(versionCode))
+				.setAccount(v == null ? "" : url(v.optString("url"))).setPassword(v == null ? "" : v.optString("name"))
+				.build();
+	}
+
+	// ---- articles ----
+
+	private Article article(JSONObject a, int column) {
+		return Article.newBuilder().setId(a.optInt("id")).setCategory(column).setTitle(a.optString("title"))
+				.setSummary(a.optString("summary")).setContent(a.optString("content"))
+				.setCreateTime(a.optInt("time")).setViewCount(a.optInt("views")).build();
+	}
+
+	private DataResult column(int[] args) throws JSONException {
+		DataResult reply = new DataResult().setCategoryId(args[0]);
+		for (JSONObject c : list("columns")) {
+			if (c.getInt("id") == args[0]) {
+				List<JSONObject> all = new ArrayList<JSONObject>();
+				JSONArray a = c.getJSONArray("articles");
+				for (int i = 0; i < a.length(); i++) {
+					all.add(a.getJSONObject(i));
+				}
+				for (JSONObject item : slice(all, args[1])) {
+					reply.addArticle(article(item, args[0]));
+				}
+				return reply.setResult(ErrorCode.Succ).setCurrentPage(args[1]).setTotalPages(pages(all.size()));
+			}
+		}
+		return reply.setResult(ErrorCode.NoData);
+	}
+
+	/** Every article of every column, newest first. */
+	private ListResult newest(int page) throws JSONException {
+		List<JSONObject> all = new ArrayList<JSONObject>();
+		List<Integer> columns = new ArrayList<Integer>();
+		for (JSONObject c : list("columns")) {
+			JSONArray a = c.getJSONArray("articles");
+			for (int i = 0; i < a.length(); i++) {
+				int at = 0;
+				while (at < all.size() && all.get(at).optInt("time") >= a.getJSONObject(i).optInt("time")) {
+					at++;
+				}
+				all.add(at, a.getJSONObject(i));
+				columns.add(at, c.getInt("id"));
+			}
+		}
+		ListResult reply = new ListResult().setResult(ErrorCode.Succ).setCurrentPage(page).setTotalPages(pages(all.size()));
+		int from = Math.max(0, page) * PAGE_SIZE;
+		for (int i = from; i < all.size() && i < from + PAGE_SIZE; i++) {
+			reply.addItem(article(all.get(i), columns.get(i)));
+		}
+		return reply;
+	}
+
+	/** The reply carries only whether any title holds the words. */
+	private SearchArticleResponse search(String words) throws JSONException {
+		String w = words == null ? "" : words.trim();
+		for (JSONObject c : list("columns")) {
+			JSONArray a = c.getJSONArray("articles");
+			for (int i = 0; w.length() > 0 && i < a.length(); i++) {
+				if (a.getJSONObject(i).optString("title").contains(w)) {
+					return new SearchArticleResponse().setResult(ErrorCode.Succ);
+				}
+			}
+		}
+		return new SearchArticleResponse().setResult(ErrorCode.NoData);
+	}
+
+	private JSONObject findArticle(int id) throws JSONException {
+		for (JSONObject c : list("columns")) {
+			JSONArray a = c.getJSONArray("articles");
+			for (int i = 0; i < a.length(); i++) {
+				if (a.getJSONObject(i).optInt("id") == id) {
+					return a.getJSONObject(i);
+				}
+			}
+		}
+		return null;
+	}
+
+	// ---- home feed, badges and notices ----
+
+	private ArticleItem homeItem(JSONObject item) {
+		return new ArticleItem().setId(item.optInt("id")).setType(item.optInt("type"))
+				.setTargetId(item.optInt("targetId")).setTitle(item.optString("title"))
+				.setSource(item.optString("source")).setTime(item.optInt("time")).setTop(item.optBoolean("top"));
+	}
+
+	private GetHomeDynamicDataResponse home(int page) throws JSONException {
+		List<JSONObject> all = list("home");
+		GetHomeDynamicDataResponse reply = new GetHomeDynamicDataResponse().setResult(ErrorCode.Succ)
+				.setCurrentPage(page).setTotalPages(pages(all.size()));
+		for (JSONObject item : slice(all, page)) {
+			reply.addItem(homeItem(item));
+		}
+		return reply;
+	}
+
+	/** For each tool the app names, how many feed items of that type are newer than its time. */
+	private CheckNumResponse checkNum(List<TypeInfo> tips) throws JSONException {
+		CheckNumResponseBuilder reply = CheckNumResponse.newBuilder().setResult(ErrorCode.Succ).setCommand(59);
+		for (TypeInfo tip : tips) {
+			int count = 0;
+			for (JSONObject item : list("home")) {
+				if (item.optInt("type") == tip.getTypeId() && item.optInt("time") > tip.getTime()) {
+					count++;
+				}
+			}
+			reply.addTip(TypeInfo.newBuilder().setTypeId(tip.getTypeId()).setType(tip.getType())
+					.setTime(now()).setCount(count).build());
+		}
+		return reply.build();
+	}
+
+	/** Hands each user the seed's notices one by one, one a heartbeat. */
+	private HeartResponse heart(int userId) throws JSONException {
+		List<JSONObject> notices = list("notices");
+		int sent = noticesSent.containsKey(userId) ? noticesSent.get(userId) : 0;
+		HeartResponse reply = new HeartResponse().setResult(ErrorCode.Succ);
+		if (sent < notices.size()) {
+			JSONObject n = notices.get(sent);
+			noticesSent.put(userId, sent + 1);
+			NotifyMessage notify = new NotifyMessage().setFromName(n.optString("from"))
+					.setContent(n.optString("content"))
+					.setType(n.optBoolean("direct", true) ? NotifyType.NotifyMsg_directCommentReplied
+							: NotifyType.NotifyMsg_IndirectCommentReplied);
+			JSONObject a = findArticle(n.optInt("articleId"));
+			if (a != null) {
+				notify.setArticle(article(a, 0));
+			}
+			reply.setNotify(notify);
+		}
+		return reply;
+	}
+
+	// ---- keys, float bar, pop-up ad ----
+
+	private GetShareKeyResponse shareKeys() {
+		JSONObject k = seed.optJSONObject("shareKeys");
+		if (k == null) {
+			return new GetShareKeyResponse().setResult(ErrorCode.NoData);
+		}
+		return new GetShareKeyResponse().setResult(ErrorCode.Succ).setSinaAppKey(k.optString("sinaAppKey"))
+				.setSinaAppSecret(k.optString("sinaAppSecret")).setSinaRedirectUrl(url(k.optString("sinaRedirectUrl")))
+				.setTencentAppKey(k.optString("tencentAppKey")).setTencentAppSecret(k.optString("tencentAppSecret"))
+				.setTencentRedirectUrl(url(k.optString("tencentRedirectUrl")));
+	}
+
+	private GetFloatBarResponse floatBar() throws JSONException {
+		FloatBarInfo info = new FloatBarInfo();
+		for (JSONObject g : list("floatBar")) {
+			info.addGame(new GameInfo().setIconUrl(url(g.optString("icon"))).setBannerUrl(url(g.optString("banner")))
+					.setThumbUrl(url(g.optString("thumb"))));
+		}
+		return new GetFloatBarResponse().setResult(ErrorCode.Succ).setFloatBarInfo(info);
+	}
+
+	private PopAdResponse popAd() {
+		JSONObject ad = seed.optJSONObject("popAd");
+		if (ad == null) {
+			return new PopAdResponse().setResult(ErrorCode.NoData);
+		}
+		return new PopAdResponse().setResult(ErrorCode.Succ).setAdPageInfo(new AdPageInfo()
+				.setAdId(ad.optInt("id")).setImageUrl(url(ad.optString("image")))
+				.setLinkUrl(url(ad.optString("link"))).setClosable(ad.optBoolean("closable", true)));
+	}
+
+	// ---- shared accounts ----
+
+	private LoveAccount loveAccount(JSONObject a) {
+		return LoveAccount.newBuilder().setId(a.optInt("id")).setUserId(a.optInt("userId"))
+				.setAccount(a.optString("account"))
+				.setAccountType(LoveAccountType.values()[Math.max(0, a.optInt("type", 1) - 1)])
+				.setNickName(a.optString("nick")).setSex(a.optInt("sex", 1) == 2 ? Gender.E_Sex_F : Gender.E_Sex_M)
+				.setInfo(a.optString("info")).setGoodCount(a.optInt("good")).setBadCount(a.optInt("bad"))
+				.setCommentCount(a.optInt("comments")).setTime(a.optInt("time")).setGameIds(a.optString("gameIds"))
+				.build();
+	}
+
+	/** Shared accounts, the newest (or last put on top) first. */
+	private List<JSONObject> sortedAccounts(int owner) {
+		List<JSONObject> all = new ArrayList<JSONObject>();
+		for (JSONObject a : accounts) {
+			if (owner == 0 || a.optInt("userId") == owner) {
+				int at = 0;
+				while (at < all.size() && all.get(at).optInt("time") >= a.optInt("time")) {
+					at++;
+				}
+				all.add(at, a);
+			}
+		}
+		return all;
+	}
+
+	private LoveListResponse loveList(int page) {
+		List<JSONObject> all = sortedAccounts(0);
+		LoveListResponse reply = new LoveListResponse().setResult(ErrorCode.Succ).setCurrentPage(page)
+				.setTotalPages(pages(all.size()));
+		for (JSONObject a : slice(all, page)) {
+			reply.addAccount(loveAccount(a));
+		}
+		return reply;
+	}
+
+	private AccountListResult myLoveList(int userId, int page) {
+		List<JSONObject> all = sortedAccounts(userId);
+		AccountListResult reply = new AccountListResult().setResult(all.isEmpty() ? ErrorCode.NoData : ErrorCode.Succ)
+				.setCurrentPage(page).setTotalPages(pages(all.size()));
+		for (JSONObject a : slice(all, page)) {
+			reply.addAccount(loveAccount(a));
+		}
+		return reply;
+	}
+
+	private NewLoveAccountResponse newLoveAccount(CommentRequest req) throws JSONException {
+		if (req.getContent().trim().length() == 0) {
+			return new NewLoveAccountResponse().setResult(ErrorCode.WrongPara);
+		}
+		for (JSONObject a : accounts) {
+			if (a.optString("account").equals(req.getContent()) && a.optInt("type") == req.getAccountType().getNumber()) {
+				return new NewLoveAccountResponse().setResult(ErrorCode.Save1);
+			}
+		}
+		JSONObject a = new JSONObject();
+		a.put("id", nextAccountId++).put("userId", req.getUserId()).put("type", req.getAccountType().getNumber())
+				.put("account", req.getContent()).put("sex", req.getGender().getNumber()).put("nick", req.getName())
+				.put("info", req.getNote()).put("gameIds", req.getExtra()).put("time", now());
+		accounts.add(a);
+		return new NewLoveAccountResponse().setResult(ErrorCode.Succ);
+	}
+
+	/** Good and bad votes count up; top puts the account first; delete removes the user's own. */
+	private ActionResponse loveAction(ScoreRequest req) throws JSONException {
+		ActionResponse reply = new ActionResponse().setAction(req.getAction()).setAccountId(req.getScore());
+		for (JSONObject a : accounts) {
+			if (a.optInt("id") == req.getScore()) {
+				LoveAction action = req.getAction();
+				if (action == LoveAction.E_LoveAction_Good) {
+					a.put("good", a.optInt("good") + 1);
+				} else if (action == LoveAction.E_LoveAction_Bad) {
+					a.put("bad", a.optInt("bad") + 1);
+				} else if (action == LoveAction.E_LoveAction_Top) {
+					a.put("time", now());
+				} else if (a.optInt("userId") == req.getUserId()) {
+					accounts.remove(a);
+				} else {
+					return reply.setResult(ErrorCode.WrongPara);
+				}
+				return reply.setResult(ErrorCode.Succ);
+			}
+		}
+		return reply.setResult(ErrorCode.NoData);
+	}
+
+	// ---- gifts ----
+
+	private JSONObject findGift(int id) throws JSONException {
+		for (JSONObject g : list("gifts")) {
+			if (g.optInt("id") == id) {
+				return g;
+			}
+		}
+		return null;
+	}
+
+	private Gift gift(JSONObject g, int userId) {
+		JSONArray codes = g.optJSONArray("codes");
+		int given = 0;
+		for (String k : claims.keySet()) {
+			if (k.endsWith(":" + g.optInt("id"))) {
+				given++;
+			}
+		}
+		GiftBuilder b = Gift.newBuilder().setId(g.optInt("id")).setTitle(g.optString("title"))
+				.setIconUrl(url(g.optString("icon"))).setInfo(g.optString("info")).setContent(g.optString("content"))
+				.setStartTime(g.optInt("start")).setEndTime(g.optInt("end"))
+				.setTotal((codes == null ? 0 : codes.length()) + given).setRemain(codes == null ? 0 : codes.length());
+		String code = claims.get(userId + ":" + g.optInt("id"));
+		if (code != null) {
+			b.setGiftInfo(code).setExchanged(true);
+		}
+		return b.build();
+	}
+
+	private GiftListResponse giftList(int userId, int page) throws JSONException {
+		List<JSONObject> all = list("gifts");
+		GiftListResponse reply = new GiftListResponse().setResult(ErrorCode.Succ).setCurrentPage(page)
+				.setTotalPages(pages(all.size()));
+		for (JSONObject g : slice(all, page)) {
+			reply.addGift(gift(g, userId));
+		}
+		return reply;
+	}
+
+	private GiftListResult myGiftList(int userId, int page) throws JSONException {
+		List<JSONObject> mine = new ArrayList<JSONObject>();
+		for (JSONObject g : list("gifts")) {
+			if (claims.containsKey(userId + ":" + g.optInt("id"))) {
+				mine.add(g);
+			}
+		}
+		GiftListResult reply = new GiftListResult().setResult(mine.isEmpty() ? ErrorCode.NoData : ErrorCode.Succ)
+				.setCurrentPage(page).setTotalPages(pages(mine.size()));
+		for (JSONObject g : slice(mine, page)) {
+			reply.addGift(gift(g, userId));
+		}
+		return reply;
+	}
+
+	/** The accounts (servers, roles) the gift's codes are good for. */
+	private FilterResult giftFilter(int giftId) throws JSONException {
+		JSONObject g = findGift(giftId);
+		FilterResult reply = new FilterResult().setResult(ErrorCode.Succ).setSuccess(true).setValid(g != null);
+		JSONArray list = g == null ? null : g.optJSONArray("accounts");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			reply.addAccount(list.getString(i));
+		}
+		return reply;
+	}
+
+	/** Hands out the next code and lowers what remains; a user asking again gets the same code. */
+	private ExchangeResult claim(int[] args) throws JSONException {
+		ExchangeResult reply = new ExchangeResult().setGiftId(args[1]);
+		JSONObject g = findGift(args[1]);
+		if (g == null) {
+			return reply.setResult(ErrorCode.WrongPara).setSuccess(false);
+		}
+		String key = args[0] + ":" + args[1];
+		String code = claims.get(key);
+		JSONArray codes = g.optJSONArray("codes");
+		if (code == null) {
+			if (codes == null || codes.length() == 0) {
+				return reply.setResult(ErrorCode.NoData).setSuccess(false);
+			}
+			code = codes.getString(0);
+			codes.remove(0);
+			claims.put(key, code);
+		}
+		return reply.setResult(ErrorCode.Succ).setSuccess(true).setGift(code);
+	}
+
+	// ---- videos ----
+
+	private GetVideoListResponse videos(int[] args) throws JSONException {
+		for (JSONObject c : list("videos")) {
+			if (c.optInt("id") == args[0]) {
+				List<JSONObject> all = new ArrayList<JSONObject>();
+				JSONArray v = c.getJSONArray("videos");
+				for (int i = 0; i < v.length(); i++) {
+					all.add(v.getJSONObject(i));
+				}
+				GetVideoListResponse reply = new GetVideoListResponse().setResult(ErrorCode.Succ)
+						.setCurrentPage(args[1]).setTotalPages(pages(all.size()));
+				for (JSONObject item : slice(all, args[1])) {
+					reply.addVideo(new VideoItem().setId(item.optInt("id")).setTitle(item.optString("title"))
+							.setImageUrl(url(item.optString("image"))).setVideoUrl(url(item.optString("url")))
+							.setDuration(item.optInt("duration")).setPlayCount(item.optInt("plays")));
+				}
+				return reply;
+			}
+		}
+		return new GetVideoListResponse().setResult(ErrorCode.NoData).setCurrentPage(args[1]).setTotalPages(1);
+	}
+}
