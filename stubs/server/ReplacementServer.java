@@ -55,6 +55,11 @@ public class ReplacementServer {
 		return baseUrl;
 	}
 
+	/** Publishes a new app release (see ServerState.publishVersion). */
+	public void publishVersion(int code, int minCode, String name) throws org.json.JSONException {
+		state.publishVersion(code, minCode, name);
+	}
+
 	public void stop() {
 		http.stop(0);
 	}

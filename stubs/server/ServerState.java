@@ -272,8 +272,16 @@ class ServerState {
 
 	private LoginResult versionResult(int versionCode) {
 		JSONObject v = seed.optJSONObject("version");
+		if (v != null && versionCode < v.optInt("minCode")) {
+			return LoginResult.E_LoginFailNeedUpgrade;
+		}
 		return v != null && versionCode < v.optInt("code") ? LoginResult.E_LoginSuccNeedHintUpgrade
 				: LoginResult.E_LoginSuccNormally;
+	}
+
+	/** A new app release: clients below code are asked to upgrade, those below minCode must. */
+	synchronized void publishVersion(int code, int minCode, String name) throws JSONException {
+		seed.put("version", seed.getJSONObject("version").put("code", code).put("minCode", minCode).put("name", name));
 	}
 
 	private LoginResponse login(LoginRequest req) throws JSONException {

@@ -31,13 +31,6 @@ public class PushRegistrar {
 		context.sendBroadcast(intent);
 	}
 
-	public static void stop(Context context) {
-		Intent intent = receiverIntent(context, FrontiaPushMessageReceiver.ACTION_RECEIVE);
-		intent.putExtra("method", "method_unbind");
-		intent.putExtra("request_id", Long.toString(System.currentTimeMillis()));
-		context.sendBroadcast(intent);
-	}
-
 	private static Intent receiverIntent(Context context, String action) {
 		Intent intent = new Intent(action);
 		intent.setPackage(context.getPackageName());

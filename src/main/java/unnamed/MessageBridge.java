@@ -36,13 +36,11 @@ public class MessageBridge extends Handler {
 			if (flipper != null) {
 				flipper.dispatchMessage(msg);
 			}
-		} else if (msg.obj != null) {
-			try {
-				protocolHandler.dispatchProtocolMessage(msg, this);
-			} catch (RuntimeException e) {
-				// an unknown command number is dropped
-				CommonUtils.logDebug("protocol message dropped: " + e);
-			}
+		} else if (CmdType.valueOf(msg.arg1) != null) {
+			protocolHandler.dispatchProtocolMessage(msg, this);
+		} else {
+			// a reply with an unknown command number has no reader
+			CommonUtils.logDebug("protocol message dropped: " + msg.arg1);
 		}
 	}
 

@@ -22,15 +22,25 @@ public final class AppStart {
 	public static ReplacementServer server;
 
 	public static MainActivity launch() throws Exception {
-		Field instance = AppContext.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-		AppContext.currentUser = null;
+		startServer();
+		return startActivity();
+	}
+
+	/** A fresh replacement server on a free port of this machine, with the app pointed at it. */
+	public static ReplacementServer startServer() {
 		if (server != null) {
 			server.stop();
 		}
 		server = ReplacementServer.start(0);
 		System.setProperty(ChannelUtil.SERVER_PROPERTY, server.getBaseUrl());
+		return server;
+	}
+
+	public static MainActivity startActivity() throws Exception {
+		Field instance = AppContext.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		AppContext.currentUser = null;
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (int i = 0; i < 100 && AppContext.getInstance().getFlipper().getCurrent() == null; i++) {
 			Thread.sleep(50);

@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.AppStart;
+import com.seldaro.qmnc.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProtocolTest {
+
+	@Test
+	public void theStartLogsInAndTheHomePageShowsTheServersFeed() throws Exception {
+		AppStart.launch();
+		AppStart.waitFor(() -> homeList().getAdapter().getCount() > 0);
+		assertTrue(AppContext.getInstance().getPrefs().getUserId() > 0);
+		// the four items of the server's home feed
+		assertEquals(4, homeList().getAdapter().getCount());
+	}
+
+	@Test
+	public void aForcedUpgradeBlocksWithADialogThatCannotBeCancelled() throws Exception {
+		AppStart.startServer().publishVersion(99, 99, "9.9");
+		AppStart.startActivity();
+		AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertNotNull(dialog);
+		assertTrue(dialog.isShowing());
+		assertFalse(shadowOf(dialog).isCancelable());
+		TextView text = (TextView) ((android.view.ViewGroup) dialog.findViewById(R.id.flContent)).getChildAt(0);
+		assertTrue(text.getText().toString().contains("9.9"));
+		// the login is not applied
+		assertEquals(0, AppContext.getInstance().getPrefs().getUserId());
+	}
+
+	@Test
+	public void anUpgradeHintShowsOnTheFirstAndEveryTenthLoginOnly() throws Exception {
+		for (int count : new int[] { 0, 1, 10 }) {
+			RuntimeEnvironment.getApplication().getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit()
+					.putInt("update_prompt_count", count).commit();
+			AppStart.startServer().publishVersion(99, 0, "9.9");
+			AppStart.startActivity();
+			AppStart.waitFor(() -> AppContext.getInstance().getPrefs().getUserId() > 0);
+			Dialog hint = null;
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				TextView message = (TextView) d.findViewById(R.id.tvContent);
+				if (d.isShowing() && message != null && message.getText().toString().contains("9.9")) {
+					hint = d;
+				}
+			}
+			assertEquals("prompt count " + count, count % 10 == 0, hint != null);
+			assertEquals(count + 1, AppContext.getInstance().getPrefs().getUpdatePromptCount());
+			if (hint != null) {
+				hint.dismiss();
+			}
+		}
+	}
+
+	@Test
+	public void unknownAndFailedRepliesAreDropped() throws Exception {
+		AppStart.launch();
+		MessageBridge bridge = AppContext.getInstance().getHandler();
+		bridge.obtainMessage(ChannelUtil.WHAT_PROTOCOL, 999, 0, new Object()).sendToTarget();
+		AppStart.server.stop();
+		AppContext.getInstance().getRequester().sendPage(0);
+		AppStart.idle(500);
+		Thread.sleep(300);
+		AppStart.idle(500);
+		assertEquals(2, AppContext.getInstance().getFlipper().getCurrentViewITOId());
+	}
+
+	@Test
+	public void requestAndReplyAreFramedByFlagAndCarriedAsHex() throws Exception {
+		AppStart.startServer();
+		byte[] request = SettingsRequest.newBuilder().setUserId(0).setVersionCode(1).setCommand(59).build().toByteArray();
+		byte[] framed = ByteBuffer.allocate(4 + request.length).putInt(8).put(request).array();
+		String hex = String.valueOf(BytesCodec.encode(framed, framed.length));
+		assertEquals(hex.toLowerCase(), hex);
+		assertTrue(Arrays.equals(framed, BytesCodec.decode(hex)));
+
+		byte[] reply = get(AppStart.server.getBaseUrl() + "?data=" + hex);
+		assertEquals(8, ByteBuffer.wrap(reply, 0, 4).getInt());
+		LoginReply version = LoginReply.parseFrom(Arrays.copyOfRange(reply, 4, reply.length));
+		assertEquals(LoginResult.E_LoginSuccNormally, version.getStatus());
+
+		HttpURLConnection bad = (HttpURLConnection) new URL(AppStart.server.getBaseUrl() + "?data=xyz").openConnection();
+		assertEquals(404, bad.getResponseCode());
+	}
+
+	private static ListView homeList() {
+		return (ListView) AppContext.getInstance().getFlipper().getCurrent().findViewById(R.id.lvDynamicList);
+	}
+
+	private static byte[] get(String url) throws Exception {
+		InputStream in = new URL(url).openStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0;) {
+			out.write(buf, 0, n);
+		}
+		return out.toByteArray();
+	}
+}
