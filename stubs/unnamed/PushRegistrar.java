@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Baidu push service's manager (startWork/stopWork), which cannot be had here.
+ * Stand-in for the Baidu push service's manager (startWork), which cannot be had here.
  * Registering binds this device at once: it makes a user id and a channel id from the api key and
  * a per-install id, and hands them to the app's push receiver as the push service would.
  */

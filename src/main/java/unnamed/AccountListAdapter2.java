@@ -60,11 +60,11 @@ class AccountListAdapter2 extends BaseAdapter {
         TextView accountText = (TextView) itemView.findViewById(R.id.tvAccount);
         accountText.setTypeface(AppContext.getInstance().getTypeface());
         // This default label covers SELF and any unlisted type. Only QQ and WX replace it.
-        String accountHtml = "\u5E10\u53F7: <b>" + account.getAccountName() + "</b>";
+        String accountHtml = "\u5E10\u53F7: <b>" + account.getAccount() + "</b>";
         if (account.getAccountType() == LoveAccountType.E_LoveAccountType_QQ)
-            accountHtml = "QQ\u53F7: <b>" + account.getAccountName() + "</b>";
+            accountHtml = "QQ\u53F7: <b>" + account.getAccount() + "</b>";
         else if (account.getAccountType() == LoveAccountType.E_LoveAccountType_WX)
-            accountHtml = "\u5FAE\u4FE1\u53F7: <b>" + account.getAccountName() + "</b>";
+            accountHtml = "\u5FAE\u4FE1\u53F7: <b>" + account.getAccount() + "</b>";
         else if (account.getAccountType() == LoveAccountType.E_LoveAccountType_SELF) {
         }
         accountText.setText(Html.fromHtml(accountHtml));
@@ -88,12 +88,12 @@ class AccountListAdapter2 extends BaseAdapter {
         // Placeholder used when the introduction is null or empty, since TextUtils.isEmpty covers
         // both.
         String intro = "\u4E2A\u4EBA\u4ECB\u7ECD: \u8FD9\u5BB6\u4F19\u5F88\u61D2\uFF0C\u6BDB\u90FD\u6CA1\u7559\u4E0B";
-        if (!TextUtils.isEmpty(account.getIntroduction()))
-            intro = "\u4E2A\u4EBA\u4ECB\u7ECD: " + account.getIntroduction();
+        if (!TextUtils.isEmpty(account.getInfo()))
+            intro = "\u4E2A\u4EBA\u4ECB\u7ECD: " + account.getInfo();
         infoText.setText(intro);
         TextView timeText = (TextView) itemView.findViewById(R.id.tvTime);
         timeText.setTypeface(AppContext.getInstance().getTypeface());
-        String time = CommonUtils.formatRelativeTime(account.getUpdateTime());
+        String time = CommonUtils.formatRelativeTime(account.getTime());
         timeText.setText(time);
         ImageView sexView = (ImageView) itemView.findViewById(R.id.ivSex);
         // The male icon is the default. Only E_Sex_F switches to the female icon.
@@ -111,7 +111,7 @@ class AccountListAdapter2 extends BaseAdapter {
         kpIcons[4] = (ImageView) itemView.findViewById(R.id.ivKp5);
         // Without item ids, the operate buttons are shown and the item strip is hidden. With ids
         // it is the reverse.
-        if (TextUtils.isEmpty(account.getItemIds())) {
+        if (TextUtils.isEmpty(account.getGameIds())) {
             operateLayout.setVisibility(View.VISIBLE);
             kpText.setVisibility(View.GONE);
             kpLayout.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ class AccountListAdapter2 extends BaseAdapter {
             operateLayout.setVisibility(View.GONE);
             // The pipe is escaped because split takes a regex. For example, "12|7|30" gives three
             // ids. A non-numeric part makes parseInt throw NumberFormatException.
-            itemIds = account.getItemIds().split("\\|");
+            itemIds = account.getGameIds().split("\\|");
             // A single id fills only the first slot and leaves its visibility as inflated, unlike
             // slots 1 to 4 below.
             if (itemIds.length <= 1) {
@@ -132,7 +132,7 @@ class AccountListAdapter2 extends BaseAdapter {
                     Bitmap singleIcon = CommonUtils
                             .loadAssetBitmap(CommonUtils
                                     .getFileNameFromPath(singleItem
-                                            .getIconPath()));
+                                            .getIconUrl()));
                     if (singleIcon != null) {
                         kpIcons[0].setImageBitmap(singleIcon);
                         kpIcons[0]
@@ -152,7 +152,7 @@ class AccountListAdapter2 extends BaseAdapter {
                         Bitmap icon = CommonUtils
                                 .loadAssetBitmap(CommonUtils
                                         .getFileNameFromPath(gameItem
-                                                .getIconPath()));
+                                                .getIconUrl()));
                         if (icon != null) {
                             switch (index) {
                                 default:

@@ -16,9 +16,6 @@ public class AccountListResult extends WireMessage {
 		return getEnum(1, ErrorCode.values()[0]);
 	}
 
-	public ErrorCode getErrorCode() {
-		return getEnum(1, ErrorCode.values()[0]);
-	}
 
 	public int getCurrentPage() {
 		return getInt(2);
@@ -28,17 +25,8 @@ public class AccountListResult extends WireMessage {
 		return has(2);
 	}
 
-	public int getPage() {
-		return getInt(2);
-	}
 
-	public boolean hasPage() {
-		return has(2);
-	}
 
-	public int getPageIndex() {
-		return getInt(2);
-	}
 
 	public int getTotalPages() {
 		return getInt(3);
@@ -48,17 +36,8 @@ public class AccountListResult extends WireMessage {
 		return has(3);
 	}
 
-	public int getTotalPage() {
-		return getInt(3);
-	}
 
-	public boolean hasTotalPage() {
-		return has(3);
-	}
 
-	public int getPageCount() {
-		return getInt(3);
-	}
 
 	public List<LoveAccount> getAccountsList() {
 		return getMessages(4, LoveAccount.class);

@@ -173,7 +173,7 @@ public class AddLoveAccountView extends BaseView implements
 	private void setKpCardImage(int i, GameItem gameitem) {
 		if (i >= 0 && gameitem != null) {
 			Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils
-					.getFileNameFromPath(gameitem.getImageUrl()));
+					.getFileNameFromPath(gameitem.getThumbUrl()));
 			switch (i) {
 			default:
 				break;
@@ -318,7 +318,7 @@ public class AddLoveAccountView extends BaseView implements
 			NewLoveAccountResponse newloveaccountresponse = (NewLoveAccountResponse) message1.obj;
 			// On success the fields and draft are cleared, page 21 (VIEW_LOVE_ACCOUNT) is sent
 			// message 507, and the flipper goes back.
-			if (newloveaccountresponse.getResultCode() == ErrorCode.Succ) {
+			if (newloveaccountresponse.getResult() == ErrorCode.Succ) {
 				Toast.makeText(getContext(), "\u6DFB\u52A0\u5E10\u53F7\u6210\u529F",
 						0).show();
 				accountEdit.setText("");
@@ -338,7 +338,7 @@ public class AddLoveAccountView extends BaseView implements
 				AppContext.getInstance().getFlipper()
 						.dispatchMessageTo(message2, 21);
 				AppContext.getInstance().getFlipper().transitionBack();
-			} else if (newloveaccountresponse.getResultCode() == ErrorCode.Save1) {
+			} else if (newloveaccountresponse.getResult() == ErrorCode.Save1) {
 				// The delay lets the toast and the dialog closing settle before the keyboard
 				// opens.
 				postDelayed(new FocusAccountInputTask(this), 100L);

@@ -22,9 +22,6 @@ public class Article extends WireMessage {
 		return getInt(2);
 	}
 
-	public int getExtra() {
-		return getInt(2);
-	}
 
 	public String getTitle() {
 		return getString(4);
@@ -58,9 +55,6 @@ public class Article extends WireMessage {
 		return getInt(19);
 	}
 
-	public int getClickCount() {
-		return getInt(19);
-	}
 
 	public String getUrl() {
 		return getString(20);

@@ -14,7 +14,7 @@ class BadVoteRunnable implements Runnable {
     @Override
     public void run() {
         AppContext.getInstance().getRequester()
-        .sendScore(item.getRecordId(), LoveAction.E_LoveAction_Bad);
+        .sendScore(item.getId(), LoveAction.E_LoveAction_Bad);
 
         LoveAccountBuilder builder = item.toBuilder();
         builder.setBadCount(item.getBadCount() + 1);

@@ -30,9 +30,6 @@ public class BannerInfo extends WireMessage {
 		return getString(4);
 	}
 
-	public String getTarget() {
-		return getString(4);
-	}
 
 	public int getArticleId() {
 		return getInt(6);

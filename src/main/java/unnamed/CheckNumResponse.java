@@ -28,13 +28,7 @@ public class CheckNumResponse extends WireMessage {
 		return getMessages(3, TypeInfo.class);
 	}
 
-	public List<TypeInfo> getTypes() {
-		return getMessages(3, TypeInfo.class);
-	}
 
-	public List<TypeInfo> getTypeList() {
-		return getMessages(3, TypeInfo.class);
-	}
 
 	public int getTypeCount() {
 		return count(3);

@@ -22,7 +22,7 @@ class CommentClickListener implements View.OnClickListener {
                 .showPage(24);
 
         if (page instanceof CommentAction) {
-            ((CommentAction) page).showComment(item.getRecordId(), item);
+            ((CommentAction) page).showComment(item.getId(), item);
         }
     }
 

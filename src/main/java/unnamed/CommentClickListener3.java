@@ -18,7 +18,7 @@ class CommentClickListener3 implements View.OnClickListener {
         LoveAccount loveAccount = (LoveAccount) view.getTag();
         BaseView page = AppContext.getInstance().getFlipper().showPage(24);
         if (page instanceof CommentAction) {
-            ((CommentAction) page).showComment(loveAccount.getAccountId(), loveAccount);
+            ((CommentAction) page).showComment(loveAccount.getId(), loveAccount);
         }
     }
 

@@ -24,17 +24,8 @@ public class DataResult extends WireMessage {
 		return has(2);
 	}
 
-	public int getPage() {
-		return getInt(2);
-	}
 
-	public boolean hasPage() {
-		return has(2);
-	}
 
-	public int getPageIndex() {
-		return getInt(2);
-	}
 
 	public int getTotalPages() {
 		return getInt(3);
@@ -44,33 +35,18 @@ public class DataResult extends WireMessage {
 		return has(3);
 	}
 
-	public int getTotalPage() {
-		return getInt(3);
-	}
 
-	public boolean hasTotalPage() {
-		return has(3);
-	}
 
-	public int getPageCount() {
-		return getInt(3);
-	}
 
 	public int getCategoryId() {
 		return getInt(4);
 	}
 
-	public int getTypeId() {
-		return getInt(4);
-	}
 
 	public List<Article> getArticles() {
 		return getMessages(5, Article.class);
 	}
 
-	public List<Article> getItems() {
-		return getMessages(5, Article.class);
-	}
 
 	// Set by the replacement server (stubs/server).
 	public DataResult setResult(ErrorCode value) {

@@ -177,7 +177,7 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 		
 		if ( item!=null ){
 			
-			String id = item.getImageUrl();
+			String id = item.getThumbUrl();
 			id = CommonUtils.getFileNameFromPath(id);
 			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(id);
 			if ( newBitmap != null ) {

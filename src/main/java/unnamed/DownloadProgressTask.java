@@ -17,9 +17,6 @@ class DownloadProgressTask implements Runnable {
 			home.banner.loadImage(progressData.getUrl());
 			break;
 		case 12:
-			if (home.updateDialog == null || home.picDownloadTotal == 0) {
-				break;
-			}
 			home.picDownloadDone++;
 			// Integer percent, e.g. 3 of 8 done gives 3*100/8 = 37. The dialog is dismissed when
 			// done equals total.

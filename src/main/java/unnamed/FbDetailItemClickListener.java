@@ -33,7 +33,7 @@ class FbDetailItemClickListener implements View.OnClickListener {
 		// Nothing opens unless page 6 is an ArticlePage.
 		if (page instanceof ArticlePage) {
 			ArticlePage articlePage = (ArticlePage) page;
-			articlePage.showArticle(article.getId(), article.getExtra());
+			articlePage.showArticle(article.getId(), article.getType());
 		}
 	}
 }

@@ -116,7 +116,7 @@ public class GameDetailClView extends BaseView implements View.OnClickListener {
             // If no bitmap loads, the icon keeps the layout's own image, unlike GameDetailDjView,
             // which sets a default background.
             Bitmap bm = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(gameItem
-                    .getIcon()));
+                    .getIconUrl()));
             if (null != bm) {
                 icon.setImageBitmap(bm);
                 icon.setScaleType(ImageView.ScaleType.CENTER);

@@ -62,7 +62,7 @@ public class GameDetailDjView extends BaseView implements View.OnClickListener {
         // setData passes index >= 0.
         if (null != gameItem && index >= 0) {
             Bitmap bm = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(gameItem
-                    .getIcon()));
+                    .getIconUrl()));
             if (null != bm) {
                 icon.setImageBitmap(bm);
                 icon.setScaleType(ImageView.ScaleType.CENTER);

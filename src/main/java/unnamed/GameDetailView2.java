@@ -134,7 +134,7 @@ public class GameDetailView2 extends BaseView implements
             Bitmap bm = ItemViews
                     .loadBitmapWithFallback(CommonUtils
                             .getFileNameFromPath(detail
-                                    .getIconPath()));
+                                    .getIconUrl()));
 
             if (bm != null) {
                 leftImage.setImageBitmap(bm);
@@ -165,7 +165,7 @@ public class GameDetailView2 extends BaseView implements
             Bitmap bm = ItemViews
                     .loadBitmapWithFallback(CommonUtils
                             .getFileNameFromPath(detail
-                                    .getIconPath()));
+                                    .getIconUrl()));
             if (bm != null) {
                 rightImage.setImageBitmap(bm);
             } else {

@@ -92,23 +92,8 @@ public class GameItem
 		return thumbnailPicName;
 	}
 
-	/** Same as getIconUrl. */
-	public String getIconPath()
-	{
-		return thumbnailPicName;
-	}
 
-	/** Same as getIconUrl. */
-	public String getIcon()
-	{
-		return thumbnailPicName;
-	}
 
-	/** Same as getIconUrl. */
-	public String getIconName()
-	{
-		return thumbnailPicName;
-	}
 
 	/** The detail picture: picName. */
 	public String getThumbUrl()
@@ -116,23 +101,8 @@ public class GameItem
 		return picName;
 	}
 
-	/** Same as getThumbUrl. */
-	public String getImageUrl()
-	{
-		return picName;
-	}
 
-	/** Same as getThumbUrl. */
-	public String getPicUrl()
-	{
-		return picName;
-	}
 
-	/** Same as getThumbUrl. */
-	public String getBannerUrl()
-	{
-		return picName;
-	}
 
 	/** The big card picture: SavePic1. */
 	public String getDetailPicUrl()
@@ -140,11 +110,6 @@ public class GameItem
 		return savePic1;
 	}
 
-	/** Same as getDetailPicUrl. */
-	public String getBigImagePath()
-	{
-		return savePic1;
-	}
 
 	/** The small card picture: SavePic2. */
 	public String getSmallPicUrl()
@@ -152,11 +117,6 @@ public class GameItem
 		return savePic2;
 	}
 
-	/** Same as getSmallPicUrl. */
-	public String getSmallImagePath()
-	{
-		return savePic2;
-	}
 
 	/** The XSJS picture of a card: SaveOther1. */
 	public String getXsjsImagePath()

@@ -24,17 +24,8 @@ public class GetHomeDynamicDataResponse extends WireMessage {
 		return has(2);
 	}
 
-	public int getPage() {
-		return getInt(2);
-	}
 
-	public boolean hasPage() {
-		return has(2);
-	}
 
-	public int getPageIndex() {
-		return getInt(2);
-	}
 
 	public int getTotalPages() {
 		return getInt(3);
@@ -44,25 +35,13 @@ public class GetHomeDynamicDataResponse extends WireMessage {
 		return has(3);
 	}
 
-	public int getTotalPage() {
-		return getInt(3);
-	}
 
-	public boolean hasTotalPage() {
-		return has(3);
-	}
 
-	public int getPageCount() {
-		return getInt(3);
-	}
 
 	public List<ArticleItem> getList() {
 		return getMessages(4, ArticleItem.class);
 	}
 
-	public List<ArticleItem> getItemsList() {
-		return getMessages(4, ArticleItem.class);
-	}
 
 	// Set by the replacement server (stubs/server).
 	public GetHomeDynamicDataResponse setResult(ErrorCode value) {

@@ -22,9 +22,6 @@ public class Gift extends WireMessage {
 		return getInt(1);
 	}
 
-	public int getId() {
-		return getInt(1);
-	}
 
 	public String getTitle() {
 		return getString(2);
@@ -58,9 +55,6 @@ public class Gift extends WireMessage {
 		return getInt(9);
 	}
 
-	public int getRemaining() {
-		return getInt(9);
-	}
 
 	public int getTotal() {
 		return getInt(10);
@@ -106,9 +100,6 @@ public class Gift extends WireMessage {
 		return getBool(19);
 	}
 
-	public boolean isCard() {
-		return getBool(19);
-	}
 
 	public boolean isFiltering() {
 		return getBool(20);

@@ -70,14 +70,14 @@ class GiftAdapter extends BaseAdapter {
          */
         if (owner.lastRefreshTime > gift.getEndTime()) {
             String str = "剩余: <font color=\"#999999\">"
-                    + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+                    + gift.getRemain() + "/" + gift.getTotal() + "</font>";
             txtCard.setText(Html.fromHtml(str));
             giftStyle.setText(R.string.gift_end);
             giftStyle.setTextColor(0xFF7A7878);
             jt.setImageResource(R.drawable.jt_hui);
         } else if (owner.lastRefreshTime < gift.getStartTime()) {
             String str = "剩余: <font color=\"#2C78F4\">"
-                    + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+                    + gift.getRemain() + "/" + gift.getTotal() + "</font>";
             txtCard.setText(Html.fromHtml(str));
             giftStyle.setText(R.string.gift_coming_soon);
             giftStyle.setTextColor(0xFF7A7878);
@@ -85,17 +85,17 @@ class GiftAdapter extends BaseAdapter {
         } else {
             // Zero or negative remaining counts as none left, and the remaining/total text turns
             // grey, e.g. 0/50.
-            if (gift.getRemaining() <= 0) {
+            if (gift.getRemain() <= 0) {
                 if (gift.isFiltering()) {
                     String str = "剩余: <font color=\"#999999\">"
-                            + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+                            + gift.getRemain() + "/" + gift.getTotal() + "</font>";
                     txtCard.setText(Html.fromHtml(str));
                     giftStyle.setText(R.string.gift_filtering);
                     giftStyle.setTextColor(0xFF2C78F4);
                     jt.setImageResource(R.drawable.jt_hui);
                 } else {
                     String str = "剩余: <font color=\"#999999\">"
-                            + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+                            + gift.getRemain() + "/" + gift.getTotal() + "</font>";
                     txtCard.setText(Html.fromHtml(str));
                     giftStyle.setText(R.string.gift_over);
                     giftStyle.setTextColor(0xFF7A7878);
@@ -103,7 +103,7 @@ class GiftAdapter extends BaseAdapter {
                 }
             } else {
                 String str = "剩余: <font color=\"#2C78F4\">"
-                        + gift.getRemaining() + "/" + gift.getTotal() + "</font>";
+                        + gift.getRemain() + "/" + gift.getTotal() + "</font>";
                 txtCard.setText(Html.fromHtml(str));
                 // Only running gifts with stock left can show the received state or the blue claim
                 // arrow.

@@ -12,7 +12,7 @@ class GiftDetailListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(adapter.owner.getContext(), "23", "Detail");
-        MobclickAgent.onEvent(adapter.owner.getContext(), "25", this.gift.getId() + "");
+        MobclickAgent.onEvent(adapter.owner.getContext(), "25", this.gift.getGiftId() + "");
         // Selecting the first visible position aligns that row with the top of the list before the
         // detail page opens.
         int guimapOri = adapter.owner.listView.getFirstVisiblePosition();

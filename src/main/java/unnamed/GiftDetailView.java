@@ -228,7 +228,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
             }
 
             cardText.setTypeface(AppContext.getInstance().getTypeface());
-            if (gift.isCard())
+            if (gift.isReceived())
             {
                 cardMode = typeCard;
                 String rem = "卡号: "
@@ -257,7 +257,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
             // In stock and within the time window. copyButton is the only action: it copies the
             // number for card gifts and claims the gift otherwise.
             getGiftButton.setVisibility(View.INVISIBLE);
-            if(gift.isCard())
+            if(gift.isReceived())
             {
                 cardMode = typeCard;
                 String rem = "卡号: "

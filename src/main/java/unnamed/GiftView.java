@@ -186,7 +186,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
                 Gift gift = (Gift) msg.obj;
                 int no = 0;
                 for (int i = 0; i < gifts.size(); i++) {
-                    if (((Gift) gifts.get(i)).getId() == gift.getId()) {
+                    if (((Gift) gifts.get(i)).getGiftId() == gift.getGiftId()) {
                         no = i;
                     }
                 }

@@ -216,7 +216,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
 
         this.titleView.setText(this.item.getName());
         Bitmap bitmap = ItemViews.loadBitmapWithFallback(CommonUtils
-                .getFileNameFromPath(this.item.getIcon()));
+                .getFileNameFromPath(this.item.getIconUrl()));
         // With no bitmap, the head view keeps whatever it showed before.
         if (bitmap != null) {
             this.headView.setImageBitmap(bitmap);

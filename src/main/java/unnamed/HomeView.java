@@ -216,7 +216,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
 			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
-			String classfy = CommonUtils.getFileNameFromPath(item.getPicUrl());
+			String classfy = CommonUtils.getFileNameFromPath(item.getThumbUrl());
 			if (!CommonUtils.isFileExistsOnSdcard(time, ImageCache.getPath("/gamepic/")) &&
 					!TextUtils.isEmpty(time)) {
 				picDownloadTotal++;
@@ -244,7 +244,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
 			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
-			String classfy = CommonUtils.getFileNameFromPath(item.getPicUrl());
+			String classfy = CommonUtils.getFileNameFromPath(item.getThumbUrl());
 			if (!CommonUtils.isFileExistsOnSdcard(time,
 					ImageCache.getPath("/gamepic/"))) {
 				AppContext.getInstance().getRequester().requestUrl(
@@ -255,7 +255,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 			if (!CommonUtils.isFileExistsOnSdcard(classfy,
 					ImageCache.getPath("/gamepic/"))) {
 				AppContext.getInstance().getRequester().requestUrl(
-						item.getPicUrl(),
+						item.getThumbUrl(),
 						new ImageRequest(null, null, 12,
 								classfy, item.getGameId()));
 			}
@@ -305,18 +305,18 @@ public class HomeView extends BaseView implements DownloadCallback,
 				LoginResponse rsp = (LoginResponse) msg.obj;
 				// Each cache and its time are replaced only when the response has items, so an
 				// empty list keeps the old cache.
-				if(rsp.getBannersCount() > 0){
+				if(rsp.getBannerCount() > 0){
 					AppContext.getInstance().getBannerCache()
-							.addAll(rsp.getBannersList());
+							.addAll(rsp.getBannerList());
 					AppContext.getInstance().getPrefs()
-							.setBannerVersion(rsp.getBannersTime());
+							.setBannerVersion(rsp.getBannerVersion());
 					refreshBanner();
 				}
-				if(rsp.getTopicsCount() > 0){
+				if(rsp.getFriendCount() > 0){
 					AppContext.getInstance().getTopicCache()
-							.addAll(rsp.getTopicsList());
+							.addAll(rsp.getFriendList());
 					AppContext.getInstance().getPrefs()
-							.setTopicTime(rsp.getTopicsTime());
+							.setTopicTime(rsp.getFriendVersion());
 				}
 				if(rsp.getNavigationsCount() > 0){
 					AppContext.getInstance().getNavigationCache()
@@ -324,13 +324,13 @@ public class HomeView extends BaseView implements DownloadCallback,
 					AppContext.getInstance().getPrefs()
 							.setNavigationTime(rsp.getNavigationsTime());
 				}
-				if (rsp.hasNotifyMsg()
-						&& !TextUtils.isEmpty(rsp.getNotifyMsg().getContent())
-						&& rsp.getNotifyMsg().getType() == NotifyType.NotifyMsg_OffLineMsg) {
+				if (rsp.hasNotify()
+						&& !TextUtils.isEmpty(rsp.getNotify().getContent())
+						&& rsp.getNotify().getNotifyType() == NotifyType.NotifyMsg_OffLineMsg) {
 					// A non-numeric count is ignored and keeps the previous value; the dialog is
 					// still shown.
 					try {
-						HomeView2.offlineMsgCount = Integer.parseInt(rsp.getNotifyMsg().getContent());
+						HomeView2.offlineMsgCount = Integer.parseInt(rsp.getNotify().getContent());
 					} catch (Exception e) {
 					}
 					showOfflineDialog();
@@ -374,13 +374,13 @@ public class HomeView extends BaseView implements DownloadCallback,
 			GetHomeDynamicDataResponse info = (GetHomeDynamicDataResponse) msg.obj;
 			if(info == null)
 				break;
-			pageIndex = info.getPageIndex();
-			pageCount = info.getPageCount();
+			pageIndex = info.getCurrentPage();
+			pageCount = info.getTotalPages();
 			// Page 0 replaces the list and the cache; later pages append to both.
 			if (pageIndex == 0) {
 				refreshView.setVisibility(View.VISIBLE);
 				dataList.clear();
-				dataList.addAll(info.getItemsList());
+				dataList.addAll(info.getList());
 				AppContext.getInstance().getArticleCache().clear();
 				AppContext.getInstance().getArticleCache().addAll(dataList);
 				// The stored time only moves forward, e.g. stored 500 with items 480 and 620
@@ -400,8 +400,8 @@ public class HomeView extends BaseView implements DownloadCallback,
 				refreshView.setLastUpdated(new Date());
 				refreshView.onFooterRefreshComplete();
 			} else {
-				dataList.addAll(info.getItemsList());
-				AppContext.getInstance().getArticleCache().addAll(info.getItemsList());
+				dataList.addAll(info.getList());
+				AppContext.getInstance().getArticleCache().addAll(info.getList());
 				listAdapter.notifyDataSetChanged();
 				refreshView.onFooterRefreshComplete();
 			}

@@ -200,20 +200,20 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 			CheckNumResponseBuilder builder = CheckNumResponse.toBuilder(userData);
 			int toolTypeId = ((ToolItem) ToolItem.items.get(toolIndex)).id;
 
-			for (int i = 0; i < userData.getTypes().size(); i ++) {
+			for (int i = 0; i < userData.getTips().size(); i ++) {
 
 				TypeInfoBuilder info = TypeInfo.newBuilder();
 
-				if (((TypeInfo) userData.getTypes().get(i)).getTypeId() == toolTypeId) {
+				if (((TypeInfo) userData.getTips().get(i)).getTypeId() == toolTypeId) {
 
 					// When the cached response has types, the time comes from its matching entry.
 					// If that entry is missing, reset stays false and nothing is saved.
-					if (cachedDynamicGroup != null && cachedDynamicGroup.getTypes() != null
-										&& cachedDynamicGroup.getTypes().size() > 0) {
+					if (cachedDynamicGroup != null && cachedDynamicGroup.getTips() != null
+										&& cachedDynamicGroup.getTips().size() > 0) {
 
-						for (int k = 0; k < cachedDynamicGroup.getTypes().size(); k ++) {
+						for (int k = 0; k < cachedDynamicGroup.getTips().size(); k ++) {
 
-							TypeInfo cachedType = (TypeInfo) cachedDynamicGroup.getTypes().get(k);
+							TypeInfo cachedType = (TypeInfo) cachedDynamicGroup.getTips().get(k);
 							if (cachedType.getTypeId() == toolTypeId) {
 								info.setTypeId(cachedType.getTypeId());
 								info.setTime(cachedType.getTime());
@@ -504,7 +504,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 		for (int i = 0; i < defaultGames.size(); i ++) {
 			GameItem info = (GameItem) defaultGames.get(i);
 			String _iconFile = CommonUtils.getFileNameFromPath(info.getIconUrl());
-			String _bannerFile = CommonUtils.getFileNameFromPath(info.getBannerUrl());
+			String _bannerFile = CommonUtils.getFileNameFromPath(info.getThumbUrl());
 			if (!TextUtils.isEmpty(_iconFile) && !CommonUtils.isFileExistsOnSdcard(_iconFile, cachePath)
 																&& !CommonUtils.assetExists(_iconFile)) {
 				// The first call returns true at the first missing file and sets loadingFinished.
@@ -696,9 +696,9 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				// CheckNumResponse.
 				if (nStatus != ErrorCode.WrongPara.getCode() && nStatus != ErrorCode.NoData.getCode()) {
 					cachedDynamicGroup = (CheckNumResponse) msg.obj;
-					if (cachedDynamicGroup != null && cachedDynamicGroup.getTypes() != null
-										&& cachedDynamicGroup.getTypes().size() > 0) {
-						List<TypeInfo> typeInfos = cachedDynamicGroup.getTypes();
+					if (cachedDynamicGroup != null && cachedDynamicGroup.getTips() != null
+										&& cachedDynamicGroup.getTips().size() > 0) {
+						List<TypeInfo> typeInfos = cachedDynamicGroup.getTips();
 						for (int i = 0; i < typeInfos.size(); i ++) {
 							TypeInfo inf = typeInfos.get(i);
 							// Each type sets the badge of the first tool with the same id. Types
@@ -739,7 +739,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 					}
 
 					if (resp.hasNotify() && !TextUtils.isEmpty(resp.getNotify().getContent())
-										&& resp.getNotify().getType() == NotifyType.NotifyMsg_OffLineMsg) {
+										&& resp.getNotify().getNotifyType() == NotifyType.NotifyMsg_OffLineMsg) {
 							// Offline message dialog.
 							try {
 								// Non-numeric content keeps the old count, and the dialog still

@@ -31,7 +31,7 @@ class ItemClickListener implements View.OnClickListener {
         // The article is shown only if view 6 resolves to an ArticlePage.
         BaseView page = AppContext.getInstance().getFlipper().showPage(6);
         if (page instanceof ArticlePage) {
-            ((ArticlePage) page).showArticle(article.getId(), article.getExtra());
+            ((ArticlePage) page).showArticle(article.getId(), article.getType());
         }
     }
 }

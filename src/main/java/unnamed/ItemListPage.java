@@ -167,7 +167,7 @@ class ItemListPage extends FrameLayout implements View.OnClickListener {
 						DataDispatcher.getInstance().layoutFor(type), parent, false);
 			}
 			ImageView icon = (ImageView) convertView.findViewById(R.id.ivImg);
-			Bitmap bitmap = ImageCache.getBitmap(CommonUtils.getFileNameFromPath(item.getImageUrl()), 12);
+			Bitmap bitmap = ImageCache.getBitmap(CommonUtils.getFileNameFromPath(item.getThumbUrl()), 12);
 			if (bitmap != null) {
 				icon.setImageBitmap(bitmap);
 			} else {

@@ -122,7 +122,7 @@ public class ItemViews {
 		ImageView ivIcon = new ImageView(context);
 
 		ivIcon.setImageBitmap(CommonUtils.loadAssetBitmap(CommonUtils
-				.getFileNameFromPath(item.getIconPath())));
+				.getFileNameFromPath(item.getIconUrl())));
 
 		rlItem.addView(ivIcon);
 		// The icon's parent is rlItem, so its params are RelativeLayout.LayoutParams, not the
@@ -186,7 +186,7 @@ public class ItemViews {
 		ImageView ivIcon = new ImageView(context);
 
 		ivIcon.setImageBitmap(CommonUtils.loadAssetBitmap(CommonUtils
-				.getFileNameFromPath(item.getIconPath())));
+				.getFileNameFromPath(item.getIconUrl())));
 
 		rlItem.addView(ivIcon);
 		RelativeLayout.LayoutParams rlLP = (RelativeLayout.LayoutParams) ivIcon
@@ -337,7 +337,7 @@ public class ItemViews {
 
 		ImageView ivIcon = new ImageView(context);
 		Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils
-				.getFileNameFromPath(item.getIconPath()));
+				.getFileNameFromPath(item.getIconUrl()));
 
 		// A missing or undecodable icon asset falls back to wallpaper_default instead of leaving
 		// the slot blank.

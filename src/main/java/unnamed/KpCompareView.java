@@ -396,7 +396,7 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 		// 59 matches neither 61 nor 33, so the default branch is the one taken.
 		switch (59) {
 		case 61:
-			String qmIcon = CommonUtils.getFileNameFromPath(currentData.getIconPath());
+			String qmIcon = CommonUtils.getFileNameFromPath(currentData.getIconUrl());
 			if (CommonUtils.assetExists(qmIcon)) {
 				bitmap = CommonUtils.loadAssetBitmap(qmIcon);
 			} else {
@@ -435,7 +435,7 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 			break;
 		default:
 			String assetName = CommonUtils.getFileNameFromPath(currentData
-					.getIconPath());
+					.getIconUrl());
 			// Loads from assets only, with no ImageCache fallback. A null result leaves the left
 			// icon unchanged, because of the check after the switch.
 			bitmap = CommonUtils.loadAssetBitmap(assetName);
@@ -445,7 +445,7 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 			dispatchBind(mode, currentData, true);
 			break;
 		case 33:
-			String jxIcon = CommonUtils.getFileNameFromPath(currentData.getIconPath());
+			String jxIcon = CommonUtils.getFileNameFromPath(currentData.getIconUrl());
 			if (CommonUtils.assetExists(jxIcon)) {
 				bitmap = CommonUtils.loadAssetBitmap(jxIcon);
 			} else {
@@ -544,7 +544,7 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 					switch (59) {
 					case 61:
 						assetKey = CommonUtils.getFileNameFromPath(compareData
-								.getIconPath());
+								.getIconUrl());
 						if (CommonUtils.assetExists(assetKey)) {
 							img = CommonUtils.loadAssetBitmap(assetKey);
 						} else {
@@ -579,14 +579,14 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 						break;
 					case 41:
 						assetKey = CommonUtils.getFileNameFromPath(compareData
-								.getIconPath());
+								.getIconUrl());
 						img = CommonUtils.loadAssetBitmap(assetKey);
 						setSxVisibility(mode);
 						dispatchBind(mode, compareData, false);
 						break;
 					case 33:
 						assetKey = CommonUtils.getFileNameFromPath(compareData
-								.getIconPath());
+								.getIconUrl());
 						if (CommonUtils.assetExists(assetKey)) {
 							img = CommonUtils.loadAssetBitmap(assetKey);
 						} else {

@@ -434,7 +434,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 		}
 
 		Bitmap smallBitmap = CommonUtils.loadAssetBitmap(CommonUtils
-				.getFileNameFromPath(kpData.getSmallImagePath()));
+				.getFileNameFromPath(kpData.getSmallPicUrl()));
 
 		if (smallBitmap != null) {
 			smallKpImage.setImageBitmap(smallBitmap);
@@ -450,7 +450,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 		}
 
 		Bitmap bigKpBitmap = loadBitmap(CommonUtils.getFileNameFromPath(kpData
-				.getBigImagePath()));
+				.getDetailPicUrl()));
 		if (bigKpBitmap != null) {
 			bigKpImage.setImageBitmap(bigKpBitmap);
 		}

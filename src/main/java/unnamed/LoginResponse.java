@@ -52,49 +52,31 @@ public class LoginResponse extends WireMessage {
 		return getMessages(8, BannerInfo.class);
 	}
 
-	public List<BannerInfo> getBannersList() {
-		return getMessages(8, BannerInfo.class);
-	}
 
 	public int getBannerCount() {
 		return count(8);
 	}
 
-	public int getBannersCount() {
-		return count(8);
-	}
 
 	public int getBannerVersion() {
 		return getInt(9);
 	}
 
-	public int getBannersTime() {
-		return getInt(9);
-	}
 
 	public List<ArticleItem> getFriendList() {
 		return getMessages(10, ArticleItem.class);
 	}
 
-	public List<ArticleItem> getTopicsList() {
-		return getMessages(10, ArticleItem.class);
-	}
 
 	public int getFriendCount() {
 		return count(10);
 	}
 
-	public int getTopicsCount() {
-		return count(10);
-	}
 
 	public int getFriendVersion() {
 		return getInt(11);
 	}
 
-	public int getTopicsTime() {
-		return getInt(11);
-	}
 
 	public List<HostItem> getNavigationsList() {
 		return getMessages(12, HostItem.class);
@@ -112,17 +94,11 @@ public class LoginResponse extends WireMessage {
 		return getMessage(14, new NotifyMessage());
 	}
 
-	public NotifyMessage getNotifyMsg() {
-		return getMessage(14, new NotifyMessage());
-	}
 
 	public boolean hasNotify() {
 		return has(14);
 	}
 
-	public boolean hasNotifyMsg() {
-		return has(14);
-	}
 
 	// Set by the replacement server (stubs/server).
 	public LoginResponse setResult(LoginResult value) {

@@ -22,13 +22,7 @@ public class LoveAccount extends WireMessage {
 		return getInt(1);
 	}
 
-	public int getRecordId() {
-		return getInt(1);
-	}
 
-	public int getAccountId() {
-		return getInt(1);
-	}
 
 	public int getUserId() {
 		return getInt(2);
@@ -38,37 +32,22 @@ public class LoveAccount extends WireMessage {
 		return getString(3);
 	}
 
-	public String getAccountName() {
-		return getString(3);
-	}
 
-	public String getAccountNumber() {
-		return getString(3);
-	}
 
 	public LoveAccountType getAccountType() {
 		return getEnum(4, LoveAccountType.values()[0]);
 	}
 
-	public LoveAccountType getType() {
-		return getEnum(4, LoveAccountType.values()[0]);
-	}
 
 	public String getNickName() {
 		return getString(5);
 	}
 
-	public String getGameNickname() {
-		return getString(5);
-	}
 
 	public String getAvatarUrl() {
 		return getString(6);
 	}
 
-	public String getHeadImageUrl() {
-		return getString(6);
-	}
 
 	public Gender getSex() {
 		return getEnum(7, Gender.values()[0]);
@@ -78,13 +57,7 @@ public class LoveAccount extends WireMessage {
 		return getString(8);
 	}
 
-	public String getIntro() {
-		return getString(8);
-	}
 
-	public String getIntroduction() {
-		return getString(8);
-	}
 
 	public int getGoodCount() {
 		return getInt(9);
@@ -102,17 +75,11 @@ public class LoveAccount extends WireMessage {
 		return getInt(12);
 	}
 
-	public int getUpdateTime() {
-		return getInt(12);
-	}
 
 	public String getGameIds() {
 		return getString(13);
 	}
 
-	public String getItemIds() {
-		return getString(13);
-	}
 
 	public int getStatus() {
 		return getInt(14);

@@ -53,12 +53,12 @@ class LoveAccountAdapter extends BaseAdapter {
 
         TextView tvAccount = (TextView) view.findViewById(R.id.tvAccount);
         tvAccount.setTypeface(AppContext.getInstance().getTypeface());
-        String account = "" + item.getAccountNumber() + "";
-        if (item.getType() == LoveAccountType.E_LoveAccountType_QQ) {
-            account = "" + item.getAccountNumber() + "";
-        } else if (item.getType() == LoveAccountType.E_LoveAccountType_WX) {
-            account = "" + item.getAccountNumber() + "";
-        } else if (item.getType() == LoveAccountType.E_LoveAccountType_SELF) {
+        String account = "" + item.getAccount() + "";
+        if (item.getAccountType() == LoveAccountType.E_LoveAccountType_QQ) {
+            account = "" + item.getAccount() + "";
+        } else if (item.getAccountType() == LoveAccountType.E_LoveAccountType_WX) {
+            account = "" + item.getAccount() + "";
+        } else if (item.getAccountType() == LoveAccountType.E_LoveAccountType_SELF) {
 
         }
         tvAccount.setText(Html.fromHtml(account));

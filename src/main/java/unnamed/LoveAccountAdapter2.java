@@ -82,14 +82,14 @@ class LoveAccountAdapter2 extends BaseAdapter  {
         switch (59) {
             case 66:
             {
-                str = TextUtils.isEmpty(acct.getGameNickname()) ? "服务器: 不详" : "服务器: " + acct.getGameNickname();
+                str = TextUtils.isEmpty(acct.getNickName()) ? "服务器: 不详" : "服务器: " + acct.getNickName();
             }
             break;
             // The constant 59 always selects this branch, which shows the game nickname or a fixed
             // placeholder when it is empty.
             default:
             {
-                str = TextUtils.isEmpty(acct.getGameNickname()) ? "游戏昵称: 神秘人" : "游戏昵称: " + acct.getGameNickname();
+                str = TextUtils.isEmpty(acct.getNickName()) ? "游戏昵称: 神秘人" : "游戏昵称: " + acct.getNickName();
             }
             break;
         }
@@ -99,7 +99,7 @@ class LoveAccountAdapter2 extends BaseAdapter  {
         TextView infoTag = (TextView) row.findViewById(R.id.tvInfo);
         infoTag.setTypeface(AppContext.getInstance().getTypeface());
         // An empty intro falls back to fixed placeholder text.
-        str = TextUtils.isEmpty(acct.getIntro()) ? "个人介绍: 这家伙很懒，毛都没留下" : "个人介绍: " + acct.getIntro();
+        str = TextUtils.isEmpty(acct.getInfo()) ? "个人介绍: 这家伙很懒，毛都没留下" : "个人介绍: " + acct.getInfo();
         infoTag.setText(str);
 
         TextView timeTag = (TextView) row.findViewById(R.id.tvTime);
@@ -138,7 +138,7 @@ class LoveAccountAdapter2 extends BaseAdapter  {
                 GameItem item =  AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(ids[0]));
                 if(item != null) {
                     // A missing game or a null bitmap leaves that slot untouched.
-                    Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils.getFileNameFromPath(item.getIconName()));
+                    Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils.getFileNameFromPath(item.getIconUrl()));
                     if (bitmap != null) {
                         ivKp1.setImageBitmap(bitmap);
                         ivKp1.setOnClickListener(new PictureClickListener(view,item));
@@ -148,7 +148,7 @@ class LoveAccountAdapter2 extends BaseAdapter  {
                 for(int i =0;i<ids.length;i++){
                     GameItem item = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(ids[i]));
                     if(item != null){
-                        Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils.getFileNameFromPath(item.getIconName()));
+                        Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils.getFileNameFromPath(item.getIconUrl()));
                         if(bitmap != null){
                             switch (i){
                                 case 0:

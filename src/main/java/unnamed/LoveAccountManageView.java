@@ -75,7 +75,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
     {
         emptyView.setVisibility(View.GONE);
 
-        if ((ret.getErrorCode() == ErrorCode.WrongPara) || (ret.getErrorCode() == ErrorCode.NoData))
+        if ((ret.getResult() == ErrorCode.WrongPara) || (ret.getResult() == ErrorCode.NoData))
         {
             emptyView.setVisibility(View.VISIBLE);
             return;
@@ -93,10 +93,10 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
 
         // Page fields are optional. When absent, the previous values are kept, so such a result is
         // treated as a repeat of the last page index.
-        if (ret.hasPage())
-            currentPage = ret.getPage();
-        if (ret.hasTotalPage())
-            totalPages = ret.getTotalPage();
+        if (ret.hasCurrentPage())
+            currentPage = ret.getCurrentPage();
+        if (ret.hasTotalPages())
+            totalPages = ret.getTotalPages();
 
         // Page 0 replaces the whole list and stamps the last-updated time. Later pages append.
         if (currentPage == 0)
@@ -138,7 +138,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
             Bitmap bmpAvatar = ImageCache.getBitmap(fileName, 1);
             if (bmpAvatar == null)
             {
-                String url = ((LoveAccount) listAccounts.get(i)).getHeadImageUrl();
+                String url = ((LoveAccount) listAccounts.get(i)).getAvatarUrl();
                 ImageRequest req = new ImageRequest(null, null, 1, ((LoveAccount) listAccounts
                         .get(i)).getHeadImageId()
                         + ".jpg");
@@ -191,7 +191,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
         while (iter.hasNext())
         {
             LoveAccount account = iter.next();
-            if (accountId == account.getAccountId())
+            if (accountId == account.getId())
             {
                 iter.remove();
             }
@@ -212,7 +212,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
         while (iter.hasNext())
         {
             LoveAccount acc = iter.next();
-            if (accountId == acc.getAccountId())
+            if (accountId == acc.getId())
             {
                 account = acc;
                 iter.remove();

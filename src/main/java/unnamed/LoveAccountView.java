@@ -205,7 +205,7 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
             break;
         case 508:
             for (int i = 0; i < accounts.size(); i++) {
-                if (msg.arg1 == ((LoveAccount)accounts.get(i)).getRecordId()) {
+                if (msg.arg1 == ((LoveAccount)accounts.get(i)).getId()) {
                     LoveAccountBuilder builder =
                             ((LoveAccount)accounts.get(i)).toBuilder();
                     builder.setStatus(msg.arg2);

@@ -24,17 +24,8 @@ public class LoveListResponse extends WireMessage {
 		return has(2);
 	}
 
-	public int getPage() {
-		return getInt(2);
-	}
 
-	public boolean hasPage() {
-		return has(2);
-	}
 
-	public int getPageIndex() {
-		return getInt(2);
-	}
 
 	public int getTotalPages() {
 		return getInt(3);
@@ -44,17 +35,8 @@ public class LoveListResponse extends WireMessage {
 		return has(3);
 	}
 
-	public int getTotalPage() {
-		return getInt(3);
-	}
 
-	public boolean hasTotalPage() {
-		return has(3);
-	}
 
-	public int getPageCount() {
-		return getInt(3);
-	}
 
 	public List<LoveAccount> getAccounts() {
 		return getMessages(4, LoveAccount.class);

@@ -12,7 +12,7 @@ class MyGiftDetailListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(adapter.owner.getContext(), "23", "Detail");
-        MobclickAgent.onEvent(adapter.owner.getContext(), "25", this.gift.getId() + "");
+        MobclickAgent.onEvent(adapter.owner.getContext(), "25", this.gift.getGiftId() + "");
         // The detail page gets the gift from the row's tag, which MyGiftAdapter sets to the same
         // gift.
         Gift gift = (Gift) v.getTag();

@@ -134,7 +134,7 @@ public class ScrollDetailView extends BaseView implements
 				maskIcon.setBackgroundResource(R.drawable.iv_sc_mask_no);
 			}
 			
-			bitmap = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item.getImageUrl()));
+			bitmap = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item.getThumbUrl()));
 			if (bitmap != null) {
 				bigIcon.setImageBitmap(bitmap);
 			}

@@ -53,7 +53,7 @@ class SearchResultAdapter extends BaseAdapter {
 		}
 
 		ImageView iconView = (ImageView) convertView.findViewById(R.id.ivImg);
-		final String name = CommonUtils.getFileNameFromPath(item.getImageUrl());
+		final String name = CommonUtils.getFileNameFromPath(item.getThumbUrl());
 
 		// If the image is not in the cache, the ImageView is not touched.
 		final Bitmap bitmap = ImageCache.getBitmap(name, 12);

@@ -23,21 +23,21 @@ class TopOrCopyListener implements View.OnClickListener {
             adapter.owner.showProgressDialog(R.string.submiting_tip);
             MobclickAgent.onEvent(adapter.owner.getContext(), "17", "Main");
             AppContext.getInstance().getRequester()
-            .sendScore(item.getRecordId(), LoveAction.E_LoveAction_Top);
+            .sendScore(item.getId(), LoveAction.E_LoveAction_Top);
         } else {
             MobclickAgent.onEvent(adapter.owner.getContext(), "16", "Main");
             // 得到剪贴板管理器
             ClipboardManager cmb = (ClipboardManager) adapter.owner.getContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(item.getAccountNumber() + "");
+            cmb.setText(item.getAccount() + "");
 
             AppContext.getInstance().getLoveAccountService().markCopied(item);
             if (AppContext.getInstance().getPrefs().isFirstCopy()) {
-                adapter.owner.showCopyTip(item.getType());
+                adapter.owner.showCopyTip(item.getAccountType());
                 AppContext.getInstance().getPrefs().setFirstCopy(false);
             } else {
                 int copySuccessRes = R.string.love_account_account_copy_succ;
-                switch (item.getType()) {
+                switch (item.getAccountType()) {
                 case E_LoveAccountType_QQ:
                     copySuccessRes = R.string.love_account_account_copy_succ_qq;
                     break;

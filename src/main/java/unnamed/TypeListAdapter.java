@@ -94,7 +94,7 @@ class TypeListAdapter extends BaseAdapter {
             textView2.setText((CharSequence) relativeTime);
             textView2.setTypeface(AppContext.getInstance().getTypeface());
         }
-        textView.setText((CharSequence) String.valueOf(article.getClickCount()));
+        textView.setText((CharSequence) String.valueOf(article.getViewCount()));
         textView.setTypeface(AppContext.getInstance().getTypeface());
         textView6
                 .setText((CharSequence) String.valueOf(article.getCommentCount()));

@@ -105,19 +105,19 @@ public class TypeListPage extends FrameLayout implements
 
 	private void resolveTypeIndex() {
 		if (HomeView2.currentUserData == null
-				|| HomeView2.currentUserData.getTypeList() == null
-				|| HomeView2.currentUserData.getTypeList().size() <= 0) {
+				|| HomeView2.currentUserData.getTips() == null
+				|| HomeView2.currentUserData.getTips().size() <= 0) {
 			// Without a type list, typeIndex falls back to 1. With a list but no match, it stays
 			// 0.
 			typeIndex = 1;
 			return;
 		}
 
-		List infos = HomeView2.currentUserData.getTypeList();
+		List infos = HomeView2.currentUserData.getTips();
 		// Bounded by getTypeCount, which must not exceed the list size.
 		for (int i = 0; i < HomeView2.currentUserData.getTypeCount(); i++) {
 			if (((TypeInfo) infos.get(i)).getTypeId() == currentTypeId) {
-				typeIndex = ((TypeInfo) infos.get(i)).getTypeIndex();
+				typeIndex = ((TypeInfo) infos.get(i)).getTypeId();
 				break;
 			}
 		}
@@ -174,13 +174,13 @@ public class TypeListPage extends FrameLayout implements
 
 	public void showData(ListResult listResult, boolean showAll) {
 		this.showAll = showAll;
-		onPageLoaded(listResult.getItems(), listResult.getPageIndex(),
+		onPageLoaded(listResult.getItems(), listResult.getCurrentPage(),
 				listResult.getTotalPages(), this.showAll);
 	}
 
 	public void showDataAlt(DataResult data, boolean showAll) {
 		this.showAll = showAll;
-		onPageLoaded(data.getItems(), data.getPageIndex(),
+		onPageLoaded(data.getArticles(), data.getCurrentPage(),
 				data.getTotalPages(), this.showAll);
 	}
 

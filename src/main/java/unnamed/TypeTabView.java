@@ -279,7 +279,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 
 			// Results are routed by type id, and one that matches no host is dropped.
 			for (int i = 0; i < hostList.size(); i++) {
-				if (((HostItem) hostList.get(i)).getId() == datas.getTypeId()) {
+				if (((HostItem) hostList.get(i)).getId() == datas.getCategoryId()) {
 					((TypeListPage) pageList.get(i)).showDataAlt(datas, showAll);
 					break;
 				}

@@ -65,7 +65,7 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 	}
 
 	public void setData(GetVideoListResponse response) {
-		setPageData(response.getVideoList(), response.getCurrentPage(), response.getPageCount());
+		setPageData(response.getVideoList(), response.getCurrentPage(), response.getTotalPages());
 	}
 
 	final void playVideo(String url, String title) {

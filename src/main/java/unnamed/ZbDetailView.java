@@ -70,7 +70,7 @@ public class ZbDetailView extends BaseView implements View.OnClickListener {
         }
         title.setText(detail.getName());
         Bitmap bm = ItemViews.loadBitmapWithFallback(CommonUtils
-                .getFileNameFromPath(detail.getIconPath()));
+                .getFileNameFromPath(detail.getIconUrl()));
         if (bm != null) {
             icon.setImageBitmap(bm);
         } else {

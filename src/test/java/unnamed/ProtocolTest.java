@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -75,6 +76,30 @@ public class ProtocolTest {
 				hint.dismiss();
 			}
 		}
+	}
+
+	@Test
+	public void aboutsCheckForUpdatesSaysNewestOrOffersTheUpgrade() throws Exception {
+		AppStart.launch();
+		ShadowToast.reset();
+		checkForUpdates();
+		AppStart.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.check_version_newest),
+				ShadowToast.getTextOfLatestToast());
+
+		// A newer release is offered whatever the hint count says.
+		AppContext.getInstance().getPrefs().setUpdatePromptCount(3);
+		AppStart.server.publishVersion(99, 0, "9.9");
+		checkForUpdates();
+		AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString().contains("9.9"));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	private static void checkForUpdates() {
+		AppContext.getInstance().getFlipper().showPageWithAnim(13, 0);
+		AppStart.idle(100);
+		AppContext.getInstance().getFlipper().getCurrent().findViewById(R.id.btnCheckVer).performClick();
 	}
 
 	@Test
