@@ -22,7 +22,6 @@ public class Article extends WireMessage {
 		return getInt(2);
 	}
 
-
 	public String getTitle() {
 		return getString(4);
 	}
@@ -54,7 +53,6 @@ public class Article extends WireMessage {
 	public int getViewCount() {
 		return getInt(19);
 	}
-
 
 	public String getUrl() {
 		return getString(20);

@@ -30,7 +30,6 @@ public class BannerInfo extends WireMessage {
 		return getString(4);
 	}
 
-
 	public int getArticleId() {
 		return getInt(6);
 	}

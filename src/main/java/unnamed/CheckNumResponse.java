@@ -28,8 +28,6 @@ public class CheckNumResponse extends WireMessage {
 		return getMessages(3, TypeInfo.class);
 	}
 
-
-
 	public int getTypeCount() {
 		return count(3);
 	}

@@ -92,17 +92,11 @@ public class GameItem
 		return thumbnailPicName;
 	}
 
-
-
-
 	/** The detail picture: picName. */
 	public String getThumbUrl()
 	{
 		return picName;
 	}
-
-
-
 
 	/** The big card picture: SavePic1. */
 	public String getDetailPicUrl()
@@ -110,13 +104,11 @@ public class GameItem
 		return savePic1;
 	}
 
-
 	/** The small card picture: SavePic2. */
 	public String getSmallPicUrl()
 	{
 		return savePic2;
 	}
-
 
 	/** The XSJS picture of a card: SaveOther1. */
 	public String getXsjsImagePath()

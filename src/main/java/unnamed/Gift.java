@@ -22,7 +22,6 @@ public class Gift extends WireMessage {
 		return getInt(1);
 	}
 
-
 	public String getTitle() {
 		return getString(2);
 	}
@@ -54,7 +53,6 @@ public class Gift extends WireMessage {
 	public int getRemain() {
 		return getInt(9);
 	}
-
 
 	public int getTotal() {
 		return getInt(10);
@@ -99,7 +97,6 @@ public class Gift extends WireMessage {
 	public boolean isReceived() {
 		return getBool(19);
 	}
-
 
 	public boolean isFiltering() {
 		return getBool(20);

@@ -52,31 +52,25 @@ public class LoginResponse extends WireMessage {
 		return getMessages(8, BannerInfo.class);
 	}
 
-
 	public int getBannerCount() {
 		return count(8);
 	}
-
 
 	public int getBannerVersion() {
 		return getInt(9);
 	}
 
-
 	public List<ArticleItem> getFriendList() {
 		return getMessages(10, ArticleItem.class);
 	}
-
 
 	public int getFriendCount() {
 		return count(10);
 	}
 
-
 	public int getFriendVersion() {
 		return getInt(11);
 	}
-
 
 	public List<HostItem> getNavigationsList() {
 		return getMessages(12, HostItem.class);
@@ -94,11 +88,9 @@ public class LoginResponse extends WireMessage {
 		return getMessage(14, new NotifyMessage());
 	}
 
-
 	public boolean hasNotify() {
 		return has(14);
 	}
-
 
 	// Set by the replacement server (stubs/server).
 	public LoginResponse setResult(LoginResult value) {

@@ -22,8 +22,6 @@ public class LoveAccount extends WireMessage {
 		return getInt(1);
 	}
 
-
-
 	public int getUserId() {
 		return getInt(2);
 	}
@@ -32,22 +30,17 @@ public class LoveAccount extends WireMessage {
 		return getString(3);
 	}
 
-
-
 	public LoveAccountType getAccountType() {
 		return getEnum(4, LoveAccountType.values()[0]);
 	}
-
 
 	public String getNickName() {
 		return getString(5);
 	}
 
-
 	public String getAvatarUrl() {
 		return getString(6);
 	}
-
 
 	public Gender getSex() {
 		return getEnum(7, Gender.values()[0]);
@@ -56,8 +49,6 @@ public class LoveAccount extends WireMessage {
 	public String getInfo() {
 		return getString(8);
 	}
-
-
 
 	public int getGoodCount() {
 		return getInt(9);
@@ -75,11 +66,9 @@ public class LoveAccount extends WireMessage {
 		return getInt(12);
 	}
 
-
 	public String getGameIds() {
 		return getString(13);
 	}
-
 
 	public int getStatus() {
 		return getInt(14);

@@ -7,57 +7,16 @@ import com.google.protobuf.InvalidProtocolBufferException;
 /**
  * Reply to Cmd_GetLoveAccountList.
  */
-public class LoveListResponse extends WireMessage {
+public class LoveListResponse extends PagedReply<LoveListResponse> {
 	public static LoveListResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		return parse(new LoveListResponse(), data);
 	}
-
-	public ErrorCode getResult() {
-		return getEnum(1, ErrorCode.values()[0]);
-	}
-
-	public int getCurrentPage() {
-		return getInt(2);
-	}
-
-	public boolean hasCurrentPage() {
-		return has(2);
-	}
-
-
-
-
-	public int getTotalPages() {
-		return getInt(3);
-	}
-
-	public boolean hasTotalPages() {
-		return has(3);
-	}
-
-
-
 
 	public List<LoveAccount> getAccounts() {
 		return getMessages(4, LoveAccount.class);
 	}
 
 	// Set by the replacement server (stubs/server).
-	public LoveListResponse setResult(ErrorCode value) {
-		set(1, value);
-		return this;
-	}
-
-	public LoveListResponse setCurrentPage(int value) {
-		set(2, value);
-		return this;
-	}
-
-	public LoveListResponse setTotalPages(int value) {
-		set(3, value);
-		return this;
-	}
-
 	public LoveListResponse addAccount(LoveAccount value) {
 		add(4, value);
 		return this;

@@ -14,7 +14,6 @@ public class NewLoveAccountResponse extends WireMessage {
 		return getEnum(1, ErrorCode.values()[0]);
 	}
 
-
 	// Set by the replacement server (stubs/server).
 	public NewLoveAccountResponse setResult(ErrorCode value) {
 		set(1, value);

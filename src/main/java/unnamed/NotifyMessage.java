@@ -14,7 +14,6 @@ public class NotifyMessage extends WireMessage {
 		return getEnum(1, NotifyType.values()[0]);
 	}
 
-
 	public String getFromName() {
 		return getString(2);
 	}

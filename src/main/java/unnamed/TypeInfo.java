@@ -18,7 +18,6 @@ public class TypeInfo extends WireMessage {
 		return getInt(1);
 	}
 
-
 	public int getType() {
 		return getInt(2);
 	}
