@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.seldaro.qmnc.AppStart;
 import com.seldaro.qmnc.R;
+import com.seldaro.qmnc.ui.widget.PullToRefreshView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
@@ -103,15 +104,19 @@ public class ProtocolTest {
 	}
 
 	@Test
-	public void unknownAndFailedRepliesAreDropped() throws Exception {
+	public void anUnknownReplyIsDroppedAndAFailedRequestIsToldToTheWaitingPage() throws Exception {
 		AppStart.launch();
-		MessageBridge bridge = AppContext.getInstance().getHandler();
-		bridge.obtainMessage(ChannelUtil.WHAT_PROTOCOL, 999, 0, new Object()).sendToTarget();
+		AppContext.getInstance().getHandler().obtainMessage(ChannelUtil.WHAT_PROTOCOL, 999, 0, new Object()).sendToTarget();
+		AppStart.idle(100);
+
 		AppStart.server.stop();
-		AppContext.getInstance().getRequester().sendPage(0);
-		AppStart.idle(500);
-		Thread.sleep(300);
-		AppStart.idle(500);
+		ShadowToast.reset();
+		PullToRefreshView pull = (PullToRefreshView) AppContext.getInstance().getFlipper().getCurrent()
+				.findViewById(R.id.prDynamicList);
+		pull.startHeaderRefresh();
+		AppStart.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error),
+				ShadowToast.getTextOfLatestToast());
 		assertEquals(2, AppContext.getInstance().getFlipper().getCurrentViewITOId());
 	}
 
