@@ -70,6 +70,7 @@ import unnamed.PriorityRequest;
 import unnamed.QueryRequest;
 import unnamed.ScoreRequest;
 import unnamed.SearchArticleResponse;
+import unnamed.ArticleDetailResponse;
 import unnamed.SearchRequest;
 import unnamed.SettingsRequest;
 import unnamed.SkillInfo;
@@ -205,6 +206,8 @@ class ServerState {
 			return claim(detailArgs(flag, data)).toByteArray();
 		case Cmd_PopAd:
 			return popAd().toByteArray();
+		case Cmd_GetArticleDetail:
+			return articleDetail(PairRequest.parseFrom(data).getFirst()).toByteArray();
 		default:
 			return null;
 		}
@@ -388,18 +391,30 @@ class ServerState {
 		return reply;
 	}
 
-	/** The reply carries only whether any title holds the words. */
+	/** The articles whose titles hold the words. */
 	private SearchArticleResponse search(String words) throws JSONException {
 		String w = words == null ? "" : words.trim();
+		SearchArticleResponse found = new SearchArticleResponse();
 		for (JSONObject c : list("columns")) {
 			JSONArray a = c.getJSONArray("articles");
 			for (int i = 0; w.length() > 0 && i < a.length(); i++) {
 				if (a.getJSONObject(i).optString("title").contains(w)) {
-					return new SearchArticleResponse().setResult(ErrorCode.Succ);
+					found.addArticle(article(a.getJSONObject(i), c.getInt("id")));
 				}
 			}
 		}
-		return new SearchArticleResponse().setResult(ErrorCode.NoData);
+		return found.getArticles().isEmpty() ? new SearchArticleResponse().setResult(ErrorCode.NoData)
+				: found.setResult(ErrorCode.Succ);
+	}
+
+	/** One article with its content; each read raises its view count. */
+	private ArticleDetailResponse articleDetail(int id) throws JSONException {
+		JSONObject a = findArticle(id);
+		if (a == null) {
+			return new ArticleDetailResponse().setResult(ErrorCode.NoData);
+		}
+		a.put("views", a.optInt("views") + 1);
+		return new ArticleDetailResponse().setResult(ErrorCode.Succ).setArticle(article(a, 0));
 	}
 
 	private JSONObject findArticle(int id) throws JSONException {

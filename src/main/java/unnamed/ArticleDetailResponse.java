@@ -13,4 +13,20 @@ public class ArticleDetailResponse extends WireMessage {
 	public ErrorCode getResult() {
 		return getEnum(1, ErrorCode.values()[0]);
 	}
+
+	/** The article asked for. */
+	public Article getArticle() {
+		return getMessage(2, new Article());
+	}
+
+	// Set by the replacement server (stubs/server).
+	public ArticleDetailResponse setResult(ErrorCode value) {
+		set(1, value);
+		return this;
+	}
+
+	public ArticleDetailResponse setArticle(Article value) {
+		set(2, value);
+		return this;
+	}
 }

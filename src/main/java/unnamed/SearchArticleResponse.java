@@ -19,4 +19,15 @@ public class SearchArticleResponse extends WireMessage {
 		set(1, value);
 		return this;
 	}
+
+	/** The articles whose titles hold the keyword. */
+	public java.util.List<Article> getArticles() {
+		return getMessages(2, Article.class);
+	}
+
+	// Set by the replacement server (stubs/server).
+	public SearchArticleResponse addArticle(Article value) {
+		add(2, value);
+		return this;
+	}
 }

@@ -931,4 +931,18 @@ public class ServerRequestSender {
       
       return version;
    }
+
+   /**
+    * Asks for one article's detail with flag 10 (Cmd_GetArticleDetail): first = article id,
+    * second = the time the caller knows it by. The reply goes to the pages as message 13.
+    */
+   public void sendArticleDetail(int articleId, int time) {
+      PairRequestBuilder request = PairRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
+      request.setCommand(59);
+      request.setFirst(articleId);
+      request.setSecond(time);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 10);
+   }
 }

@@ -1,0 +1,180 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Method;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.frontia.api.FrontiaPushMessageReceiver;
+import com.seldaro.qmnc.AppStart;
+import com.seldaro.qmnc.MainActivity;
+import com.seldaro.qmnc.R;
+import com.seldaro.qmnc.push.MyPushMessageReceiver;
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+	private MainActivity activity;
+	private ITOViewFlipper flipper;
+
+	@Before
+	public void start() throws Exception {
+		activity = AppStart.launch();
+		flipper = AppContext.getInstance().getFlipper();
+	}
+
+	/** Waits for the page and its slide; Robolectric draws no frames, so the test draws them. */
+	private BaseView waitForPage(final int id) throws Exception {
+		final android.graphics.Canvas screen = new android.graphics.Canvas(
+				android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+		AppStart.waitFor(() -> {
+			flipper.draw(screen);
+			return flipper.getCurrentViewITOId() == id && !ITOViewFlipper.isAnimating(flipper);
+		});
+		AppStart.idle(200);
+		assertEquals(id, flipper.getCurrentViewITOId());
+		return flipper.getCurrent();
+	}
+
+	private String text(View page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	/** Home list from the server; a tapped article row opens page 6 with the detail and turns grey. */
+	@Test
+	public void homeListOpensArticleAndMarksItRead() throws Exception {
+		final ListView list = (ListView) activity.findViewById(R.id.lvDynamicList);
+		AppStart.waitFor(() -> list.getAdapter().getCount() == 4);
+		assertEquals(4, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("[高手进阶]竞技场进阶攻略", text(row, R.id.tvItemTitle));
+		assertEquals(activity.getString(R.string.article_top), text(row, R.id.tvItemTip));
+
+		row.performClick();
+		final BaseView page = waitForPage(6);
+		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
+		assertEquals("竞技场进阶攻略", text(page, R.id.tvTitle));
+		assertEquals("错开高峰时间挑战。", text(page, R.id.tvContent));
+
+		row = list.getAdapter().getView(0, null, list);
+		assertEquals(activity.getResources().getColor(R.color.title_have_read_color),
+				((TextView) row.findViewById(R.id.tvItemTitle)).getCurrentTextColor());
+	}
+
+	/** The search bar: an empty keyword toasts; a keyword lists matches on page 9, a tap opens one. */
+	@Test
+	public void searchListsMatchesAndOpensOne() throws Exception {
+		activity.findViewById(R.id.ivSearch).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.rlSearch).getVisibility());
+		EditText edit = (EditText) activity.findViewById(R.id.etSearch);
+		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals(activity.getString(R.string.home_search_empty), ShadowToast.getTextOfLatestToast());
+		assertEquals(2, flipper.getCurrentViewITOId());
+
+		edit.setText("副本");
+		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals(View.GONE, activity.findViewById(R.id.rlSearch).getVisibility());
+		BaseView results = waitForPage(9);
+		final ListView list = (ListView) results.findViewById(R.id.listView);
+		AppStart.waitFor(() -> list.getAdapter().getCount() > 0);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("副本阵容推荐", list.getAdapter().getItem(0));
+
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		final BaseView page = waitForPage(6);
+		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
+		assertEquals("前排坦克，后排输出。", text(page, R.id.tvContent));
+		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(201));
+	}
+
+	/** The push receiver: bind stores the ids, unbind clears the flag, a message notifies. */
+	@Test
+	public void pushReceiverBindsUnbindsAndNotifies() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		MyPushMessageReceiver receiver = new MyPushMessageReceiver();
+		receiver.onReceive(context, new Intent(FrontiaPushMessageReceiver.ACTION_RECEIVE)
+				.putExtra("method", "method_bind").putExtra("error_msg", 0)
+				.putExtra("user_id", "u1").putExtra("channel_id", "c1"));
+		assertEquals("u1", AppContext.getInstance().getPrefs().getPushUserId());
+		assertEquals("c1", AppContext.getInstance().getPrefs().getPushChannelId());
+
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("bind_flag", "ok").commit();
+		receiver.onReceive(context, new Intent(FrontiaPushMessageReceiver.ACTION_RECEIVE)
+				.putExtra("method", "method_unbind").putExtra("error_msg", 0));
+		assertEquals("not", PreferenceManager.getDefaultSharedPreferences(context).getString("bind_flag", ""));
+
+		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		receiver.onReceive(context, new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE)
+				.putExtra("message_string", "{\"description\":\"没有动作\"}"));
+		assertEquals(0, shadowOf(nm).size());
+		receiver.onReceive(context, new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE)
+				.putExtra("message_string", "{\"description\":\"新攻略\",\"custom_content\":"
+						+ "\"{\\\"act\\\":\\\"1\\\",\\\"actval\\\":\\\"101\\\",\\\"z\\\":\\\"p1\\\"}\"}"));
+		Notification n = shadowOf(nm).getNotification(1);
+		assertNotNull(n);
+		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+		assertEquals("101", tap.getStringExtra("action_value"));
+
+		// The tap reaches the running activity: an article push opens page 6 on that article.
+		deliver(tap);
+		final BaseView page = waitForPage(6);
+		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
+		assertEquals("新手入门指南", text(page, R.id.tvTitle));
+	}
+
+	/** A clicked SDK notification starts MainActivity; a link push opens page 10, others nothing. */
+	@Test
+	public void clickedLinkPushOpensWebPage() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		new MyPushMessageReceiver().onReceive(context, new Intent(FrontiaPushMessageReceiver.ACTION_CLICK)
+				.putExtra("custom_content", "{\"act\":\"0\",\"actval\":\"HTTP://Example.org/a\"}"));
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+
+		deliver(new Intent().putExtra("action", "1").putExtra("action_value", "12a"));
+		AppStart.idle(500);
+		assertEquals(2, flipper.getCurrentViewITOId());
+
+		deliver(started);
+		BaseView page = waitForPage(10);
+		WebView web = findWebView(page);
+		assertEquals("http://example.org/a", shadowOf(web).getLastLoadedUrl());
+	}
+
+	private WebView findWebView(BaseView page) {
+		for (int i = 0; i < page.getChildCount(); i++) {
+			if (page.getChildAt(i) instanceof WebView) {
+				return (WebView) page.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private void deliver(Intent intent) throws Exception {
+		Method m = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+		m.setAccessible(true);
+		m.invoke(activity, intent);
+	}
+}
