@@ -163,6 +163,23 @@ public class HomeTest {
 		assertEquals("http://example.org/a", shadowOf(web).getLastLoadedUrl());
 	}
 
+	/** The sliding menu: the sidebar button opens it, its entries open their pages. */
+	@Test
+	public void sidebarEntriesOpenTheirPages() throws Exception {
+		com.jeremyfeinstein.slidingmenu.lib.SlidingMenu menu = AppContext.getInstance().getSlidingMenu();
+		activity.findViewById(R.id.ivSiderBar).performClick();
+		assertTrue(menu.isMenuShowing());
+		android.view.ViewGroup entries = (android.view.ViewGroup) ((android.view.ViewGroup) menu.getMenu()).getChildAt(0);
+		int[][] entryPage = { { 5, 8 }, { 3, 7 }, { 6, 13 }, { 1, 2 } };
+		for (int[] e : entryPage) {
+			entries.getChildAt(e[0]).performClick();
+			assertTrue(!menu.isMenuShowing());
+			AppStart.idle(400);
+			waitForPage(e[1]);
+			menu.toggle();
+		}
+	}
+
 	private WebView findWebView(BaseView page) {
 		for (int i = 0; i < page.getChildCount(); i++) {
 			if (page.getChildAt(i) instanceof WebView) {
