@@ -46,18 +46,6 @@ public class HomeTest {
 	}
 
 	/** Waits for the page and its slide; Robolectric draws no frames, so the test draws them. */
-	private BaseView waitForPage(final int id) throws Exception {
-		final android.graphics.Canvas screen = new android.graphics.Canvas(
-				android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
-		AppStart.waitFor(() -> {
-			flipper.draw(screen);
-			return flipper.getCurrentViewITOId() == id && !ITOViewFlipper.isAnimating(flipper);
-		});
-		AppStart.idle(200);
-		assertEquals(id, flipper.getCurrentViewITOId());
-		return flipper.getCurrent();
-	}
-
 	private String text(View page, int id) {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
@@ -73,7 +61,7 @@ public class HomeTest {
 		assertEquals(activity.getString(R.string.article_top), text(row, R.id.tvItemTip));
 
 		row.performClick();
-		final BaseView page = waitForPage(6);
+		final BaseView page = AppStart.waitForPage(6);
 		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
 		assertEquals("竞技场进阶攻略", text(page, R.id.tvTitle));
 		assertEquals("错开高峰时间挑战。", text(page, R.id.tvContent));
@@ -96,14 +84,14 @@ public class HomeTest {
 		edit.setText("副本");
 		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals(View.GONE, activity.findViewById(R.id.rlSearch).getVisibility());
-		BaseView results = waitForPage(9);
+		BaseView results = AppStart.waitForPage(9);
 		final ListView list = (ListView) results.findViewById(R.id.listView);
 		AppStart.waitFor(() -> list.getAdapter().getCount() > 0);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("副本阵容推荐", list.getAdapter().getItem(0));
 
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		final BaseView page = waitForPage(6);
+		final BaseView page = AppStart.waitForPage(6);
 		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
 		assertEquals("前排坦克，后排输出。", text(page, R.id.tvContent));
 		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(201));
@@ -139,7 +127,7 @@ public class HomeTest {
 
 		// The tap reaches the running activity: an article push opens page 6 on that article.
 		deliver(tap);
-		final BaseView page = waitForPage(6);
+		final BaseView page = AppStart.waitForPage(6);
 		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
 		assertEquals("新手入门指南", text(page, R.id.tvTitle));
 	}
@@ -158,7 +146,7 @@ public class HomeTest {
 		assertEquals(2, flipper.getCurrentViewITOId());
 
 		deliver(started);
-		BaseView page = waitForPage(10);
+		BaseView page = AppStart.waitForPage(10);
 		WebView web = findWebView(page);
 		assertEquals("http://example.org/a", shadowOf(web).getLastLoadedUrl());
 	}
@@ -175,7 +163,7 @@ public class HomeTest {
 			entries.getChildAt(e[0]).performClick();
 			assertTrue(!menu.isMenuShowing());
 			AppStart.idle(400);
-			waitForPage(e[1]);
+			AppStart.waitForPage(e[1]);
 			menu.toggle();
 		}
 	}

@@ -7,10 +7,15 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+
+import com.seldaro.qmnc.ui.ITOViewFlipper;
 
 import server.ReplacementServer;
 import unnamed.AppContext;
+import unnamed.BaseView;
 import unnamed.ChannelUtil;
 
 /**
@@ -53,6 +58,22 @@ public final class AppStart {
 	/** Lets the main looper run for the given time, so posted work and replies are handled. */
 	public static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/**
+	 * Waits until the flipper shows page id, and fails if it does not. The flipper ends a slide while it draws, and
+	 * Robolectric draws no frames, so this draws it as the screen would.
+	 */
+	public static BaseView waitForPage(final int id) throws Exception {
+		final ITOViewFlipper flipper = AppContext.getInstance().getFlipper();
+		final Canvas screen = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		waitFor(() -> {
+			flipper.draw(screen);
+			return flipper.getCurrentViewITOId() == id && !ITOViewFlipper.isAnimating(flipper);
+		});
+		idle(200);
+		org.junit.Assert.assertEquals(id, flipper.getCurrentViewITOId());
+		return flipper.getCurrent();
 	}
 
 	/** Waits for the network workers until the condition holds, running the main looper between. */
