@@ -60,6 +60,13 @@ public class ReplacementServer {
 		state.publishVersion(code, minCode, name);
 	}
 
+	/** What the app has sent with Cmd_UserAction so far: {user id, type, title, content} each. */
+	public java.util.List<Object[]> submitted() {
+		synchronized (state) {
+			return new java.util.ArrayList<Object[]>(state.submitted);
+		}
+	}
+
 	public void stop() {
 		http.stop(0);
 	}

@@ -39,6 +39,7 @@ import unnamed.GameInfo;
 import unnamed.Gender;
 import unnamed.GetFloatBarResponse;
 import unnamed.GetHomeDynamicDataResponse;
+import unnamed.GetNotifyListResponse;
 import unnamed.GetShareKeyResponse;
 import unnamed.GetVideoListResponse;
 import unnamed.Gift;
@@ -68,14 +69,17 @@ import unnamed.PairRequest;
 import unnamed.PopAdResponse;
 import unnamed.PriorityRequest;
 import unnamed.QueryRequest;
+import unnamed.RefreshRequest;
 import unnamed.ScoreRequest;
 import unnamed.SearchArticleResponse;
 import unnamed.ArticleDetailResponse;
 import unnamed.SearchRequest;
 import unnamed.SettingsRequest;
 import unnamed.SkillInfo;
+import unnamed.SubmitRequest;
 import unnamed.TypeInfo;
 import unnamed.UploadDeviceTokenResponse;
+import unnamed.UserActionResponse;
 import unnamed.UserDataResponse;
 import unnamed.UserInfo;
 import unnamed.VideoItem;
@@ -100,6 +104,8 @@ class ServerState {
 	/** user id -> notices already delivered */
 	private final Map<Integer, Integer> noticesSent = new HashMap<Integer, Integer>();
 	private final List<JSONObject> accounts = new ArrayList<JSONObject>();
+	/** what users sent with Cmd_UserAction (feedback, video plays): user id, type, title, content */
+	final List<Object[]> submitted = new ArrayList<Object[]>();
 	private int nextUserId = 10001;
 	private int nextAccountId = 1;
 
@@ -208,6 +214,10 @@ class ServerState {
 			return popAd().toByteArray();
 		case Cmd_GetArticleDetail:
 			return articleDetail(PairRequest.parseFrom(data).getFirst()).toByteArray();
+		case Cmd_GetNotifyList:
+			return notices(RefreshRequest.parseFrom(data).getUserId()).toByteArray();
+		case Cmd_UserAction:
+			return submit(SubmitRequest.parseFrom(data)).toByteArray();
 		default:
 			return null;
 		}
@@ -461,6 +471,32 @@ class ServerState {
 					.setTime(now()).setCount(count).build());
 		}
 		return reply.build();
+	}
+
+	/** Every notice of the seed; once listed, none is still waiting for the user. */
+	private GetNotifyListResponse notices(int userId) throws JSONException {
+		GetNotifyListResponse reply = new GetNotifyListResponse().setResult(ErrorCode.Succ);
+		List<JSONObject> notices = list("notices");
+		for (JSONObject n : notices) {
+			NotifyMessage notify = new NotifyMessage().setFromName(n.optString("from")).setContent(n.optString("content"))
+					.setType(n.optBoolean("direct", true) ? NotifyType.NotifyMsg_directCommentReplied
+							: NotifyType.NotifyMsg_IndirectCommentReplied);
+			JSONObject a = findArticle(n.optInt("articleId"));
+			if (a != null) {
+				notify.setArticle(article(a, 0));
+			}
+			reply.addNotify(notify);
+		}
+		noticesSent.put(userId, notices.size());
+		return reply;
+	}
+
+	private UserActionResponse submit(SubmitRequest r) {
+		if (r.getContent() == null || r.getContent().length() == 0) {
+			return new UserActionResponse().setResult(ErrorCode.WrongPara);
+		}
+		submitted.add(new Object[] { r.getUserId(), r.getType(), r.getTitle(), r.getContent() });
+		return new UserActionResponse().setResult(ErrorCode.Succ);
 	}
 
 	/** Hands each user the seed's notices one by one, one a heartbeat. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -12,5 +14,20 @@ public class GetNotifyListResponse extends WireMessage {
 
 	public ErrorCode getResult() {
 		return getEnum(1, ErrorCode.values()[0]);
+	}
+
+	public List<NotifyMessage> getList() {
+		return getMessages(2, NotifyMessage.class);
+	}
+
+	// Set by the replacement server (stubs/server).
+	public GetNotifyListResponse setResult(ErrorCode value) {
+		set(1, value);
+		return this;
+	}
+
+	public GetNotifyListResponse addNotify(NotifyMessage value) {
+		add(2, value);
+		return this;
 	}
 }

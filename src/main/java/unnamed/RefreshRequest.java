@@ -13,4 +13,9 @@ public class RefreshRequest extends WireMessage {
 	public static RefreshRequestBuilder newBuilder() {
 		return new RefreshRequestBuilder();
 	}
+
+	// Read by the replacement server (stubs/server).
+	public int getUserId() {
+		return getInt(1);
+	}
 }

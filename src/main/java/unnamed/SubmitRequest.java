@@ -13,4 +13,21 @@ public class SubmitRequest extends WireMessage {
 	public static SubmitRequestBuilder newBuilder() {
 		return new SubmitRequestBuilder();
 	}
+
+	// Read by the replacement server (stubs/server).
+	public int getUserId() {
+		return getInt(1);
+	}
+
+	public String getTitle() {
+		return getString(5);
+	}
+
+	public String getContent() {
+		return getString(6);
+	}
+
+	public int getType() {
+		return getInt(8);
+	}
 }

@@ -168,6 +168,58 @@ public class HomeTest {
 		}
 	}
 
+	/** The offline-message dialog at login: "去看看" opens the message centre with the server's notices. */
+	@Test
+	public void offlineDialogOpensMessageCentre() throws Exception {
+		android.app.Dialog offline = shownDialog("2 条新消息");
+		assertNotNull(offline);
+		offline.findViewById(R.id.btnOK).performClick();
+		assertTrue(!offline.isShowing());
+		assertEquals(0, HomeView2.offlineMsgCount);
+		final BaseView page = AppStart.waitForPage(15);
+		final ListView list = (ListView) page.findViewById(R.id.listView);
+		AppStart.waitFor(() -> list.getAdapter().getCount() > 0);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("小编：感谢你的建议，已经补充到攻略里。", list.getAdapter().getItem(0));
+
+		list.performItemClick(null, 1, 1);
+		final BaseView article = AppStart.waitForPage(6);
+		AppStart.waitFor(() -> text(article, R.id.tvContent).length() > 0);
+		assertEquals("前排坦克，后排输出。", text(article, R.id.tvContent));
+	}
+
+	/** Feedback from the sliding menu: empty text toasts and sends nothing; text reaches the server. */
+	@Test
+	public void feedbackIsStoredByTheServer() throws Exception {
+		activity.findViewById(R.id.ivSiderBar).performClick();
+		android.view.ViewGroup entries = (android.view.ViewGroup) ((android.view.ViewGroup) AppContext.getInstance()
+				.getSlidingMenu().getMenu()).getChildAt(0);
+		entries.getChildAt(5).performClick();
+		BaseView page = AppStart.waitForPage(8);
+		page.findViewById(R.id.btnSubmit).performClick();
+		assertEquals(activity.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
+
+		((EditText) page.findViewById(R.id.etContent)).setText(" 希望加上副本攻略 ");
+		page.findViewById(R.id.btnSubmit).performClick();
+		assertEquals(activity.getString(R.string.feedback_thanks), ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(page, R.id.etContent));
+		AppStart.waitFor(() -> AppStart.server.submitted().size() == 1);
+		Object[] sent = AppStart.server.submitted().get(0);
+		assertEquals("希望加上副本攻略", sent[3]);
+		assertEquals(activity.getString(R.string.feedback_title), sent[2]);
+		assertEquals(0, sent[1]);
+	}
+
+	private android.app.Dialog shownDialog(String text) {
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			View content = d.findViewById(R.id.tvContent);
+			if (d.isShowing() && content instanceof TextView && ((TextView) content).getText().toString().contains(text)) {
+				return d;
+			}
+		}
+		return null;
+	}
+
 	private WebView findWebView(BaseView page) {
 		for (int i = 0; i < page.getChildCount(); i++) {
 			if (page.getChildAt(i) instanceof WebView) {
