@@ -67,6 +67,10 @@ public class ReplacementServer {
 		}
 	}
 
+	public void publishHomeItem(int type, int targetId, String title, int time) throws org.json.JSONException {
+		state.publishHomeItem(type, targetId, title, time);
+	}
+
 	public void stop() {
 		http.stop(0);
 	}

@@ -297,6 +297,13 @@ class ServerState {
 		seed.put("version", seed.getJSONObject("version").put("code", code).put("minCode", minCode).put("name", name));
 	}
 
+	/** An editor posts an item to the end of the home feed. */
+	synchronized void publishHomeItem(int type, int targetId, String title, int time) throws JSONException {
+		JSONArray home = seed.getJSONArray("home");
+		home.put(new JSONObject().put("id", home.length() + 1).put("type", type).put("targetId", targetId)
+				.put("title", title).put("source", "").put("time", time));
+	}
+
 	private LoginResponse login(LoginRequest req) throws JSONException {
 		// a third-party login is known by its account; a default login by the ticket it was
 		// given before (which resumes an account login), else by the device

@@ -210,6 +210,39 @@ public class HomeTest {
 		assertEquals(0, sent[1]);
 	}
 
+	/** Pulling up at the list's end loads the next page; on the last page the footer goes. */
+	@Test
+	public void pullUpLoadsTheNextPageUntilTheLast() throws Exception {
+		for (int i = 0; i < 8; i++) {
+			AppStart.server.publishHomeItem(1, 101, "旧文" + i, 1690000000 - i);
+		}
+		activity = AppStart.startActivity();
+		final ListView list = (ListView) activity.findViewById(R.id.lvDynamicList);
+		AppStart.waitFor(() -> list.getAdapter().getCount() == 10);
+		View footer = ((android.view.ViewGroup) activity.findViewById(R.id.prDynamicList)).getChildAt(2);
+		assertEquals(View.VISIBLE, footer.getVisibility());
+
+		pullUp(list);
+		AppStart.waitFor(() -> list.getAdapter().getCount() == 12);
+		assertEquals(12, list.getAdapter().getCount());
+		assertEquals("旧文7", text(list.getAdapter().getView(11, null, list), R.id.tvItemTitle).replaceAll("\\[.*\\]", ""));
+		assertEquals(View.GONE, footer.getVisibility());
+		assertEquals(12, AppContext.getInstance().getArticleCache().getAll().size());
+	}
+
+	private void pullUp(ListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		AppStart.idle(200);
+		View view = activity.findViewById(R.id.prDynamicList);
+		long t = android.os.SystemClock.uptimeMillis();
+		int[][] moves = { { android.view.MotionEvent.ACTION_DOWN, 600 }, { android.view.MotionEvent.ACTION_MOVE, 500 },
+				{ android.view.MotionEvent.ACTION_MOVE, 200 }, { android.view.MotionEvent.ACTION_MOVE, 0 },
+				{ android.view.MotionEvent.ACTION_UP, 0 } };
+		for (int[] m : moves) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
+		}
+	}
+
 	private android.app.Dialog shownDialog(String text) {
 		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
 			View content = d.findViewById(R.id.tvContent);
