@@ -332,7 +332,7 @@ class ServerState {
 			reply.setUserData(new UserDataResponse().setUserInfo(accountUsers.get(userId)));
 		}
 		for (JSONObject b : list("banners")) {
-			reply.addBanner(BannerInfo.newBuilder().setTitle(b.optString("title")).setLink(b.optString("link"))
+			reply.addBanner(BannerInfo.newBuilder().setTitle(b.optString("title")).setLink(url(b.optString("link")))
 					.setImageUrl(url(b.optString("image"))).setOrder(b.optInt("articleId"))
 					.setEndTime(b.optInt("end")).build());
 		}

@@ -230,6 +230,37 @@ public class HomeTest {
 		assertEquals(12, AppContext.getInstance().getArticleCache().getAll().size());
 	}
 
+	/** Banner taps: an article opens page 6; links go through openUrl (no network, .apk, web page). */
+	@Test
+	public void bannerTapsOpenArticleOrLink() throws Exception {
+		final android.view.ViewGroup banner = (android.view.ViewGroup) activity.findViewById(R.id.ctlADGroupBanner);
+		AppStart.waitFor(() -> banner.getChildCount() == 4);
+		banner.getChildAt(0).findViewById(R.id.ivPic).performClick();
+		final BaseView page = AppStart.waitForPage(6);
+		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
+		assertEquals("新手入门指南", text(page, R.id.tvTitle));
+
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo mobile = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		banner.getChildAt(3).findViewById(R.id.ivPic).performClick();
+		assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+
+		shadowOf(cm).setActiveNetworkInfo(mobile);
+		banner.getChildAt(2).findViewById(R.id.ivPic).performClick();
+		android.app.Dialog tip = shownDialog(activity.getString(R.string.download_wifi_tip));
+		assertNotNull(tip);
+		tip.findViewById(R.id.btnOK).performClick();
+		assertTrue(!tip.isShowing());
+		Intent view = shadowOf(activity.getApplication()).getNextStartedActivity();
+		assertEquals(AppStart.server.getBaseUrl() + "download/game.apk", view.getDataString());
+
+		banner.getChildAt(3).findViewById(R.id.ivPic).performClick();
+		WebView web = findWebView(AppStart.waitForPage(10));
+		assertEquals(AppStart.server.getBaseUrl() + "event/weekend.html", shadowOf(web).getLastLoadedUrl());
+	}
+
 	private void pullUp(ListView list) {
 		list.setSelection(list.getAdapter().getCount() - 1);
 		AppStart.idle(200);
