@@ -261,6 +261,38 @@ public class HomeTest {
 		assertEquals(AppStart.server.getBaseUrl() + "event/weekend.html", shadowOf(web).getLastLoadedUrl());
 	}
 
+	/** The open-game button: no game → download dialog (later closes, download opens page 10); a game → launched. */
+	@Test
+	public void openGameLaunchesOrOffersDownload() throws Exception {
+		View open = activity.findViewById(R.id.btnOpenGame);
+		AppStart.waitFor(() -> open.getVisibility() == View.VISIBLE);
+		open.performClick();
+		android.app.Dialog later = shownDialog(activity.getString(R.string.home_game_go_download_tip));
+		later.findViewById(R.id.btnCancel).performClick();
+		assertTrue(!later.isShowing());
+		assertEquals(2, flipper.getCurrentViewITOId());
+
+		open.performClick();
+		shownDialog(activity.getString(R.string.home_game_go_download_tip)).findViewById(R.id.btnOK).performClick();
+		WebView web = findWebView(AppStart.waitForPage(10));
+		assertEquals("http://qfarm.qq.com/d/index.htm?device=android", shadowOf(web).getLastLoadedUrl());
+
+		android.content.pm.PackageInfo game = new android.content.pm.PackageInfo();
+		game.packageName = "com.tencent.Qfarm";
+		game.applicationInfo = new android.content.pm.ApplicationInfo();
+		game.applicationInfo.packageName = game.packageName;
+		shadowOf(activity.getPackageManager()).installPackage(game);
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game.packageName);
+		android.content.pm.ResolveInfo ri = new android.content.pm.ResolveInfo();
+		ri.activityInfo = new android.content.pm.ActivityInfo();
+		ri.activityInfo.packageName = game.packageName;
+		ri.activityInfo.name = "com.tencent.Qfarm.Main";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launch, ri);
+		shadowOf(activity.getApplication()).clearNextStartedActivities();
+		open.performClick();
+		assertEquals(game.packageName, shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+	}
+
 	private void pullUp(ListView list) {
 		list.setSelection(list.getAdapter().getCount() - 1);
 		AppStart.idle(200);
