@@ -486,7 +486,8 @@ class ServerState {
 		FloatBarInfo info = new FloatBarInfo();
 		for (JSONObject g : list("floatBar")) {
 			info.addGame(new GameInfo().setIconUrl(url(g.optString("icon"))).setBannerUrl(url(g.optString("banner")))
-					.setThumbUrl(url(g.optString("thumb"))));
+					.setThumbUrl(url(g.optString("thumb"))).setPackageName(g.optString("package"))
+					.setGuideColumn(g.optInt("column")).setGuideFlag(g.optInt("flag")));
 		}
 		return new GetFloatBarResponse().setResult(ErrorCode.Succ).setFloatBarInfo(info);
 	}

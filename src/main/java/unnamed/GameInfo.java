@@ -52,4 +52,19 @@ public class GameInfo extends WireMessage {
 		set(3, value);
 		return this;
 	}
+
+	public GameInfo setPackageName(String value) {
+		set(4, value);
+		return this;
+	}
+
+	public GameInfo setGuideColumn(int value) {
+		set(5, value);
+		return this;
+	}
+
+	public GameInfo setGuideFlag(int value) {
+		set(6, value);
+		return this;
+	}
 }

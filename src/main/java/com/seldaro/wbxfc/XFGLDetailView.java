@@ -84,11 +84,11 @@ public class XFGLDetailView extends BaseView implements View.OnClickListener {
 		return button;
 	}
 
-	/** Shows the guide at url under title (the game's guide title when null). */
-	public void showGuide(String title, String url) {
+	/** Shows the guide's html under title (the game's guide title when null). */
+	public void showGuide(String title, String html) {
 		if (title != null)
 			titleView.setText(title);
-		webView.loadUrl(url);
+		webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 	}
 
 	@Override

@@ -1,0 +1,168 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ListView;
+
+import com.seldaro.qmnc.AppStart;
+import com.seldaro.qmnc.R;
+import com.seldaro.wbxfc.XFGLDetailView;
+import com.seldaro.wbxfc.XFService;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** The floating window over a running game: its own process, the float-bar games from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingWindowTest {
+	private ServiceController<XFService> controller;
+
+	/** The service's process: a fresh AppContext, the server's game list asked for on start. */
+	private XFService startService() throws Exception {
+		AppStart.startServer();
+		Field instance = AppContext.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		controller = Robolectric.buildService(XFService.class).create().startCommand(0, 0);
+		AppStart.waitFor(() -> AppContext.getInstance().getFloatBarManager().getGames().size() == 2);
+		return controller.get();
+	}
+
+	@After
+	public void stop() {
+		if (controller != null) {
+			XFService.setRunning(controller.get(), false);
+		}
+	}
+
+	/** The system brings an app's task to the top, as the worker sees on its next poll. */
+	private static void bringToTop(String pkg, String label, int taskId) throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		info.applicationInfo.nonLocalizedLabel = label;
+		shadowOf(ctx.getPackageManager()).installPackage(info);
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.id = taskId;
+		task.topActivity = new ComponentName(pkg, pkg + ".Main");
+		shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+	}
+
+	private static View icon(XFService service) throws Exception {
+		AppStart.waitFor(() -> XFService.getXfView(service) != null && XFService.getXfView(service).getParent() != null);
+		return XFService.getXfView(service);
+	}
+
+	@Test
+	public void mainActivityStartsTheServiceASecondAfterLaunch() throws Exception {
+		AppStart.launch();
+		AppStart.idle(1100);
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(XFService.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void aGuidedGameShowsTheIconAndItsGuideListOpensAGuide() throws Exception {
+		XFService service = startService();
+		bringToTop("com.seldaro.game", "仙境", 7);
+		View xf = icon(service);
+		assertEquals("仙境攻略", AppContext.getInstance().getGuideTitle());
+		assertEquals(1, service.viewState);
+
+		xf.findViewById(R.id.btnXF).performClick();
+		assertEquals(View.VISIBLE, xf.findViewById(R.id.llAction).getVisibility());
+		xf.findViewById(R.id.rlClean).performClick();
+		assertNotNull(ShadowToast.getLatestToast());
+
+		xf.findViewById(R.id.rlGl).performClick();
+		AppStart.idle(200);
+		GlView gl = (GlView) AppContext.getInstance().getFlipper();
+		assertEquals(2, service.viewState);
+		assertNull(xf.getParent());
+		ItoPage37 list = (ItoPage37) gl.getCurrent();
+		ListView rows = findList(list);
+		AppStart.waitFor(() -> rows.getCount() == 3);
+		assertEquals("新手入门指南", rows.getItemAtPosition(0));
+
+		rows.performItemClick(rows, 0, 0);
+		AppStart.idle(1500);
+		assertTrue(gl.getCurrent() instanceof XFGLDetailView);
+		gl.getCurrent().onKeyBackPressed();
+		AppStart.idle(1500);
+		assertSame(list, gl.getCurrent());
+
+		list.onKeyBackPressed();
+		assertNull(gl.getParent());
+		assertNotNull(XFService.getXfView(service).getParent());
+		assertEquals(1, service.viewState);
+	}
+
+	@Test
+	public void aGameWithoutGuidesShowsTheNoGuidePageAndClosingHidesTheIconForThatTask() throws Exception {
+		XFService service = startService();
+		bringToTop("com.other.game", "别的游戏", 8);
+		View xf = icon(service);
+		xf.findViewById(R.id.rlGl).performClick();
+		AppStart.idle(200);
+		assertEquals(39, AppContext.getInstance().getFlipper().getCurrent().getITOId());
+		AppContext.getInstance().getFlipper().getCurrent().onKeyBackPressed();
+
+		View shown = XFService.getXfView(service);
+		assertNotNull(shown.getParent());
+		shown.findViewById(R.id.rlClose).performClick();
+		View dialog = lastWindow(service);
+		dialog.findViewById(R.id.btnCancel).performClick();
+		assertNull(dialog.getParent());
+		assertNotNull(shown.getParent());
+
+		shown.findViewById(R.id.rlClose).performClick();
+		lastWindow(service).findViewById(R.id.btnOK).performClick();
+		assertNull(shown.getParent());
+		assertEquals(0, service.viewState);
+		// The closed task stays without icon; another task of the game brings it back.
+		AppStart.idle(2500);
+		Thread.sleep(2500);
+		AppStart.idle(100);
+		assertNull(XFService.getXfView(service).getParent());
+		bringToTop("com.other.game", "别的游戏", 9);
+		assertNotSame(shown, icon(service));
+	}
+
+	private static View lastWindow(XFService service) {
+		java.util.List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(XFService.getWindowManager(service))).getViews();
+		return views.get(views.size() - 1);
+	}
+
+	private static ListView findList(View v) {
+		if (v instanceof ListView) return (ListView) v;
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				ListView l = findList(g.getChildAt(i));
+				if (l != null) return l;
+			}
+		}
+		return null;
+	}
+}
