@@ -40,6 +40,7 @@ import unnamed.Gender;
 import unnamed.GetFloatBarResponse;
 import unnamed.GetHomeDynamicDataResponse;
 import unnamed.GetShareKeyResponse;
+import unnamed.GetVideoCatalogResponse;
 import unnamed.GetVideoListResponse;
 import unnamed.Gift;
 import unnamed.GiftBuilder;
@@ -195,6 +196,8 @@ class ServerState {
 			return newLoveAccount(CommentRequest.parseFrom(data)).toByteArray();
 		case Cmd_LoveAction:
 			return loveAction(ScoreRequest.parseFrom(data)).toByteArray();
+		case Cmd_GetVideoCatalog:
+			return videoCatalog().toByteArray();
 		case Cmd_GetVideoList:
 			return videos(pairArgs(flag, data)).toByteArray();
 		case Cmd_GetFloatBar:
@@ -697,5 +700,14 @@ class ServerState {
 			}
 		}
 		return new GetVideoListResponse().setResult(ErrorCode.NoData).setCurrentPage(args[1]).setTotalPages(1);
+	}
+
+	/** The video categories (tabs of the video centre). */
+	private GetVideoCatalogResponse videoCatalog() throws JSONException {
+		GetVideoCatalogResponse reply = new GetVideoCatalogResponse().setResult(ErrorCode.Succ);
+		for (JSONObject c : list("videos")) {
+			reply.addCatalog(HostItem.builder().setId(c.optInt("id")).setName(c.optString("name")).build());
+		}
+		return reply;
 	}
 }
