@@ -95,6 +95,11 @@ public class StrategyView extends BaseView implements
         switch (msg.what) {
             case 11: {
                 errorCode = MessageBridge.getErrorCode(msg);
+                // A reply for another category (the type tab page's lists) is not this page's.
+                if (msg.obj instanceof DataResult
+                        && ((DataResult) msg.obj).getCategoryId() != categoryId) {
+                    break;
+                }
                 // 8 is View.GONE and 0 is View.VISIBLE. The empty view appears only for WrongPara
                 // or NoData; other errors go to MessageBridge.
                 noContentView.setVisibility(8);
@@ -111,11 +116,6 @@ public class StrategyView extends BaseView implements
                     break;
                 } else {
                     DataResult Response = (DataResult) msg.obj;
-                    // Message 11 reaches every stacked page; a list of another category (asked
-                    // for by the type tab page) is not this page's.
-                    if (Response.getCategoryId() != categoryId) {
-                        break;
-                    }
                     // A field missing from the response keeps its earlier value.
                     if (Response.hasCurrentPage()) {
                         currentPage = Response.getCurrentPage();

@@ -56,10 +56,11 @@ public class PagesTest {
 	private static void settle() throws Exception {
 		android.graphics.Canvas screen = new android.graphics.Canvas(
 				android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
-		AppStart.waitFor(() -> {
+		for (int i = 0; i < 500 && ITOViewFlipper.isAnimating(flipper()); i++) {
 			flipper().draw(screen);
-			return !ITOViewFlipper.isAnimating(flipper());
-		});
+			Thread.sleep(20);
+			AppStart.idle(20);
+		}
 		AppStart.idle(100);
 	}
 
@@ -99,5 +100,88 @@ public class PagesTest {
 		assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
 		assertTrue(play.getStringExtra("video_url").endsWith("video/3.mp4"));
 		assertEquals("竞技场对决", play.getStringExtra("video_title"));
+	}
+
+	/** A finger drag over a view, from y0 to y1 in steps. */
+	private static void drag(View v, int y0, int y1) {
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, y0, 0));
+		for (int i = 1; i <= 10; i++) {
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
+		}
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, y1, 0));
+	}
+
+	@Test
+	public void aColumnOpensItsArticleListWhichPagesOnPullUpAndOpensArticles() throws Exception {
+		AppStart.launch();
+		// Only page 45 opens the list (HomeView.openMenuItem), and nothing opens page 45 in this
+		// build: the list is opened by id and given its column, as openMenuItem does.
+		((StrategyView) flipper().showPage(4)).setFilter("新手入门", 475);
+		settle();
+		StrategyView page = (StrategyView) flipper().getCurrent();
+		ListView list = (ListView) page.findViewById(R.id.listView);
+		AppStart.waitFor(() -> list.getCount() == 10);
+		assertEquals("新手入门", ((TextView) ((ViewGroup) page.findViewById(R.id.titleBar)).getChildAt(1)).getText().toString());
+		assertEquals(View.GONE, page.findViewById(R.id.tvNoContent).getVisibility());
+
+		// Pull up at the end of the list: page 1 is appended, and it is the last.
+		View pull = page.findViewById(R.id.pullRefreshView);
+		layout(page);
+		list.setSelection(9);
+		layout(page);
+		drag(pull, 700, 100);
+		AppStart.waitFor(() -> list.getCount() == 12);
+		assertEquals("入门第12课", ((Article) list.getItemAtPosition(11)).getTitle());
+		layout(page);
+		drag(pull, 700, 100);
+		AppStart.idle(500);
+		assertEquals(12, list.getCount());
+
+		// Pull down reloads page 0, replacing the list.
+		list.setSelection(0);
+		layout(page);
+		drag(pull, 100, 700);
+		AppStart.waitFor(() -> list.getCount() == 10);
+
+		tapRow(list, t -> true);
+		settle();
+		assertTrue(flipper().getCurrent() instanceof ArticlePage);
+		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(((Article) list.getItemAtPosition(0)).getId()));
+		flipper().transitionBack();
+		settle();
+		assertSame(page, flipper().getCurrent());
+
+		// A column without articles says so.
+		StrategyView empty = (StrategyView) flipper().showPage(4);
+		empty.setFilter("玩法攻略", 474);
+		settle();
+		View none = empty.findViewById(R.id.tvNoContent);
+		AppStart.waitFor(() -> none.getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, none.getVisibility());
+		// The stacked list of the other column keeps its rows and says nothing.
+		assertEquals(View.GONE, page.findViewById(R.id.tvNoContent).getVisibility());
+		assertEquals(10, list.getCount());
+	}
+
+	@Test
+	public void theMenusAboutEntryOpensAboutThenRecruitAndTheTitleBarGoesBack() throws Exception {
+		AppStart.launch();
+		flipper().getCurrent().findViewById(R.id.ivSiderBar).performClick();
+		ViewGroup menu = (ViewGroup) ((ViewGroup) AppContext.getInstance().getSlidingMenu().getMenu()).getChildAt(0);
+		assertTrue(AppContext.getInstance().getSlidingMenu().isMenuShowing());
+		menu.getChildAt(6).performClick();
+		assertFalse(AppContext.getInstance().getSlidingMenu().isMenuShowing());
+		AppStart.idle(400);
+		settle();
+		AboutView about = (AboutView) flipper().getCurrent();
+		assertTrue(((TextView) about.findViewById(R.id.tvAboutVer)).getText().toString().startsWith("当前版本 "));
+		about.findViewById(R.id.btnJoinUs).performClick();
+		settle();
+		assertEquals(14, flipper().getCurrentViewITOId());
+		assertTrue(((TextView) flipper().getCurrent().findViewById(R.id.tvContent)).getText().length() > 0);
+		((ViewGroup) flipper().getCurrent().findViewById(R.id.titleBar)).getChildAt(0).performClick();
+		settle();
+		assertSame(about, flipper().getCurrent());
 	}
 }
