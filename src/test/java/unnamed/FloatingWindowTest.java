@@ -105,6 +105,16 @@ public class FloatingWindowTest {
 		AppStart.waitFor(() -> rows.getCount() == 3);
 		assertEquals("新手入门指南", rows.getItemAtPosition(0));
 
+		// A video played over the game hides the guide layer until it ends.
+		org.robolectric.android.controller.ActivityController<com.seldaro.qmnc.ui.views.VideoActivity> video =
+				Robolectric.buildActivity(com.seldaro.qmnc.ui.views.VideoActivity.class, new Intent()
+						.putExtra("video_url", "http://127.0.0.1/v.mp4").putExtra("video_title", "v")).create();
+		AppStart.idle(100);
+		assertEquals(View.GONE, gl.getVisibility());
+		video.destroy();
+		AppStart.idle(100);
+		assertEquals(View.VISIBLE, gl.getVisibility());
+
 		rows.performItemClick(rows, 0, 0);
 		AppStart.idle(1500);
 		assertTrue(gl.getCurrent() instanceof XFGLDetailView);
@@ -123,6 +133,19 @@ public class FloatingWindowTest {
 		XFService service = startService();
 		bringToTop("com.other.game", "别的游戏", 8);
 		View xf = icon(service);
+		// Left alone for two polls, the icon turns translucent; a drag moves it, keeps the place
+		// and makes it opaque again.
+		android.widget.ImageView button = (android.widget.ImageView) xf.findViewById(R.id.btnXF);
+		AppStart.waitFor(() -> button.getImageAlpha() == 100);
+		assertEquals(100, button.getImageAlpha());
+		long t = android.os.SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 150, 310, 0));
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 150, 310, 0));
+		assertEquals(255, button.getImageAlpha());
+		assertEquals(XFService.getGlParams(service).x, AppContext.getInstance().getPrefs().getIconX());
+		assertEquals(XFService.getGlParams(service).y, AppContext.getInstance().getPrefs().getIconY());
+		assertTrue(AppContext.getInstance().getPrefs().getIconY() > 300);
 		xf.findViewById(R.id.rlGl).performClick();
 		AppStart.idle(200);
 		assertEquals(39, AppContext.getInstance().getFlipper().getCurrent().getITOId());
@@ -147,6 +170,13 @@ public class FloatingWindowTest {
 		assertNull(XFService.getXfView(service).getParent());
 		bringToTop("com.other.game", "别的游戏", 9);
 		assertNotSame(shown, icon(service));
+
+		// Killed, the service takes its windows down and starts itself again.
+		View last = XFService.getXfView(service);
+		controller.destroy();
+		assertNull(last.getParent());
+		Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(XFService.class.getName(), again.getComponent().getClassName());
 	}
 
 	private static View lastWindow(XFService service) {
