@@ -183,5 +183,16 @@ public class PagesTest {
 		((ViewGroup) flipper().getCurrent().findViewById(R.id.titleBar)).getChildAt(0).performClick();
 		settle();
 		assertSame(about, flipper().getCurrent());
+
+		// "Recommend to friends": the dialog's SMS item opens the SMS chooser with the text.
+		menu.getChildAt(7).performClick();
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		ListView items = (ListView) dialog.findViewById(R.id.lvList);
+		layout(items);
+		items.performItemClick(items.getChildAt(0), 0, 0);
+		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent sms = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("smsto:", sms.getDataString());
+		assertTrue(sms.getStringExtra("sms_body").length() > 0);
 	}
 }
