@@ -195,4 +195,29 @@ public class PagesTest {
 		assertEquals("smsto:", sms.getDataString());
 		assertTrue(sms.getStringExtra("sms_body").length() > 0);
 	}
+
+	@Test
+	public void aGiftSharedToWeixinGoesThroughTheWeixinEntry() throws Exception {
+		AppStart.launch();
+		flipper().getCurrent().findViewById(5).performClick();
+		settle();
+		ListView gifts = (ListView) flipper().getCurrent().findViewById(R.id.listView);
+		AppStart.waitFor(() -> gifts.getCount() > 0);
+		layout(gifts);
+		gifts.getChildAt(0).findViewById(R.id.rlItem).performClick();
+		settle();
+		assertEquals(27, flipper().getCurrentViewITOId());
+		flipper().getCurrent().findViewById(R.id.btnRight).performClick();
+		ListView options = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+		layout(options);
+		options.performItemClick(options.getChildAt(0), 0, 0);
+		Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(com.seldaro.qmnc.wxapi.WXEntryActivity.class.getName(), wx.getComponent().getClassName());
+
+		android.app.Activity entry = org.robolectric.Robolectric.buildActivity(com.seldaro.qmnc.wxapi.WXEntryActivity.class, wx).setup().get();
+		Intent chooser = shadowOf(entry).getNextStartedActivity();
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("dl?k=59"));
+		assertTrue(entry.isFinishing());
+	}
 }
