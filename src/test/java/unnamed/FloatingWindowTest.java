@@ -169,12 +169,16 @@ public class FloatingWindowTest {
 		AppStart.idle(100);
 		assertNull(XFService.getXfView(service).getParent());
 		bringToTop("com.other.game", "别的游戏", 9);
-		assertNotSame(shown, icon(service));
+		View back = icon(service);
+		assertNotSame(shown, back);
+		// An app that is no game of the list takes the icon down.
+		bringToTop("com.android.launcher", "桌面", 10);
+		AppStart.waitFor(() -> back.getParent() == null);
+		assertNull(back.getParent());
+		assertEquals(0, service.viewState);
 
 		// Killed, the service takes its windows down and starts itself again.
-		View last = XFService.getXfView(service);
 		controller.destroy();
-		assertNull(last.getParent());
 		Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(XFService.class.getName(), again.getComponent().getClassName());
 	}

@@ -95,6 +95,14 @@ public class PagesTest {
 		layout(grid);
 		View cell = grid.getChildAt(0);
 		assertEquals("竞技场对决", ((TextView) cell.findViewById(R.id.tvText)).getText().toString());
+		// Offline, play only says so.
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		cell.findViewById(R.id.btnAction).performClick();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(activity.getString(R.string.network_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		shadowOf(cm).setActiveNetworkInfo(online);
 		cell.findViewById(R.id.btnAction).performClick();
 		Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());

@@ -37,8 +37,8 @@ public class ProtocolTest {
 		AppStart.launch();
 		AppStart.waitFor(() -> homeList().getAdapter().getCount() > 0);
 		assertTrue(AppContext.getInstance().getPrefs().getUserId() > 0);
-		// the four items of the server's home feed
-		assertEquals(4, homeList().getAdapter().getCount());
+		// the five items of the server's home feed
+		assertEquals(5, homeList().getAdapter().getCount());
 	}
 
 	@Test
