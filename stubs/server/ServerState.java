@@ -41,6 +41,7 @@ import unnamed.GetFloatBarResponse;
 import unnamed.GetHomeDynamicDataResponse;
 import unnamed.GetNotifyListResponse;
 import unnamed.GetShareKeyResponse;
+import unnamed.GetVideoCatalogResponse;
 import unnamed.GetVideoListResponse;
 import unnamed.Gift;
 import unnamed.GiftBuilder;
@@ -202,6 +203,8 @@ class ServerState {
 			return newLoveAccount(CommentRequest.parseFrom(data)).toByteArray();
 		case Cmd_LoveAction:
 			return loveAction(ScoreRequest.parseFrom(data)).toByteArray();
+		case Cmd_GetVideoCatalog:
+			return videoCatalog().toByteArray();
 		case Cmd_GetVideoList:
 			return videos(pairArgs(flag, data)).toByteArray();
 		case Cmd_GetFloatBar:
@@ -544,7 +547,8 @@ class ServerState {
 		FloatBarInfo info = new FloatBarInfo();
 		for (JSONObject g : list("floatBar")) {
 			info.addGame(new GameInfo().setIconUrl(url(g.optString("icon"))).setBannerUrl(url(g.optString("banner")))
-					.setThumbUrl(url(g.optString("thumb"))));
+					.setThumbUrl(url(g.optString("thumb"))).setPackageName(g.optString("package"))
+					.setGuideColumn(g.optInt("column")).setGuideFlag(g.optInt("flag")));
 		}
 		return new GetFloatBarResponse().setResult(ErrorCode.Succ).setFloatBarInfo(info);
 	}
@@ -754,5 +758,14 @@ class ServerState {
 			}
 		}
 		return new GetVideoListResponse().setResult(ErrorCode.NoData).setCurrentPage(args[1]).setTotalPages(1);
+	}
+
+	/** The video categories (tabs of the video centre). */
+	private GetVideoCatalogResponse videoCatalog() throws JSONException {
+		GetVideoCatalogResponse reply = new GetVideoCatalogResponse().setResult(ErrorCode.Succ);
+		for (JSONObject c : list("videos")) {
+			reply.addCatalog(HostItem.builder().setId(c.optInt("id")).setName(c.optString("name")).build());
+		}
+		return reply;
 	}
 }
