@@ -54,8 +54,8 @@ public class HomeTest {
 	@Test
 	public void homeListOpensArticleAndMarksItRead() throws Exception {
 		final ListView list = (ListView) activity.findViewById(R.id.lvDynamicList);
-		AppStart.waitFor(() -> list.getAdapter().getCount() == 4);
-		assertEquals(4, list.getAdapter().getCount());
+		AppStart.waitFor(() -> list.getAdapter().getCount() == 5);
+		assertEquals(5, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("[高手进阶]竞技场进阶攻略", text(row, R.id.tvItemTitle));
 		assertEquals(activity.getString(R.string.article_top), text(row, R.id.tvItemTip));
@@ -223,11 +223,11 @@ public class HomeTest {
 		assertEquals(View.VISIBLE, footer.getVisibility());
 
 		pullUp(list);
-		AppStart.waitFor(() -> list.getAdapter().getCount() == 12);
-		assertEquals(12, list.getAdapter().getCount());
-		assertEquals("旧文7", text(list.getAdapter().getView(11, null, list), R.id.tvItemTitle).replaceAll("\\[.*\\]", ""));
+		AppStart.waitFor(() -> list.getAdapter().getCount() == 13);
+		assertEquals(13, list.getAdapter().getCount());
+		assertEquals("旧文7", text(list.getAdapter().getView(12, null, list), R.id.tvItemTitle).replaceAll("\\[.*\\]", ""));
 		assertEquals(View.GONE, footer.getVisibility());
-		assertEquals(12, AppContext.getInstance().getArticleCache().getAll().size());
+		assertEquals(13, AppContext.getInstance().getArticleCache().getAll().size());
 	}
 
 	/** Banner taps: an article opens page 6; links go through openUrl (no network, .apk, web page). */

@@ -43,6 +43,8 @@ public class MainActivityTest {
 		assertEquals(tip, ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 
+		// presses in the same millisecond restart the window, as a clock step backwards does
+		Thread.sleep(300);
 		back();
 		assertTrue(activity.isFinishing());
 	}
