@@ -611,6 +611,9 @@ class ServerState {
 				.setIconUrl(url(g.optString("icon"))).setInfo(g.optString("info")).setContent(g.optString("content"))
 				.setStartTime(g.optInt("start")).setEndTime(g.optInt("end"))
 				.setTotal((codes == null ? 0 : codes.length()) + given).setRemain(codes == null ? 0 : codes.length());
+		if (g.optJSONArray("accounts") != null && g.optJSONArray("accounts").length() > 0) {
+			b.setFilter(new unnamed.FilterParams());
+		}
 		String code = claims.get(userId + ":" + g.optInt("id"));
 		if (code != null) {
 			b.setGiftInfo(code).setExchanged(true);

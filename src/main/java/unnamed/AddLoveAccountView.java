@@ -73,7 +73,6 @@ public class AddLoveAccountView extends BaseView implements
 		accountEdit = (EditText) findViewById(R.id.etAccount);
 		nickNameEdit = (EditText) findViewById(R.id.etNickName);
 		infoEdit = (EditText) findViewById(R.id.etInfo);
-		restoreDraft();
 		switch (59) {
 		default:
 		case 59:
@@ -103,6 +102,8 @@ public class AddLoveAccountView extends BaseView implements
 			updateAccountTypeCheck();
 			break;
 		}
+		// after the build's default type, so that a draft's own type stays
+		restoreDraft();
 		ImageView imageview = (ImageView) findViewById(R.id.ivBack);
 		kpIcon1 = (ImageView) findViewById(R.id.ivKp1);
 		kpIcon2 = (ImageView) findViewById(R.id.ivKp2);

@@ -26,8 +26,9 @@ public class LoginPage extends BaseView {
 	}
 
 	/**
-	 * Stand-in for the third-party sign-in: once the page is in, it goes back and sends the stored
-	 * session of the chosen account type as the login. Its reply (7) reaches the home page, which
+	 * Stand-in for the third-party sign-in (it cannot be had here): once the page is in, it goes
+	 * back and sends the stored session of the chosen account type as the login; with none stored
+	 * yet, it stores a new one as the sign-in would. Its reply (7) reaches the home page, which
 	 * closes the progress dialog.
 	 */
 	@Override
@@ -35,6 +36,11 @@ public class LoginPage extends BaseView {
 		super.onTransAnimEnd();
 		if (accountType == null) {
 			return;
+		}
+		UserPrefs prefs = AppContext.getInstance().getPrefs();
+		if (prefs.getSessionSecret().length() == 0) {
+			prefs.setSessionSecret(java.util.UUID.randomUUID().toString());
+			prefs.setSessionToken(java.util.UUID.randomUUID().toString());
 		}
 		BaseView previous = mFlipper.transitionBack();
 		if (previous != null) {

@@ -286,6 +286,8 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
 
     @Override
     public void onViewResume() {
+        // a sign-in on the way (login page 11) changes the user
+        selfId = AppContext.getInstance().getPrefs().getUserId();
         AppContext.getInstance().getFlipper().removePage(23);
         AppContext.getInstance().getFlipper().removePage(22);
     }

@@ -1,0 +1,233 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.AppStart;
+import com.seldaro.qmnc.R;
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+
+/** Shared accounts, sign-in and gifts, driven from the home page's tool buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+	static BaseView current() {
+		return AppContext.getInstance().getFlipper().getCurrent();
+	}
+
+	static String str(int res) {
+		return AppContext.getInstance().getContext().getString(res);
+	}
+
+	/** Lets a page slide end: the flipper ends a slide when the screen draws its last frame. */
+	static void settle() throws Exception {
+		View root = AppContext.getInstance().getMainActivity().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		AppStart.idle(150);
+		for (int i = 0; i < 100 && ITOViewFlipper.isAnimating(AppContext.getInstance().getFlipper()); i++) {
+			Thread.sleep(30);
+			root.draw(new Canvas(bitmap));
+			AppStart.idle(30);
+		}
+		AppStart.idle(100);
+	}
+
+	static void click(View v) throws Exception {
+		v.performClick();
+		settle();
+	}
+
+	static void click(int id) throws Exception {
+		click(current().findViewById(id));
+	}
+
+	static ListView list() {
+		return (ListView) current().findViewById(R.id.listView);
+	}
+
+	/** A row as the list shows it. */
+	static View row(int position) {
+		return list().getAdapter().getView(position, null, list());
+	}
+
+	static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	static void waitRows(int n) throws Exception {
+		AppStart.waitFor(() -> list() != null && list().getAdapter().getCount() == n);
+		assertEquals(n, list().getAdapter().getCount());
+	}
+
+	static void start() throws Exception {
+		AppStart.launch();
+		AppStart.waitFor(() -> AppContext.getInstance().getPrefs().getUserId() > 0);
+	}
+
+	/** Signs in through the open login dialog's QQ row (the third-party sign-in is a stand-in). */
+	static void login() throws Exception {
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(d instanceof LoginDialog && d.isShowing());
+		assertEquals(str(R.string.login_default_tip), text(d.getWindow().getDecorView(), R.id.tvTip));
+		d.findViewById(R.id.rlQQ).performClick();
+		// the row's pulse runs on the frame clock: its frames are stepped here
+		Animation pulse = d.findViewById(R.id.rlQQ).getAnimation();
+		for (int i = 0; i < 20 && d.isShowing(); i++) {
+			pulse.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+			AppStart.idle(100);
+		}
+		settle();
+		settle();
+		AppStart.waitFor(() -> AppContext.currentUser != null);
+		assertNotNull(AppContext.currentUser);
+	}
+
+	static void back() throws Exception {
+		AppContext.getInstance().getMainActivity().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		settle();
+	}
+
+	@Test
+	public void sharedAccountsListVotesAndCopies() throws Exception {
+		start();
+		click(6);
+		assertEquals(21, current().getITOId());
+		waitRows(2);
+		// newest first: wx_star (1 good) then 10001001
+		assertEquals("1", text(row(0), R.id.tvLoveGood));
+		click(row(0).findViewById(R.id.llLoveGood));
+		AppStart.waitFor(() -> "2".equals(text(row(0), R.id.tvLoveGood)));
+		assertEquals("2", text(row(0), R.id.tvLoveGood));
+		click(row(0).findViewById(R.id.llLoveBad));
+		assertEquals("2", text(row(0), R.id.tvLoveBad));
+
+		// copy: the first time a dialog explains, later a toast
+		click(row(0).findViewById(R.id.btnToTop));
+		ClipboardManager clip = (ClipboardManager) AppContext.getInstance().getContext()
+				.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("wx_star", clip.getText().toString());
+		Dialog tip = ShadowDialog.getLatestDialog();
+		assertTrue(tip instanceof CommonDialog && tip.isShowing());
+		tip.dismiss();
+		click(row(1).findViewById(R.id.btnToTop));
+		assertEquals("10001001", clip.getText().toString());
+		assertEquals(str(R.string.love_account_account_copy_succ_qq), ShadowToast.getTextOfLatestToast());
+
+		// the server counted the votes: a new list shows them
+		back();
+		click(6);
+		waitRows(2);
+		assertEquals("2", text(row(0), R.id.tvLoveGood));
+		assertEquals("2", text(row(0), R.id.tvLoveBad));
+	}
+
+	@Test
+	public void signInAddAnAccountAndManageMine() throws Exception {
+		start();
+		click(6);
+		waitRows(2);
+		click(R.id.llAccountAdd);
+		assertEquals(21, current().getITOId());
+		login();
+		assertEquals(21, current().getITOId());
+
+		click(R.id.llAccountAdd);
+		assertEquals(23, current().getITOId());
+		click(R.id.btnOK);
+		assertEquals(str(R.string.love_account_account_none_tip), ShadowToast.getTextOfLatestToast());
+		// a WeChat draft comes back as WeChat
+		click(R.id.llWeixin);
+		((EditText) current().findViewById(R.id.etAccount)).setText("wx_new");
+		click(R.id.ivBack);
+		assertEquals("已保存草稿", ShadowToast.getTextOfLatestToast());
+		click(R.id.llAccountAdd);
+		assertEquals("wx_new", text(current(), R.id.etAccount));
+		click(R.id.btnOK);
+		AppStart.waitFor(() -> current().getITOId() == 21);
+		settle();
+		assertEquals("添加帐号成功", ShadowToast.getTextOfLatestToast());
+		waitRows(3);
+		assertTrue(text(row(0), R.id.tvAccount).contains("wx_new"));
+
+		// my own account: no votes, its button puts it on top
+		click(row(0).findViewById(R.id.llLoveGood));
+		assertEquals(str(R.string.love_account_account_cant_comment), ShadowToast.getTextOfLatestToast());
+		click(row(0).findViewById(R.id.btnToTop));
+		AppStart.waitFor(() -> str(R.string.love_account_account_already_top).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(str(R.string.love_account_account_already_top), ShadowToast.getTextOfLatestToast());
+
+		// the same account again is refused
+		click(R.id.llAccountAdd);
+		click(R.id.llWeixin);
+		((EditText) current().findViewById(R.id.etAccount)).setText("wx_new");
+		click(R.id.btnOK);
+		AppStart.waitFor(() -> "已添加过这个帐号".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(23, current().getITOId());
+		back();
+
+		click(R.id.llAccountMe);
+		assertEquals(22, current().getITOId());
+		waitRows(1);
+		click(row(0).findViewById(R.id.btnDelete));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+		AppStart.waitFor(() -> list().getAdapter().getCount() == 0);
+		assertEquals(str(R.string.love_account_del_succ), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void giftsClaimACodeAndListMine() throws Exception {
+		start();
+		click(5);
+		assertEquals(25, current().getITOId());
+		waitRows(3);
+		assertEquals("剩余: 3/3", text(row(0), R.id.tvCard));
+		click(row(0).findViewById(R.id.rlItem));
+		assertEquals(27, current().getITOId());
+		click(R.id.btnCopy);
+		login();
+		click(R.id.btnCopy);
+		AppStart.waitFor(() -> text(current(), R.id.tvCard).contains("NEW-0001"));
+		assertTrue(text(current(), R.id.tvCard).contains("NEW-0001"));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().dismiss();
+		back();
+		assertEquals("剩余: 2/3", text(row(0), R.id.tvCard));
+		assertEquals(str(R.string.gift_already_get_gift), text(row(0), R.id.tvIsMine));
+
+		click(((ViewGroup) current().findViewById(R.id.titleBar)).getChildAt(2));
+		assertEquals(26, current().getITOId());
+		waitRows(1);
+		assertTrue(text(row(0), R.id.tvCard).contains("NEW-0001"));
+		back();
+
+		// a gift that ran out offers the codes others may not have used
+		click(row(2).findViewById(R.id.rlItem));
+		assertEquals(View.VISIBLE, current().findViewById(R.id.btnGetGift).getVisibility());
+		click(R.id.btnGetGift);
+		assertEquals(34, current().getITOId());
+		waitRows(2);
+		assertTrue(text(row(0), R.id.tvAccount).contains("OPEN-0007"));
+	}
+}
