@@ -101,6 +101,8 @@ class ServerState {
 	private final List<JSONObject> accounts = new ArrayList<JSONObject>();
 	private int nextUserId = 10001;
 	private int nextAccountId = 1;
+	/** shared account id -> its comments, the newest first */
+	private final Map<Integer, List<unnamed.LoveComment>> comments = new HashMap<Integer, List<unnamed.LoveComment>>();
 
 	ServerState(String baseUrl) throws IOException {
 		this.baseUrl = baseUrl;
@@ -195,6 +197,12 @@ class ServerState {
 			return newLoveAccount(CommentRequest.parseFrom(data)).toByteArray();
 		case Cmd_LoveAction:
 			return loveAction(ScoreRequest.parseFrom(data)).toByteArray();
+		case Cmd_LoveComment:
+			return loveComment(unnamed.RecordRequest.parseFrom(data)).toByteArray();
+		case Cmd_GetLoveCommentList: {
+			unnamed.RangeRequest r = unnamed.RangeRequest.parseFrom(data);
+			return loveComments(r.getMin(), r.getMax()).toByteArray();
+		}
 		case Cmd_GetVideoList:
 			return videos(pairArgs(flag, data)).toByteArray();
 		case Cmd_GetFloatBar:
@@ -586,6 +594,40 @@ class ServerState {
 			}
 		}
 		return reply.setResult(ErrorCode.NoData);
+	}
+
+	/** Stores a comment on an account and counts it there. */
+	private unnamed.LoveCommentResponse loveComment(unnamed.RecordRequest req) throws JSONException {
+		String text = req.getRecord().getContent().trim();
+		for (JSONObject a : accounts) {
+			if (a.optInt("id") == req.getId()) {
+				if (text.length() == 0) {
+					return new unnamed.LoveCommentResponse().setResult(ErrorCode.WrongPara);
+				}
+				if (!comments.containsKey(req.getId())) {
+					comments.put(req.getId(), new ArrayList<unnamed.LoveComment>());
+				}
+				UserInfo user = accountUsers.get(req.getUserId());
+				comments.get(req.getId()).add(0, new unnamed.LoveComment().setUserId(req.getUserId())
+						.setNickName(user != null ? user.getNickName() : "玩家" + req.getUserId())
+						.setContent(text).setTime(now()));
+				a.put("comments", a.optInt("comments") + 1);
+				return new unnamed.LoveCommentResponse().setResult(ErrorCode.Succ);
+			}
+		}
+		return new unnamed.LoveCommentResponse().setResult(ErrorCode.NoData);
+	}
+
+	private unnamed.GetLoveCommentListResponse loveComments(int accountId, int page) {
+		List<unnamed.LoveComment> all = comments.containsKey(accountId) ? comments.get(accountId)
+				: new ArrayList<unnamed.LoveComment>();
+		unnamed.GetLoveCommentListResponse reply = new unnamed.GetLoveCommentListResponse()
+				.setResult(all.isEmpty() ? ErrorCode.NoData : ErrorCode.Succ).setCurrentPage(page)
+				.setTotalPages(pages(all.size()));
+		for (unnamed.LoveComment c : slice(all, page)) {
+			reply.addComment(c);
+		}
+		return reply;
 	}
 
 	// ---- gifts ----

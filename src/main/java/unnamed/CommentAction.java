@@ -2,29 +2,98 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.NormalTitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Page 24: Comments of a love account.
+ * Page 24: Comments of a love account. It lists them (reply 23) and sends a new one (reply 26),
+ * which also puts the account in the commented-accounts history.
  */
-public class CommentAction extends BaseView {
+public class CommentAction extends BaseView implements View.OnClickListener {
 
 	public CommentAction(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 24;
+		mInflater.inflate(R.layout.love_account_comment, this);
+		listView = (ListView) findViewById(R.id.listView);
+		adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, rows);
+		listView.setAdapter(adapter);
+		commentEdit = (EditText) findViewById(R.id.etComment);
+		findViewById(R.id.btnSend).setOnClickListener(this);
 	}
 
 	private int accountId;
 	private LoveAccount account;
+	private final ListView listView;
+	private final EditText commentEdit;
+	private final List<String> rows = new ArrayList<String>();
+	private final ArrayAdapter<String> adapter;
 
 	public void showComment(int accountId, LoveAccount account) {
 		this.accountId = accountId;
 		this.account = account;
+		((NormalTitleBar) findViewById(R.id.titleBar)).setTitle(account.getAccount());
+	}
+
+	@Override
+	public void onTransAnimEnd() {
+		super.onTransAnimEnd();
+		showProgressDialog(R.string.loading_tip);
+		AppContext.getInstance().getRequester().sendRange(accountId, 0);
+	}
+
+	@Override
+	public void onClick(View v) {
+		String text = commentEdit.getText().toString().trim();
+		if (AppContext.currentUser == null) {
+			AppContext.getInstance().getLoginManager()
+					.showLogin(getContext().getString(R.string.login_default_tip), null, false);
+		} else if (text.length() > 0) {
+			showProgressDialog(R.string.submiting_tip);
+			AppContext.getInstance().getRequester().sendRecord(accountId, new RecordParams().setContent(text));
+		}
 	}
 
 	@Override
 	public void handleMessage(Message message) {
+		int code = MessageBridge.getErrorCode(message);
+		switch (message.what) {
+		case 23:
+			removeProgressDialog();
+			rows.clear();
+			if (code == ErrorCode.Succ.getCode()) {
+				for (LoveComment c : ((GetLoveCommentListResponse) message.obj).getComments()) {
+					rows.add(c.getNickName() + ": " + c.getContent() + "  " + CommonUtils.formatRelativeTime(c.getTime()));
+				}
+			} else if (code != ErrorCode.NoData.getCode()) {
+				MessageBridge.showError(getContext(), code);
+			}
+			adapter.notifyDataSetChanged();
+			findViewById(R.id.tvNoContent).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+			break;
+		case 26:
+			removeProgressDialog();
+			if (code != ErrorCode.Succ.getCode()) {
+				MessageBridge.showError(getContext(), code);
+				break;
+			}
+			commentEdit.setText("");
+			// the commented-accounts history keeps accounts the way the copied one does
+			AppContext.getInstance().getLoveCommentService().markCopied(account);
+			AppContext.getInstance().getRequester().sendRange(accountId, 0);
+			break;
+		default:
+			break;
+		}
 	}
 
 	@Override
@@ -38,6 +107,7 @@ public class CommentAction extends BaseView {
 
 	@Override
 	public void onViewPause() {
+		CommonUtils.hideKeyboard(commentEdit);
 	}
 
 	@Override

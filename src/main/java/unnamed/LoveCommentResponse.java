@@ -13,4 +13,10 @@ public class LoveCommentResponse extends WireMessage {
 	public ErrorCode getResult() {
 		return getEnum(1, ErrorCode.values()[0]);
 	}
+
+	// Set by the replacement server (stubs/server).
+	public LoveCommentResponse setResult(ErrorCode value) {
+		set(1, value);
+		return this;
+	}
 }

@@ -13,4 +13,13 @@ public class RangeRequest extends WireMessage {
 	public static RangeRequestBuilder newBuilder() {
 		return new RangeRequestBuilder();
 	}
+
+	// Read by the replacement server (stubs/server).
+	public int getMin() {
+		return getInt(2);
+	}
+
+	public int getMax() {
+		return getInt(3);
+	}
 }

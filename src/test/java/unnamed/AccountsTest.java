@@ -153,6 +153,18 @@ public class AccountsTest {
 		login();
 		assertEquals(21, current().getITOId());
 
+		// comments on another's account
+		click(row(1).findViewById(R.id.llLoveComment));
+		assertEquals(24, current().getITOId());
+		AppStart.waitFor(() -> current().findViewById(R.id.tvNoContent).getVisibility() == View.VISIBLE);
+		assertEquals(0, list().getAdapter().getCount());
+		((EditText) current().findViewById(R.id.etComment)).setText("一起组队吧");
+		click(R.id.btnSend);
+		waitRows(1);
+		assertTrue(list().getAdapter().getItem(0).toString().contains("一起组队吧"));
+		assertEquals("10001001", AppContext.getInstance().getLoveCommentService().loadComments(0, 10).get(0).getAccount());
+		back();
+
 		click(R.id.llAccountAdd);
 		assertEquals(23, current().getITOId());
 		click(R.id.btnOK);
