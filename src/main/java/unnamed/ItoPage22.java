@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.seldaro.qmnc.R;
@@ -9,7 +11,8 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 
 /**
  * Page 22: the user's own love accounts. It hosts a LoveAccountManageView and hands it the replies
- * of the "my accounts" request (22) and of the top/delete actions (24).
+ * of the "my accounts" request (22) and of the top/delete actions (24); two more tabs list the
+ * accounts the user copied and commented on (LoveAccountView2, kept on the device).
  */
 public class ItoPage22 extends BaseView {
 
@@ -18,8 +21,40 @@ public class ItoPage22 extends BaseView {
 	public ItoPage22(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 22;
+		mInflater.inflate(R.layout.love_account_manage, this);
 		manageView = new LoveAccountManageView(context);
-		addView(manageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		tabs = new View[] { manageView, new LoveAccountView2(context, 100), new LoveAccountView2(context, 101) };
+		int[] tabIds = { R.id.tvTabMine, R.id.tvTabCopied, R.id.tvTabCommented };
+		for (int i = 0; i < tabs.length; i++) {
+			((FrameLayout) findViewById(R.id.flContent)).addView(tabs[i]);
+			findViewById(tabIds[i]).setOnClickListener(new TabClickListener(i));
+		}
+		showTab(0);
+	}
+
+	/** The tabs: my accounts, accounts I copied (100), accounts I commented on (101). */
+	private final View[] tabs;
+
+	void showTab(int index) {
+		for (int i = 0; i < tabs.length; i++) {
+			tabs[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
+		}
+		if (tabs[index] instanceof LoveAccountView2) {
+			((LoveAccountView2) tabs[index]).reload();
+		}
+	}
+
+	private class TabClickListener implements View.OnClickListener {
+		private final int index;
+
+		TabClickListener(int index) {
+			this.index = index;
+		}
+
+		@Override
+		public void onClick(View v) {
+			showTab(index);
+		}
 	}
 
 	/**

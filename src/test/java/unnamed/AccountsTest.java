@@ -75,6 +75,17 @@ public class AccountsTest {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
+	/** The tab page 22 shows. */
+	static View shownTab() {
+		ViewGroup tabs = (ViewGroup) current().findViewById(R.id.flContent);
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			if (tabs.getChildAt(i).getVisibility() == View.VISIBLE) {
+				return tabs.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
 	static void waitRows(int n) throws Exception {
 		AppStart.waitFor(() -> list() != null && list().getAdapter().getCount() == n);
 		assertEquals(n, list().getAdapter().getCount());
@@ -202,6 +213,17 @@ public class AccountsTest {
 		click(R.id.llAccountMe);
 		assertEquals(22, current().getITOId());
 		waitRows(1);
+		// the history tabs: nothing copied yet, the commented account listed
+		click(R.id.tvTabCopied);
+		assertEquals(View.VISIBLE, shownTab().findViewById(R.id.tvNoContent).getVisibility());
+		click(R.id.tvTabCommented);
+		ListView commented = (ListView) shownTab().findViewById(R.id.listView);
+		assertEquals(1, commented.getAdapter().getCount());
+		View historyRow = commented.getAdapter().getView(0, null, commented);
+		assertTrue(text(historyRow, R.id.tvAccount).contains("10001001"));
+		click(historyRow.findViewById(R.id.llLoveGood));
+		assertEquals("4", text(commented.getAdapter().getView(0, null, commented), R.id.tvLoveGood));
+		click(R.id.tvTabMine);
 		click(row(0).findViewById(R.id.btnDelete));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
 		AppStart.waitFor(() -> list().getAdapter().getCount() == 0);
@@ -215,10 +237,17 @@ public class AccountsTest {
 		assertEquals(25, current().getITOId());
 		waitRows(3);
 		assertEquals("剩余: 3/3", text(row(0), R.id.tvCard));
+		// my gifts: sign in first; none claimed yet
+		View mine = ((ViewGroup) current().findViewById(R.id.titleBar)).getChildAt(2);
+		click(mine);
+		login();
+		click(mine);
+		assertEquals(26, current().getITOId());
+		AppStart.waitFor(() -> current().findViewById(R.id.tvNoContent).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, current().findViewById(R.id.tvNoContent).getVisibility());
+		back();
 		click(row(0).findViewById(R.id.rlItem));
 		assertEquals(27, current().getITOId());
-		click(R.id.btnCopy);
-		login();
 		click(R.id.btnCopy);
 		AppStart.waitFor(() -> text(current(), R.id.tvCard).contains("NEW-0001"));
 		assertTrue(text(current(), R.id.tvCard).contains("NEW-0001"));
@@ -228,7 +257,7 @@ public class AccountsTest {
 		assertEquals("剩余: 2/3", text(row(0), R.id.tvCard));
 		assertEquals(str(R.string.gift_already_get_gift), text(row(0), R.id.tvIsMine));
 
-		click(((ViewGroup) current().findViewById(R.id.titleBar)).getChildAt(2));
+		click(mine);
 		assertEquals(26, current().getITOId());
 		waitRows(1);
 		assertTrue(text(row(0), R.id.tvCard).contains("NEW-0001"));
@@ -241,5 +270,20 @@ public class AccountsTest {
 		assertEquals(34, current().getITOId());
 		waitRows(2);
 		assertTrue(text(row(0), R.id.tvAccount).contains("OPEN-0007"));
+	}
+
+	@Test
+	public void withoutTheServerTheListsTellTheErrorAndStopWaiting() throws Exception {
+		start();
+		AppStart.server.stop();
+		for (int tool : new int[] { 6, 5 }) {
+			ShadowToast.reset();
+			click(tool);
+			AppStart.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(str(R.string.network_error), ShadowToast.getTextOfLatestToast());
+			assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+			assertEquals(0, list().getAdapter().getCount());
+			back();
+		}
 	}
 }
