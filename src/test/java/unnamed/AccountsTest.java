@@ -261,7 +261,18 @@ public class AccountsTest {
 		assertEquals(26, current().getITOId());
 		waitRows(1);
 		assertTrue(text(row(0), R.id.tvCard).contains("NEW-0001"));
+		click(row(0).findViewById(R.id.btnCopy));
+		ClipboardManager clip = (ClipboardManager) AppContext.getInstance().getContext()
+				.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("NEW-0001", clip.getText().toString());
+		assertEquals(str(R.string.gift_get_copu_succ), ShadowToast.getTextOfLatestToast());
 		back();
+		// the server lowered the count and knows the code is mine
+		back();
+		click(5);
+		waitRows(3);
+		assertEquals("剩余: 2/3", text(row(0), R.id.tvCard));
+		assertEquals(str(R.string.gift_already_get_gift), text(row(0), R.id.tvIsMine));
 
 		// a gift that ran out offers the codes others may not have used
 		click(row(2).findViewById(R.id.rlItem));
@@ -270,6 +281,9 @@ public class AccountsTest {
 		assertEquals(34, current().getITOId());
 		waitRows(2);
 		assertTrue(text(row(0), R.id.tvAccount).contains("OPEN-0007"));
+		click(row(1).findViewById(R.id.btnCopyAccount));
+		assertEquals("OPEN-0019", clip.getText().toString());
+		assertEquals(str(R.string.gift_copy_key_msg), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvContent));
 	}
 
 	@Test
