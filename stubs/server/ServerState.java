@@ -688,7 +688,7 @@ class ServerState {
 		return reply;
 	}
 
-	/** The accounts (servers, roles) the gift's codes are good for. */
+	/** 淘号: codes of the gift that others were given and may not have used; a gift with some is marked with filter params. */
 	private FilterResult giftFilter(int giftId) throws JSONException {
 		JSONObject g = findGift(giftId);
 		FilterResult reply = new FilterResult().setResult(ErrorCode.Succ).setSuccess(true).setValid(g != null);
