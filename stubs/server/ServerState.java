@@ -688,7 +688,7 @@ class ServerState {
 		return reply;
 	}
 
-	/** 淘号: codes of the gift that others were given and may not have used; a gift with some is marked with filter params. */
+	/** 淘号: codes of the gift that others were given and may not have used (gift() marks such a gift). */
 	private FilterResult giftFilter(int giftId) throws JSONException {
 		JSONObject g = findGift(giftId);
 		FilterResult reply = new FilterResult().setResult(ErrorCode.Succ).setSuccess(true).setValid(g != null);
