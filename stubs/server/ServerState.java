@@ -109,6 +109,8 @@ class ServerState {
 	final List<Object[]> submitted = new ArrayList<Object[]>();
 	private int nextUserId = 10001;
 	private int nextAccountId = 1;
+	/** shared account id -> its comments, the newest first */
+	private final Map<Integer, List<unnamed.LoveComment>> comments = new HashMap<Integer, List<unnamed.LoveComment>>();
 
 	ServerState(String baseUrl) throws IOException {
 		this.baseUrl = baseUrl;
@@ -205,6 +207,12 @@ class ServerState {
 			return loveAction(ScoreRequest.parseFrom(data)).toByteArray();
 		case Cmd_GetVideoCatalog:
 			return videoCatalog().toByteArray();
+		case Cmd_LoveComment:
+			return loveComment(unnamed.RecordRequest.parseFrom(data)).toByteArray();
+		case Cmd_GetLoveCommentList: {
+			unnamed.RangeRequest r = unnamed.RangeRequest.parseFrom(data);
+			return loveComments(r.getMin(), r.getMax()).toByteArray();
+		}
 		case Cmd_GetVideoList:
 			return videos(pairArgs(flag, data)).toByteArray();
 		case Cmd_GetFloatBar:
@@ -650,6 +658,40 @@ class ServerState {
 		return reply.setResult(ErrorCode.NoData);
 	}
 
+	/** Stores a comment on an account and counts it there. */
+	private unnamed.LoveCommentResponse loveComment(unnamed.RecordRequest req) throws JSONException {
+		String text = req.getRecord().getContent().trim();
+		for (JSONObject a : accounts) {
+			if (a.optInt("id") == req.getId()) {
+				if (text.length() == 0) {
+					return new unnamed.LoveCommentResponse().setResult(ErrorCode.WrongPara);
+				}
+				if (!comments.containsKey(req.getId())) {
+					comments.put(req.getId(), new ArrayList<unnamed.LoveComment>());
+				}
+				UserInfo user = accountUsers.get(req.getUserId());
+				comments.get(req.getId()).add(0, new unnamed.LoveComment().setUserId(req.getUserId())
+						.setNickName(user != null ? user.getNickName() : "玩家" + req.getUserId())
+						.setContent(text).setTime(now()));
+				a.put("comments", a.optInt("comments") + 1);
+				return new unnamed.LoveCommentResponse().setResult(ErrorCode.Succ);
+			}
+		}
+		return new unnamed.LoveCommentResponse().setResult(ErrorCode.NoData);
+	}
+
+	private unnamed.GetLoveCommentListResponse loveComments(int accountId, int page) {
+		List<unnamed.LoveComment> all = comments.containsKey(accountId) ? comments.get(accountId)
+				: new ArrayList<unnamed.LoveComment>();
+		unnamed.GetLoveCommentListResponse reply = new unnamed.GetLoveCommentListResponse()
+				.setResult(all.isEmpty() ? ErrorCode.NoData : ErrorCode.Succ).setCurrentPage(page)
+				.setTotalPages(pages(all.size()));
+		for (unnamed.LoveComment c : slice(all, page)) {
+			reply.addComment(c);
+		}
+		return reply;
+	}
+
 	// ---- gifts ----
 
 	private JSONObject findGift(int id) throws JSONException {
@@ -673,6 +715,9 @@ class ServerState {
 				.setIconUrl(url(g.optString("icon"))).setInfo(g.optString("info")).setContent(g.optString("content"))
 				.setStartTime(g.optInt("start")).setEndTime(g.optInt("end"))
 				.setTotal((codes == null ? 0 : codes.length()) + given).setRemain(codes == null ? 0 : codes.length());
+		if (g.optJSONArray("accounts") != null && g.optJSONArray("accounts").length() > 0) {
+			b.setFilter(new unnamed.FilterParams());
+		}
 		String code = claims.get(userId + ":" + g.optInt("id"));
 		if (code != null) {
 			b.setGiftInfo(code).setExchanged(true);
@@ -705,7 +750,7 @@ class ServerState {
 		return reply;
 	}
 
-	/** The accounts (servers, roles) the gift's codes are good for. */
+	/** 淘号: codes of the gift that others were given and may not have used (gift() marks such a gift). */
 	private FilterResult giftFilter(int giftId) throws JSONException {
 		JSONObject g = findGift(giftId);
 		FilterResult reply = new FilterResult().setResult(ErrorCode.Succ).setSuccess(true).setValid(g != null);
