@@ -738,6 +738,12 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 						AppContext.getInstance().getPrefs().setFriendVersion(resp.getFriendVersion());
 					}
 
+					// The columns named here are the strategy page's tabs (TypeTabView).
+					if (resp.getNavigationsCount() > 0) {
+						AppContext.getInstance().getNavigationCache().clear();
+						AppContext.getInstance().getNavigationCache().addAll(resp.getNavigationsList());
+					}
+
 					if (resp.hasNotify() && !TextUtils.isEmpty(resp.getNotify().getContent())
 										&& resp.getNotify().getNotifyType() == NotifyType.NotifyMsg_OffLineMsg) {
 							// Offline message dialog.

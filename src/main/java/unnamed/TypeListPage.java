@@ -117,7 +117,7 @@ public class TypeListPage extends FrameLayout implements
 		// Bounded by getTypeCount, which must not exceed the list size.
 		for (int i = 0; i < HomeView2.currentUserData.getTypeCount(); i++) {
 			if (((TypeInfo) infos.get(i)).getTypeId() == currentTypeId) {
-				typeIndex = ((TypeInfo) infos.get(i)).getTypeId();
+				typeIndex = ((TypeInfo) infos.get(i)).getTime();
 				break;
 			}
 		}

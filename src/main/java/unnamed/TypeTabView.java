@@ -215,7 +215,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 		builder.setType(1);
 		builder.setUrl("");
 		hostList.add(builder.build());
-		hostList.addAll(AppContext.getInstance().getHostCache().getAll());
+		hostList.addAll(AppContext.getInstance().getNavigationCache().getAll());
 		populateTabs();
 	}
 

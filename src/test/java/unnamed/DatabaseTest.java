@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.seldaro.qmnc.AppStart;
+import com.seldaro.qmnc.R;
+import com.seldaro.qmnc.ui.ITOViewFlipper;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseTest {
+
+	private static ITOViewFlipper flipper() {
+		return AppContext.getInstance().getFlipper();
+	}
+
+	/** Clicks as the user does and waits until a page slide it starts has ended. */
+	static void click(View v) throws Exception {
+		v.performClick();
+		settle();
+	}
+
+	/** Draws frames as the screen does while the flipper slides, then runs what its end posts. */
+	static void settle() throws Exception {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		AppStart.idle(150);
+		for (int i = 0; i < 200 && ITOViewFlipper.isAnimating(flipper()); i++) {
+			Thread.sleep(20);
+			flipper().draw(canvas);
+			AppStart.idle(20);
+		}
+		AppStart.idle(300);
+	}
+
+	@Test
+	public void strategyToolOpensTabsWithTheNewestList() throws Exception {
+		AppStart.launch();
+		click(flipper().getCurrent().findViewById(1));
+		final TypeTabView page = (TypeTabView) flipper().getCurrent();
+		assertEquals(43, flipper().getCurrentViewITOId());
+		AppStart.waitFor(() -> ((TypeListPage) page.pageList.get(0)).items.size() > 0);
+		TypeListPage list = (TypeListPage) page.pageList.get(0);
+		assertEquals(5, list.items.size());
+		assertEquals("竞技场进阶攻略", ((Article) list.items.get(0)).getTitle());
+		assertEquals(3, page.tabContainer.getChildCount());
+		assertEquals("新手攻略", ((TextView) page.tabContainer.getChildAt(1)).getText().toString());
+
+		// A column tab loads that column's list; the chosen tab turns orange.
+		click(page.tabContainer.getChildAt(2));
+		final TypeListPage column = (TypeListPage) page.pageList.get(2);
+		AppStart.waitFor(() -> column.items.size() > 0);
+		assertEquals(2, column.items.size());
+		assertEquals(2, page.pager.getCurrentItem());
+		assertEquals(Color.argb(245, 255, 138, 0), ((TextView) page.tabContainer.getChildAt(2)).getCurrentTextColor());
+		assertEquals(Color.argb(245, 26, 26, 26), ((TextView) page.tabContainer.getChildAt(0)).getCurrentTextColor());
+
+		// A row opens the article page.
+		ListView rows = (ListView) column.findViewById(R.id.listView);
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("副本阵容推荐", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+		click(row);
+		assertEquals(6, flipper().getCurrentViewITOId());
+	}
+}
