@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,5 +72,46 @@ public class DatabaseTest {
 		assertEquals("副本阵容推荐", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
 		click(row);
 		assertEquals(6, flipper().getCurrentViewITOId());
+	}
+
+	/** Row i of a list or grid on the current page, as its adapter binds it. */
+	static View row(int listId, int i) {
+		AbsListView list = (AbsListView) flipper().getCurrent().findViewById(listId);
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void dungeonTabsListGroupsTheirFloorsAndOpenTheFloorsArticle() throws Exception {
+		AppStart.launch();
+		flipper().showPage(52);
+		settle();
+		assertEquals(2, ((AbsListView) flipper().getCurrent().findViewById(R.id.lvFB)).getAdapter().getCount());
+		assertEquals("主线副本", text(row(R.id.lvFB, 0), R.id.tvFbName));
+		click(flipper().getCurrent().findViewById(R.id.tvTiaoZhang));
+		assertEquals("挑战副本", text(row(R.id.lvFB, 0), R.id.tvFbName));
+		click(row(R.id.lvFB, 0));
+		assertEquals(53, flipper().getCurrentViewITOId());
+		assertEquals("试炼之塔", text(row(R.id.lvFB, 0), R.id.tvFbName));
+		assertEquals("无尽深渊", text(row(R.id.lvFB, 1), R.id.tvFbName));
+		click(row(R.id.lvFB, 1));
+		assertEquals(6, flipper().getCurrentViewITOId());
+		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(202));
+
+		// The dungeon grid (home page's 副本 entry) lists every dungeon group; a group lists its
+		// floors, highest sort first, and a floor opens its article.
+		((FubenView) flipper().showPage(56)).setPosition(999);
+		settle();
+		assertEquals(4, ((AbsListView) flipper().getCurrent().findViewById(R.id.gridView)).getAdapter().getCount());
+		click(row(R.id.gridView, 0).findViewById(R.id.tvInfo));
+		assertEquals(61, flipper().getCurrentViewITOId());
+		assertEquals("第一章 初入江湖", text(row(R.id.gridView, 0), R.id.tvInfo));
+		assertEquals("第三章 群雄逐鹿", text(row(R.id.gridView, 2), R.id.tvInfo));
+		click(row(R.id.gridView, 1).findViewById(R.id.tvInfo));
+		assertEquals(6, flipper().getCurrentViewITOId());
+		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(102));
 	}
 }
