@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,5 +114,50 @@ public class DatabaseTest {
 		click(row(R.id.gridView, 1).findViewById(R.id.tvInfo));
 		assertEquals(6, flipper().getCurrentViewITOId());
 		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(102));
+	}
+
+	@Test
+	public void rankDetailPagesShowTheirItemAndCompareIt() throws Exception {
+		AppStart.launch();
+		GameDatabase db = AppContext.getInstance().getDatabase();
+		DataDispatcher.getInstance().dispatchRank(1, db.getItemById(101));
+		settle();
+		View page = flipper().getCurrent();
+		assertEquals(40, flipper().getCurrentViewITOId());
+		assertEquals("青龙", text(page, R.id.tvTitle));
+		assertEquals("统帅：92", text(page, R.id.tvTongshuai));
+		assertEquals("龙鳞", text(page, R.id.tvTfName1));
+		// One bond block: its title line, a row with the linked card's icon, no divider after
+		// the last block.
+		LinearLayout bonds = (LinearLayout) page.findViewById(R.id.llJiBan);
+		assertEquals("羁绊·四象: 与白虎同时上阵，攻击提高10%", ((TextView) bonds.getChildAt(0)).getText().toString());
+		assertEquals(1, ((LinearLayout) bonds.getChildAt(1)).getChildCount());
+
+		click(page.findViewById(R.id.ivCompare));
+		assertEquals(36, flipper().getCurrentViewITOId());
+		assertEquals("青龙", text(flipper().getCurrent(), R.id.tvLeft1));
+		assertEquals("1520", text(flipper().getCurrent(), R.id.tvLeft6));
+		flipper().transitionBack();
+		settle();
+		assertEquals(40, flipper().getCurrentViewITOId());
+
+		// A card without bonds hides the bond panel.
+		DataDispatcher.getInstance().dispatchRank(1, db.getItemById(103));
+		settle();
+		assertEquals(View.GONE, flipper().getCurrent().findViewById(R.id.llJiBan).getVisibility());
+
+		// A weapon lists its linked cards six to a row.
+		DataDispatcher.getInstance().dispatchRank(2, db.getItemById(201));
+		settle();
+		page = flipper().getCurrent();
+		assertEquals("名称：龙纹枪", text(page, R.id.tvCenter1));
+		assertEquals(2, ((LinearLayout) ((LinearLayout) page.findViewById(R.id.llJiBan)).getChildAt(0)).getChildCount());
+
+		// Equipment outside a set keeps the set panel hidden.
+		DataDispatcher.getInstance().dispatchRank(3, db.getItemById(301));
+		settle();
+		page = flipper().getCurrent();
+		assertEquals("1500", text(page, R.id.tvCenter4));
+		assertEquals(View.GONE, page.findViewById(R.id.rlTaozhuang).getVisibility());
 	}
 }
