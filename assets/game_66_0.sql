@@ -21,14 +21,32 @@ INSERT INTO t_gamedb_item (id, gameId, type, picName, thumbnailPicName, name, na
 INSERT INTO t_gamedb_p_conf VALUES (1, 1, 1, '卡牌类型', '攻击型');
 INSERT INTO t_gamedb_p_conf VALUES (2, 1, 2, '卡牌属性', '水');
 INSERT INTO t_gamedb_p_conf VALUES (3, 2, 1, '版本', '66');
-INSERT INTO t_gamedb_group VALUES (1, 999, '主线副本', 3, 1, '');
-INSERT INTO t_gamedb_group VALUES (2, 999, '精英副本', 2, 1, '');
-INSERT INTO t_gamedb_group VALUES (3, 998, '挑战副本', 1, 1, '');
-INSERT INTO t_gamedb_group VALUES (4, 997, '活动副本', 1, 1, '');
-INSERT INTO t_gamedb_group_detail VALUES (1, 1001, 3);
-INSERT INTO t_gamedb_group_detail VALUES (1, 1002, 2);
-INSERT INTO t_gamedb_group_detail VALUES (1, 1003, 1);
-INSERT INTO t_gamedb_group_detail VALUES (2, 1003, 1);
-INSERT INTO t_gamedb_group_detail VALUES (3, 1004, 2);
-INSERT INTO t_gamedb_group_detail VALUES (3, 1005, 1);
-INSERT INTO t_gamedb_group_detail VALUES (4, 1006, 1);
+-- Group 1 (type 0) is the folder the card search (DbSearchView) lists; its id is the compare
+-- mode the search hands KpCompareView (1 = cards).
+INSERT INTO t_gamedb_group VALUES (1, 0, '魔卡', 1, 1, '');
+-- Groups 2-4 are the data page's (SearchPageView) tabs; their type is the item category it
+-- is opened with (1 cards, 2 weapons, 3 equipment).
+INSERT INTO t_gamedb_group VALUES (2, 1, '魔卡', 1, 1, '');
+INSERT INTO t_gamedb_group VALUES (3, 2, '本命武装', 1, 1, '');
+INSERT INTO t_gamedb_group VALUES (4, 3, '坐骑装备', 1, 1, '');
+INSERT INTO t_gamedb_group VALUES (11, 999, '主线副本', 3, 1, '');
+INSERT INTO t_gamedb_group VALUES (12, 999, '精英副本', 2, 1, '');
+INSERT INTO t_gamedb_group VALUES (13, 998, '挑战副本', 1, 1, '');
+INSERT INTO t_gamedb_group VALUES (14, 997, '活动副本', 1, 1, '');
+INSERT INTO t_gamedb_group_detail VALUES (1, 101, 3);
+INSERT INTO t_gamedb_group_detail VALUES (1, 102, 2);
+INSERT INTO t_gamedb_group_detail VALUES (1, 103, 1);
+INSERT INTO t_gamedb_group_detail VALUES (2, 101, 3);
+INSERT INTO t_gamedb_group_detail VALUES (2, 102, 2);
+INSERT INTO t_gamedb_group_detail VALUES (2, 103, 1);
+INSERT INTO t_gamedb_group_detail VALUES (3, 201, 2);
+INSERT INTO t_gamedb_group_detail VALUES (3, 202, 1);
+INSERT INTO t_gamedb_group_detail VALUES (4, 301, 2);
+INSERT INTO t_gamedb_group_detail VALUES (4, 302, 1);
+INSERT INTO t_gamedb_group_detail VALUES (11, 1001, 3);
+INSERT INTO t_gamedb_group_detail VALUES (11, 1002, 2);
+INSERT INTO t_gamedb_group_detail VALUES (11, 1003, 1);
+INSERT INTO t_gamedb_group_detail VALUES (12, 1003, 1);
+INSERT INTO t_gamedb_group_detail VALUES (13, 1004, 2);
+INSERT INTO t_gamedb_group_detail VALUES (13, 1005, 1);
+INSERT INTO t_gamedb_group_detail VALUES (14, 1006, 1);

@@ -116,6 +116,8 @@ class ItemListPage extends FrameLayout implements View.OnClickListener {
 		GameItem item = (GameItem) v.getTag();
 		if (item == null)
 			return;
+		// The row holds a brief item (name, p1, p2, p30); the page it goes to reads every column.
+		item = AppContext.getInstance().getDatabase().getItemById(item.getId());
 		switch (SearchPageView.pageType) {
 		case 5: {
 			// A card picked for the compare pages: left (1) or right (2) side.

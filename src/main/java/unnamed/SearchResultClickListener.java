@@ -11,7 +11,8 @@ class SearchResultClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		GameItem item = (GameItem) v.getTag();
+		// The tag is a brief item (name, p1, p2, p30); the compare page reads every column.
+		GameItem item = AppContext.getInstance().getDatabase().getItemById(((GameItem) v.getTag()).getId());
 		// Outside select mode, the item and folder id go to page 36 if it is a KpCompareView.
 		if (!adapter.owner.isSelectMode) {
 			BaseView views = AppContext.getInstance().getFlipper()

@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -159,5 +161,51 @@ public class DatabaseTest {
 		page = flipper().getCurrent();
 		assertEquals("1500", text(page, R.id.tvCenter4));
 		assertEquals(View.GONE, page.findViewById(R.id.rlTaozhuang).getVisibility());
+	}
+
+	@Test
+	public void cardSearchFiltersByInitialsAndComparesThePick() throws Exception {
+		AppStart.launch();
+		flipper().showPage(20);
+		settle();
+		assertEquals(3, ((AbsListView) flipper().getCurrent().findViewById(R.id.gridView)).getAdapter().getCount());
+		// Letters add to the keyword, which matches anywhere in the names' initials.
+		click(row(R.id.gvLetter, 'B' - 'A').findViewById(R.id.rlItem));
+		assertEquals(1, ((AbsListView) flipper().getCurrent().findViewById(R.id.gridView)).getAdapter().getCount());
+		assertEquals("白虎", text(row(R.id.gridView, 0), R.id.tvCenter1));
+		click(row(R.id.gvLetter, 'Q' - 'A').findViewById(R.id.rlItem));
+		assertEquals(View.GONE, flipper().getCurrent().findViewById(R.id.gridView).getVisibility());
+		// Clearing drops the last letter.
+		click(flipper().getCurrent().findViewById(R.id.ivClear));
+		assertEquals("B", ((TextView) flipper().getCurrent().findViewById(R.id.etDBSearch)).getText().toString());
+		click(row(R.id.gridView, 0).findViewById(R.id.btnAction));
+		assertEquals(36, flipper().getCurrentViewITOId());
+		assertEquals("白虎", text(flipper().getCurrent(), R.id.tvLeft1));
+		assertEquals("1480", text(flipper().getCurrent(), R.id.tvLeft6));
+
+		// The compare page's left icon picks another card on the data page.
+		click(flipper().getCurrent().findViewById(R.id.ivIconLeft));
+		assertEquals(19, flipper().getCurrentViewITOId());
+		SearchPageView data = (SearchPageView) flipper().getCurrent();
+		GridView cards = (GridView) ((ViewGroup) data.pages.get(0)).getChildAt(0);
+		assertEquals(3, cards.getAdapter().getCount());
+		click(cards.getAdapter().getView(2, null, cards).findViewById(R.id.btnAction));
+		assertEquals(36, flipper().getCurrentViewITOId());
+		assertEquals("朱雀", text(flipper().getCurrent(), R.id.tvLeft1));
+		assertEquals("1300", text(flipper().getCurrent(), R.id.tvLeft6));
+	}
+
+	@Test
+	public void dataPageShowsOneTabPerGroupOfItsCategory() throws Exception {
+		AppStart.launch();
+		SearchPageView.tabMode = true;
+		((SearchPageView) flipper().showPage(19)).setTitleAndCategory("装备图鉴", 2);
+		settle();
+		SearchPageView data = (SearchPageView) flipper().getCurrent();
+		assertEquals("装备图鉴", text(data, R.id.tvNormalTitle));
+		assertEquals("本命武装", ((TextView) data.tabViews.get(0)).getText().toString());
+		GridView items = (GridView) ((ViewGroup) data.pages.get(0)).getChildAt(0);
+		assertEquals(2, items.getAdapter().getCount());
+		assertEquals("龙纹枪", text(items.getAdapter().getView(0, null, items), R.id.tvCenter1));
 	}
 }
