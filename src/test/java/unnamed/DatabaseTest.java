@@ -16,11 +16,13 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.seldaro.qmnc.AppStart;
 import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.MyGridView;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -207,5 +209,27 @@ public class DatabaseTest {
 		GridView items = (GridView) ((ViewGroup) data.pages.get(0)).getChildAt(0);
 		assertEquals(2, items.getAdapter().getCount());
 		assertEquals("龙纹枪", text(items.getAdapter().getView(0, null, items), R.id.tvCenter1));
+	}
+
+	@Test
+	public void treasureAndSpellPagesShowTheirItemAndItsRelatedItems() throws Exception {
+		AppStart.launch();
+		GameDatabase db = AppContext.getInstance().getDatabase();
+		((TreasureDetailView) flipper().showPage(58)).setData(db.getItemById(401), 3);
+		settle();
+		View page = flipper().getCurrent();
+		assertEquals("名字：乾坤圈", text(page, R.id.tvName));
+		assertEquals(4, Math.round(((RatingBar) page.findViewById(R.id.rbStar)).getRating()));
+		assertEquals("副本掉落", text(page, R.id.tvGetWayContent));
+		assertTrue(text(page, R.id.tvPropertyContentRight).contains("生命：3000"));
+		assertEquals("火球术", MyGridView.getItems((MyGridView) page.findViewById(R.id.gridView)).get(0).getName());
+
+		((FsDetailView) flipper().showPage(59)).setItem(db.getItemById(402), 4);
+		settle();
+		page = flipper().getCurrent();
+		assertEquals(3, Math.round(((RatingBar) page.findViewById(R.id.rbStar)).getRating()));
+		assertEquals("范围：单体", text(page, R.id.tvFanWei));
+		assertEquals("灼烧敌人三回合", text(page, R.id.tvXiaoGuoContent));
+		assertEquals(1, ((AbsListView) page.findViewById(R.id.gridView)).getAdapter().getCount());
 	}
 }

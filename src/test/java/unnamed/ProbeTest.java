@@ -18,15 +18,18 @@ public class ProbeTest {
 		AppStart.launch();
 		final GameDatabase db = AppContext.getInstance().getDatabase();
 		final DataDispatcher d = DataDispatcher.getInstance();
-		probe("40", () -> d.dispatchRank(1, db.getItemById(101)));
-		probe("41", () -> d.dispatchRank(2, db.getItemById(201)));
-		probe("42", () -> d.dispatchRank(3, db.getItemById(301)));
-		probe("36", () -> ((KpCompareView) AppContext.getInstance().getFlipper().showPage(36)).setData(db.getItemById(101), 1, true));
-		probe("52", () -> AppContext.getInstance().getFlipper().showPage(52));
-		probe("53", () -> ((FbDetailView) AppContext.getInstance().getFlipper().showPage(53)).setArguments("主线副本", 1));
-		probe("56", () -> ((FubenView) AppContext.getInstance().getFlipper().showPage(56)).setPosition(999));
-		probe("61", () -> ((DungeonDetailView) AppContext.getInstance().getFlipper().showPage(61)).setData(1, "主线副本"));
-		probe("20", () -> AppContext.getInstance().getFlipper().showPage(20));
-		probe("19", () -> ((SearchPageView) AppContext.getInstance().getFlipper().showPage(19)).setTitleAndCategory("伙伴图鉴", 1));
+		final com.seldaro.qmnc.ui.ITOViewFlipper f = AppContext.getInstance().getFlipper();
+		probe("33", () -> ((GameDetailView) f.showPage(33)).setItem(db.getItemById(101), 1));
+		probe("47", () -> ((KpDetailView) f.showPage(47)).setKpData(db.getItemById(101), 1));
+		probe("48", () -> ((ScrollDetailView) f.showPage(48)).setData("进化素材", db.getItemById(101), 2));
+		probe("49", () -> ((EquipDetailView) f.showPage(49)).setData(db.getItemById(301), 3));
+		probe("50", () -> ((GameDetailClView) f.showPage(50)).setData(db.getItemById(302), 3));
+		probe("51", () -> ((GameDetailDjView) f.showPage(51)).setData(db.getItemById(302), 3));
+		probe("54", () -> ((HbDetailView) f.showPage(54)).setItem(db.getItemById(101), 1));
+		probe("55", () -> ((GameDetailView2) f.showPage(55)).setData(db.getItemById(101), 0, 1));
+		probe("57", () -> ((ZbDetailView) f.showPage(57)).setData(db.getItemById(201), 2));
+		probe("58", () -> ((TreasureDetailView) f.showPage(58)).setData(db.getItemById(301), 3));
+		probe("59", () -> ((FsDetailView) f.showPage(59)).setItem(db.getItemById(202), 4));
+		probe("60", () -> ((ItemDetailView) f.showPage(60)).setData(db.getItemById(302), 5));
 	}
 }
