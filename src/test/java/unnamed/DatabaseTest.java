@@ -232,4 +232,43 @@ public class DatabaseTest {
 		assertEquals("灼烧敌人三回合", text(page, R.id.tvXiaoGuoContent));
 		assertEquals(1, ((AbsListView) page.findViewById(R.id.gridView)).getAdapter().getCount());
 	}
+
+	/** The first view under v that takes clicks, depth first. */
+	static View clickable(View v) {
+		if (v.hasOnClickListeners())
+			return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = clickable(((ViewGroup) v).getChildAt(i));
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	public void equipmentPageLeadsToItsMaterialAndItemPages() throws Exception {
+		AppStart.launch();
+		DataDispatcher.getInstance().dispatchInventory(3, AppContext.getInstance().getDatabase().getItemById(501));
+		settle();
+		View page = flipper().getCurrent();
+		assertEquals(49, flipper().getCurrentViewITOId());
+		assertEquals("类型：武器", text(page, R.id.tvKind));
+		assertEquals(2, ((ViewGroup) page.findViewById(R.id.llWQSX)).getChildCount());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.llQHSXSC).getVisibility());
+		// The source slots open the material's page and the item's page.
+		ViewGroup sources = (ViewGroup) ((ViewGroup) page.findViewById(R.id.llZBHQLY)).getChildAt(0);
+		click(sources.getChildAt(0));
+		assertEquals(50, flipper().getCurrentViewITOId());
+		assertEquals("名称：寒铁", text(flipper().getCurrent(), R.id.tvName));
+		assertEquals("第一章", text(flipper().getCurrent(), R.id.tvPz1));
+		click(flipper().getCurrent().findViewById(R.id.ivBack));
+		assertEquals(49, flipper().getCurrentViewITOId());
+		click(sources.getChildAt(1));
+		assertEquals(51, flipper().getCurrentViewITOId());
+		page = flipper().getCurrent();
+		assertEquals("解锁等级:20", text(page, R.id.tvJsdj));
+		assertEquals("携带数量:5个", text(page, R.id.tvMax));
+		click(clickable(page.findViewById(R.id.llSxcl)));
+		assertEquals(50, flipper().getCurrentViewITOId());
+	}
 }
