@@ -190,7 +190,7 @@ public class DatabaseTest {
 		assertEquals(19, flipper().getCurrentViewITOId());
 		SearchPageView data = (SearchPageView) flipper().getCurrent();
 		GridView cards = (GridView) ((ViewGroup) data.pages.get(0)).getChildAt(0);
-		assertEquals(3, cards.getAdapter().getCount());
+		assertEquals(5, cards.getAdapter().getCount());
 		click(cards.getAdapter().getView(2, null, cards).findViewById(R.id.btnAction));
 		assertEquals(36, flipper().getCurrentViewITOId());
 		assertEquals("朱雀", text(flipper().getCurrent(), R.id.tvLeft1));
@@ -270,5 +270,27 @@ public class DatabaseTest {
 		assertEquals("携带数量:5个", text(page, R.id.tvMax));
 		click(clickable(page.findViewById(R.id.llSxcl)));
 		assertEquals(50, flipper().getCurrentViewITOId());
+	}
+
+	@Test
+	public void partnerPageComparesWithAPartnerPickedOnTheDataPage() throws Exception {
+		AppStart.launch();
+		((HbDetailView) flipper().showPage(54)).setItem(AppContext.getInstance().getDatabase().getItemById(601), 1);
+		settle();
+		View page = flipper().getCurrent();
+		assertEquals("职业:武将", text(page, R.id.tvWork));
+		assertTrue(text(page, R.id.tvStuntContent).contains("金箍棒"));
+		assertEquals(1, ((ViewGroup) page.findViewById(R.id.llXYContainer)).getChildCount());
+		click(page.findViewById(R.id.ibCompare));
+		assertEquals(55, flipper().getCurrentViewITOId());
+		assertEquals("孙悟空", text(row(R.id.listView, 0), R.id.tvLeft));
+		click(flipper().getCurrent().findViewById(R.id.ibRight));
+		SearchPageView data = (SearchPageView) flipper().getCurrent();
+		GridView cards = (GridView) ((ViewGroup) data.pages.get(0)).getChildAt(0);
+		click(cards.getAdapter().getView(4, null, cards).findViewById(R.id.btnAction));
+		assertEquals(55, flipper().getCurrentViewITOId());
+		assertEquals("唐僧", text(row(R.id.listView, 0), R.id.tvRight));
+		assertEquals("2500", text(row(R.id.listView, 12), R.id.tvRight));
+		assertEquals("3000", text(row(R.id.listView, 12), R.id.tvLeft));
 	}
 }
