@@ -71,18 +71,35 @@ public class DatabaseTest {
 		assertEquals(Color.argb(245, 255, 138, 0), ((TextView) page.tabContainer.getChildAt(2)).getCurrentTextColor());
 		assertEquals(Color.argb(245, 26, 26, 26), ((TextView) page.tabContainer.getChildAt(0)).getCurrentTextColor());
 
-		// A row opens the article page.
+		// The see-all button empties every list and reloads only the current one.
+		click(page.findViewById(R.id.btnRight));
+		assertEquals(activityText(R.string.article_see_all), ((TextView) page.findViewById(R.id.btnRight)).getText().toString());
+		AppStart.waitFor(() -> column.items.size() > 0);
+		assertEquals(2, column.items.size());
+		assertEquals(0, list.items.size());
+		assertTrue(list.firstLoad);
+
+		// A row opens the article page; back on the list its title shows as read.
 		ListView rows = (ListView) column.findViewById(R.id.listView);
 		View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("副本阵容推荐", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
 		click(row);
 		assertEquals(6, flipper().getCurrentViewITOId());
+		flipper().transitionBack();
+		settle();
+		row = rows.getAdapter().getView(0, null, rows);
+		assertEquals(page.getResources().getColor(R.color.title_have_read_color),
+				((TextView) row.findViewById(R.id.tvTitle)).getCurrentTextColor());
 	}
 
 	/** Row i of a list or grid on the current page, as its adapter binds it. */
 	static View row(int listId, int i) {
 		AbsListView list = (AbsListView) flipper().getCurrent().findViewById(listId);
 		return list.getAdapter().getView(i, null, list);
+	}
+
+	static String activityText(int id) {
+		return flipper().getContext().getString(id);
 	}
 
 	static String text(View v, int id) {
