@@ -229,7 +229,7 @@ public class DatabaseTest {
 	}
 
 	@Test
-	public void treasureAndSpellPagesShowTheirItemAndItsRelatedItems() throws Exception {
+	public void itemDetailPagesShowTheirItemAndItsRelatedItems() throws Exception {
 		AppStart.launch();
 		GameDatabase db = AppContext.getInstance().getDatabase();
 		((TreasureDetailView) flipper().showPage(58)).setData(db.getItemById(401), 3);
@@ -248,6 +248,19 @@ public class DatabaseTest {
 		assertEquals("范围：单体", text(page, R.id.tvFanWei));
 		assertEquals("灼烧敌人三回合", text(page, R.id.tvXiaoGuoContent));
 		assertEquals(1, ((AbsListView) page.findViewById(R.id.gridView)).getAdapter().getCount());
+
+		((ZbDetailView) flipper().showPage(57)).setData(db.getItemById(701), 2);
+		settle();
+		page = flipper().getCurrent();
+		assertEquals("颜色：橙", text(page, R.id.tvColor));
+		assertEquals("商城购买", text(page, R.id.tvGetWayDesc));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.gridView).getVisibility());
+		assertEquals("孙悟空", MyGridView.getItems((MyGridView) page.findViewById(R.id.gridView)).get(0).getName());
+
+		((ItemDetailView) flipper().showPage(60)).setData(db.getItemById(702), 5);
+		settle();
+		assertEquals("颜色:白", text(flipper().getCurrent(), R.id.tvColor));
+		assertEquals("恢复生命500", text(flipper().getCurrent(), R.id.tvEffectDesc));
 	}
 
 	/** The first view under v that takes clicks, depth first. */
