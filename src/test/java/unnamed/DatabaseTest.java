@@ -276,7 +276,7 @@ public class DatabaseTest {
 	}
 
 	@Test
-	public void equipmentPageLeadsToItsMaterialAndItemPages() throws Exception {
+	public void equipmentAndCardPagesLeadToTheirMaterialAndItemPages() throws Exception {
 		AppStart.launch();
 		DataDispatcher.getInstance().dispatchInventory(3, AppContext.getInstance().getDatabase().getItemById(501));
 		settle();
@@ -299,6 +299,17 @@ public class DatabaseTest {
 		assertEquals("解锁等级:20", text(page, R.id.tvJsdj));
 		assertEquals("携带数量:5个", text(page, R.id.tvMax));
 		click(clickable(page.findViewById(R.id.llSxcl)));
+		assertEquals(50, flipper().getCurrentViewITOId());
+
+		// A card of an evolve route: its level cap, obtain tags, and the evolve material's slot.
+		DataDispatcher.getInstance().dispatchInventory(1, AppContext.getInstance().getDatabase().getItemById(801));
+		settle();
+		page = flipper().getCurrent();
+		assertEquals(47, flipper().getCurrentViewITOId());
+		assertEquals("水属性", text(page, R.id.tvKp1));
+		assertEquals("70级", text(page, R.id.tvDj70));
+		assertEquals(2, ((ViewGroup) page.findViewById(R.id.llGet)).getChildCount());
+		click(clickable(page.findViewById(R.id.llJHSC)));
 		assertEquals(50, flipper().getCurrentViewITOId());
 	}
 
