@@ -13,8 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -26,7 +24,6 @@ import android.widget.TextView;
 
 import com.seldaro.qmnc.AppStart;
 import com.seldaro.qmnc.R;
-import com.seldaro.qmnc.ui.ITOViewFlipper;
 
 /** Shared accounts, sign-in and gifts, driven from the home page's tool buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,26 +37,10 @@ public class AccountsTest {
 		return AppContext.getInstance().getContext().getString(res);
 	}
 
-	/** Lets a page slide end: the flipper ends a slide when the screen draws its last frame. */
-	static void settle() throws Exception {
-		View root = AppContext.getInstance().getMainActivity().getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		AppStart.idle(150);
-		for (int i = 0; i < 100 && ITOViewFlipper.isAnimating(AppContext.getInstance().getFlipper()); i++) {
-			Thread.sleep(30);
-			root.draw(new Canvas(bitmap));
-			AppStart.idle(30);
-		}
-		AppStart.idle(100);
-	}
 
-	static void click(View v) throws Exception {
-		v.performClick();
-		settle();
-	}
 
 	static void click(int id) throws Exception {
-		click(current().findViewById(id));
+		AppStart.click(current().findViewById(id));
 	}
 
 	static ListView list() {
@@ -108,8 +89,8 @@ public class AccountsTest {
 			pulse.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
 			AppStart.idle(100);
 		}
-		settle();
-		settle();
+		AppStart.settle();
+		AppStart.settle();
 		AppStart.waitFor(() -> AppContext.currentUser != null);
 		assertNotNull(AppContext.currentUser);
 	}
@@ -117,7 +98,7 @@ public class AccountsTest {
 	static void back() throws Exception {
 		AppContext.getInstance().getMainActivity().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
 				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-		settle();
+		AppStart.settle();
 	}
 
 	@Test
@@ -128,21 +109,21 @@ public class AccountsTest {
 		waitRows(2);
 		// newest first: wx_star (1 good) then 10001001
 		assertEquals("1", text(row(0), R.id.tvLoveGood));
-		click(row(0).findViewById(R.id.llLoveGood));
+		AppStart.click(row(0).findViewById(R.id.llLoveGood));
 		AppStart.waitFor(() -> "2".equals(text(row(0), R.id.tvLoveGood)));
 		assertEquals("2", text(row(0), R.id.tvLoveGood));
-		click(row(0).findViewById(R.id.llLoveBad));
+		AppStart.click(row(0).findViewById(R.id.llLoveBad));
 		assertEquals("2", text(row(0), R.id.tvLoveBad));
 
 		// copy: the first time a dialog explains, later a toast
-		click(row(0).findViewById(R.id.btnToTop));
+		AppStart.click(row(0).findViewById(R.id.btnToTop));
 		ClipboardManager clip = (ClipboardManager) AppContext.getInstance().getContext()
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("wx_star", clip.getText().toString());
 		Dialog tip = ShadowDialog.getLatestDialog();
 		assertTrue(tip instanceof CommonDialog && tip.isShowing());
 		tip.dismiss();
-		click(row(1).findViewById(R.id.btnToTop));
+		AppStart.click(row(1).findViewById(R.id.btnToTop));
 		assertEquals("10001001", clip.getText().toString());
 		assertEquals(str(R.string.love_account_account_copy_succ_qq), ShadowToast.getTextOfLatestToast());
 
@@ -165,7 +146,7 @@ public class AccountsTest {
 		assertEquals(21, current().getITOId());
 
 		// comments on another's account
-		click(row(1).findViewById(R.id.llLoveComment));
+		AppStart.click(row(1).findViewById(R.id.llLoveComment));
 		assertEquals(24, current().getITOId());
 		AppStart.waitFor(() -> current().findViewById(R.id.tvNoContent).getVisibility() == View.VISIBLE);
 		assertEquals(0, list().getAdapter().getCount());
@@ -189,15 +170,15 @@ public class AccountsTest {
 		assertEquals("wx_new", text(current(), R.id.etAccount));
 		click(R.id.btnOK);
 		AppStart.waitFor(() -> current().getITOId() == 21);
-		settle();
+		AppStart.settle();
 		assertEquals("添加帐号成功", ShadowToast.getTextOfLatestToast());
 		waitRows(3);
 		assertTrue(text(row(0), R.id.tvAccount).contains("wx_new"));
 
 		// my own account: no votes, its button puts it on top
-		click(row(0).findViewById(R.id.llLoveGood));
+		AppStart.click(row(0).findViewById(R.id.llLoveGood));
 		assertEquals(str(R.string.love_account_account_cant_comment), ShadowToast.getTextOfLatestToast());
-		click(row(0).findViewById(R.id.btnToTop));
+		AppStart.click(row(0).findViewById(R.id.btnToTop));
 		AppStart.waitFor(() -> str(R.string.love_account_account_already_top).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(str(R.string.love_account_account_already_top), ShadowToast.getTextOfLatestToast());
 
@@ -221,10 +202,10 @@ public class AccountsTest {
 		assertEquals(1, commented.getAdapter().getCount());
 		View historyRow = commented.getAdapter().getView(0, null, commented);
 		assertTrue(text(historyRow, R.id.tvAccount).contains("10001001"));
-		click(historyRow.findViewById(R.id.llLoveGood));
+		AppStart.click(historyRow.findViewById(R.id.llLoveGood));
 		assertEquals("4", text(commented.getAdapter().getView(0, null, commented), R.id.tvLoveGood));
 		click(R.id.tvTabMine);
-		click(row(0).findViewById(R.id.btnDelete));
+		AppStart.click(row(0).findViewById(R.id.btnDelete));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
 		AppStart.waitFor(() -> list().getAdapter().getCount() == 0);
 		assertEquals(str(R.string.love_account_del_succ), ShadowToast.getTextOfLatestToast());
@@ -239,14 +220,14 @@ public class AccountsTest {
 		assertEquals("剩余: 3/3", text(row(0), R.id.tvCard));
 		// my gifts: sign in first; none claimed yet
 		View mine = ((ViewGroup) current().findViewById(R.id.titleBar)).getChildAt(2);
-		click(mine);
+		AppStart.click(mine);
 		login();
-		click(mine);
+		AppStart.click(mine);
 		assertEquals(26, current().getITOId());
 		AppStart.waitFor(() -> current().findViewById(R.id.tvNoContent).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, current().findViewById(R.id.tvNoContent).getVisibility());
 		back();
-		click(row(0).findViewById(R.id.rlItem));
+		AppStart.click(row(0).findViewById(R.id.rlItem));
 		assertEquals(27, current().getITOId());
 		click(R.id.btnCopy);
 		AppStart.waitFor(() -> text(current(), R.id.tvCard).contains("NEW-0001"));
@@ -257,11 +238,11 @@ public class AccountsTest {
 		assertEquals("剩余: 2/3", text(row(0), R.id.tvCard));
 		assertEquals(str(R.string.gift_already_get_gift), text(row(0), R.id.tvIsMine));
 
-		click(mine);
+		AppStart.click(mine);
 		assertEquals(26, current().getITOId());
 		waitRows(1);
 		assertTrue(text(row(0), R.id.tvCard).contains("NEW-0001"));
-		click(row(0).findViewById(R.id.btnCopy));
+		AppStart.click(row(0).findViewById(R.id.btnCopy));
 		ClipboardManager clip = (ClipboardManager) AppContext.getInstance().getContext()
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("NEW-0001", clip.getText().toString());
@@ -275,13 +256,13 @@ public class AccountsTest {
 		assertEquals(str(R.string.gift_already_get_gift), text(row(0), R.id.tvIsMine));
 
 		// a gift that ran out offers the codes others may not have used
-		click(row(2).findViewById(R.id.rlItem));
+		AppStart.click(row(2).findViewById(R.id.rlItem));
 		assertEquals(View.VISIBLE, current().findViewById(R.id.btnGetGift).getVisibility());
 		click(R.id.btnGetGift);
 		assertEquals(34, current().getITOId());
 		waitRows(2);
 		assertTrue(text(row(0), R.id.tvAccount).contains("OPEN-0007"));
-		click(row(1).findViewById(R.id.btnCopyAccount));
+		AppStart.click(row(1).findViewById(R.id.btnCopyAccount));
 		assertEquals("OPEN-0019", clip.getText().toString());
 		assertEquals(str(R.string.gift_copy_key_msg), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvContent));
 	}

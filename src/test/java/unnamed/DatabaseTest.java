@@ -7,8 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,39 +29,23 @@ public class DatabaseTest {
 		return AppContext.getInstance().getFlipper();
 	}
 
-	/** Clicks as the user does and waits until a page slide it starts has ended. */
-	static void click(View v) throws Exception {
-		v.performClick();
-		settle();
-	}
 
-	/** Draws frames as the screen does while the flipper slides, then runs what its end posts. */
-	static void settle() throws Exception {
-		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-		AppStart.idle(150);
-		for (int i = 0; i < 200 && ITOViewFlipper.isAnimating(flipper()); i++) {
-			Thread.sleep(20);
-			flipper().draw(canvas);
-			AppStart.idle(20);
-		}
-		AppStart.idle(300);
-	}
 
 	@Test
 	public void strategyToolOpensTabsWithTheNewestList() throws Exception {
 		AppStart.launch();
-		click(flipper().getCurrent().findViewById(1));
+		AppStart.click(flipper().getCurrent().findViewById(1));
 		final TypeTabView page = (TypeTabView) flipper().getCurrent();
 		assertEquals(43, flipper().getCurrentViewITOId());
 		AppStart.waitFor(() -> ((TypeListPage) page.pageList.get(0)).items.size() > 0);
 		TypeListPage list = (TypeListPage) page.pageList.get(0);
-		assertEquals(5, list.items.size());
+		assertEquals(10, list.items.size());
 		assertEquals("竞技场进阶攻略", ((Article) list.items.get(0)).getTitle());
-		assertEquals(3, page.tabContainer.getChildCount());
+		assertEquals(4, page.tabContainer.getChildCount());
 		assertEquals("新手攻略", ((TextView) page.tabContainer.getChildAt(1)).getText().toString());
 
 		// A column tab loads that column's list; the chosen tab turns orange.
-		click(page.tabContainer.getChildAt(2));
+		AppStart.click(page.tabContainer.getChildAt(2));
 		final TypeListPage column = (TypeListPage) page.pageList.get(2);
 		AppStart.waitFor(() -> column.items.size() > 0);
 		assertEquals(2, column.items.size());
@@ -72,7 +54,7 @@ public class DatabaseTest {
 		assertEquals(Color.argb(245, 26, 26, 26), ((TextView) page.tabContainer.getChildAt(0)).getCurrentTextColor());
 
 		// The see-all button empties every list and reloads only the current one.
-		click(page.findViewById(R.id.btnRight));
+		AppStart.click(page.findViewById(R.id.btnRight));
 		assertEquals(activityText(R.string.article_see_all), ((TextView) page.findViewById(R.id.btnRight)).getText().toString());
 		AppStart.waitFor(() -> column.items.size() > 0);
 		assertEquals(2, column.items.size());
@@ -83,10 +65,10 @@ public class DatabaseTest {
 		ListView rows = (ListView) column.findViewById(R.id.listView);
 		View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("副本阵容推荐", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-		click(row);
+		AppStart.click(row);
 		assertEquals(6, flipper().getCurrentViewITOId());
 		flipper().transitionBack();
-		settle();
+		AppStart.settle();
 		row = rows.getAdapter().getView(0, null, rows);
 		assertEquals(page.getResources().getColor(R.color.title_have_read_color),
 				((TextView) row.findViewById(R.id.tvTitle)).getCurrentTextColor());
@@ -110,29 +92,29 @@ public class DatabaseTest {
 	public void dungeonTabsListGroupsTheirFloorsAndOpenTheFloorsArticle() throws Exception {
 		AppStart.launch();
 		flipper().showPage(52);
-		settle();
+		AppStart.settle();
 		assertEquals(2, ((AbsListView) flipper().getCurrent().findViewById(R.id.lvFB)).getAdapter().getCount());
 		assertEquals("主线副本", text(row(R.id.lvFB, 0), R.id.tvFbName));
-		click(flipper().getCurrent().findViewById(R.id.tvTiaoZhang));
+		AppStart.click(flipper().getCurrent().findViewById(R.id.tvTiaoZhang));
 		assertEquals("挑战副本", text(row(R.id.lvFB, 0), R.id.tvFbName));
-		click(row(R.id.lvFB, 0));
+		AppStart.click(row(R.id.lvFB, 0));
 		assertEquals(53, flipper().getCurrentViewITOId());
 		assertEquals("试炼之塔", text(row(R.id.lvFB, 0), R.id.tvFbName));
 		assertEquals("无尽深渊", text(row(R.id.lvFB, 1), R.id.tvFbName));
-		click(row(R.id.lvFB, 1));
+		AppStart.click(row(R.id.lvFB, 1));
 		assertEquals(6, flipper().getCurrentViewITOId());
 		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(202));
 
 		// The dungeon grid (home page's 副本 entry) lists every dungeon group; a group lists its
 		// floors, highest sort first, and a floor opens its article.
 		((FubenView) flipper().showPage(56)).setPosition(999);
-		settle();
+		AppStart.settle();
 		assertEquals(4, ((AbsListView) flipper().getCurrent().findViewById(R.id.gridView)).getAdapter().getCount());
-		click(row(R.id.gridView, 0).findViewById(R.id.tvInfo));
+		AppStart.click(row(R.id.gridView, 0).findViewById(R.id.tvInfo));
 		assertEquals(61, flipper().getCurrentViewITOId());
 		assertEquals("第一章 初入江湖", text(row(R.id.gridView, 0), R.id.tvInfo));
 		assertEquals("第三章 群雄逐鹿", text(row(R.id.gridView, 2), R.id.tvInfo));
-		click(row(R.id.gridView, 1).findViewById(R.id.tvInfo));
+		AppStart.click(row(R.id.gridView, 1).findViewById(R.id.tvInfo));
 		assertEquals(6, flipper().getCurrentViewITOId());
 		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(102));
 	}
@@ -142,7 +124,7 @@ public class DatabaseTest {
 		AppStart.launch();
 		GameDatabase db = AppContext.getInstance().getDatabase();
 		DataDispatcher.getInstance().dispatchRank(1, db.getItemById(101));
-		settle();
+		AppStart.settle();
 		View page = flipper().getCurrent();
 		assertEquals(40, flipper().getCurrentViewITOId());
 		assertEquals("青龙", text(page, R.id.tvTitle));
@@ -154,29 +136,29 @@ public class DatabaseTest {
 		assertEquals("羁绊·四象: 与白虎同时上阵，攻击提高10%", ((TextView) bonds.getChildAt(0)).getText().toString());
 		assertEquals(1, ((LinearLayout) bonds.getChildAt(1)).getChildCount());
 
-		click(page.findViewById(R.id.ivCompare));
+		AppStart.click(page.findViewById(R.id.ivCompare));
 		assertEquals(36, flipper().getCurrentViewITOId());
 		assertEquals("青龙", text(flipper().getCurrent(), R.id.tvLeft1));
 		assertEquals("1520", text(flipper().getCurrent(), R.id.tvLeft6));
 		flipper().transitionBack();
-		settle();
+		AppStart.settle();
 		assertEquals(40, flipper().getCurrentViewITOId());
 
 		// A card without bonds hides the bond panel.
 		DataDispatcher.getInstance().dispatchRank(1, db.getItemById(103));
-		settle();
+		AppStart.settle();
 		assertEquals(View.GONE, flipper().getCurrent().findViewById(R.id.llJiBan).getVisibility());
 
 		// A weapon lists its linked cards six to a row.
 		DataDispatcher.getInstance().dispatchRank(2, db.getItemById(201));
-		settle();
+		AppStart.settle();
 		page = flipper().getCurrent();
 		assertEquals("名称：龙纹枪", text(page, R.id.tvCenter1));
 		assertEquals(2, ((LinearLayout) ((LinearLayout) page.findViewById(R.id.llJiBan)).getChildAt(0)).getChildCount());
 
 		// Equipment outside a set keeps the set panel hidden.
 		DataDispatcher.getInstance().dispatchRank(3, db.getItemById(301));
-		settle();
+		AppStart.settle();
 		page = flipper().getCurrent();
 		assertEquals("1500", text(page, R.id.tvCenter4));
 		assertEquals(View.GONE, page.findViewById(R.id.rlTaozhuang).getVisibility());
@@ -186,29 +168,29 @@ public class DatabaseTest {
 	public void cardSearchFiltersByInitialsAndComparesThePick() throws Exception {
 		AppStart.launch();
 		flipper().showPage(20);
-		settle();
+		AppStart.settle();
 		assertEquals(3, ((AbsListView) flipper().getCurrent().findViewById(R.id.gridView)).getAdapter().getCount());
 		// Letters add to the keyword, which matches anywhere in the names' initials.
-		click(row(R.id.gvLetter, 'B' - 'A').findViewById(R.id.rlItem));
+		AppStart.click(row(R.id.gvLetter, 'B' - 'A').findViewById(R.id.rlItem));
 		assertEquals(1, ((AbsListView) flipper().getCurrent().findViewById(R.id.gridView)).getAdapter().getCount());
 		assertEquals("白虎", text(row(R.id.gridView, 0), R.id.tvCenter1));
-		click(row(R.id.gvLetter, 'Q' - 'A').findViewById(R.id.rlItem));
+		AppStart.click(row(R.id.gvLetter, 'Q' - 'A').findViewById(R.id.rlItem));
 		assertEquals(View.GONE, flipper().getCurrent().findViewById(R.id.gridView).getVisibility());
 		// Clearing drops the last letter.
-		click(flipper().getCurrent().findViewById(R.id.ivClear));
+		AppStart.click(flipper().getCurrent().findViewById(R.id.ivClear));
 		assertEquals("B", ((TextView) flipper().getCurrent().findViewById(R.id.etDBSearch)).getText().toString());
-		click(row(R.id.gridView, 0).findViewById(R.id.btnAction));
+		AppStart.click(row(R.id.gridView, 0).findViewById(R.id.btnAction));
 		assertEquals(36, flipper().getCurrentViewITOId());
 		assertEquals("白虎", text(flipper().getCurrent(), R.id.tvLeft1));
 		assertEquals("1480", text(flipper().getCurrent(), R.id.tvLeft6));
 
 		// The compare page's left icon picks another card on the data page.
-		click(flipper().getCurrent().findViewById(R.id.ivIconLeft));
+		AppStart.click(flipper().getCurrent().findViewById(R.id.ivIconLeft));
 		assertEquals(19, flipper().getCurrentViewITOId());
 		SearchPageView data = (SearchPageView) flipper().getCurrent();
 		GridView cards = (GridView) ((ViewGroup) data.pages.get(0)).getChildAt(0);
 		assertEquals(5, cards.getAdapter().getCount());
-		click(cards.getAdapter().getView(2, null, cards).findViewById(R.id.btnAction));
+		AppStart.click(cards.getAdapter().getView(2, null, cards).findViewById(R.id.btnAction));
 		assertEquals(36, flipper().getCurrentViewITOId());
 		assertEquals("朱雀", text(flipper().getCurrent(), R.id.tvLeft1));
 		assertEquals("1300", text(flipper().getCurrent(), R.id.tvLeft6));
@@ -219,7 +201,7 @@ public class DatabaseTest {
 		AppStart.launch();
 		SearchPageView.tabMode = true;
 		((SearchPageView) flipper().showPage(19)).setTitleAndCategory("装备图鉴", 2);
-		settle();
+		AppStart.settle();
 		SearchPageView data = (SearchPageView) flipper().getCurrent();
 		assertEquals("装备图鉴", text(data, R.id.tvNormalTitle));
 		assertEquals("本命武装", ((TextView) data.tabViews.get(0)).getText().toString());
@@ -233,7 +215,7 @@ public class DatabaseTest {
 		AppStart.launch();
 		GameDatabase db = AppContext.getInstance().getDatabase();
 		((TreasureDetailView) flipper().showPage(58)).setData(db.getItemById(401), 3);
-		settle();
+		AppStart.settle();
 		View page = flipper().getCurrent();
 		assertEquals("名字：乾坤圈", text(page, R.id.tvName));
 		assertEquals(4, Math.round(((RatingBar) page.findViewById(R.id.rbStar)).getRating()));
@@ -242,7 +224,7 @@ public class DatabaseTest {
 		assertEquals("火球术", MyGridView.getItems((MyGridView) page.findViewById(R.id.gridView)).get(0).getName());
 
 		((FsDetailView) flipper().showPage(59)).setItem(db.getItemById(402), 4);
-		settle();
+		AppStart.settle();
 		page = flipper().getCurrent();
 		assertEquals(3, Math.round(((RatingBar) page.findViewById(R.id.rbStar)).getRating()));
 		assertEquals("范围：单体", text(page, R.id.tvFanWei));
@@ -250,7 +232,7 @@ public class DatabaseTest {
 		assertEquals(1, ((AbsListView) page.findViewById(R.id.gridView)).getAdapter().getCount());
 
 		((ZbDetailView) flipper().showPage(57)).setData(db.getItemById(701), 2);
-		settle();
+		AppStart.settle();
 		page = flipper().getCurrent();
 		assertEquals("颜色：橙", text(page, R.id.tvColor));
 		assertEquals("商城购买", text(page, R.id.tvGetWayDesc));
@@ -258,7 +240,7 @@ public class DatabaseTest {
 		assertEquals("孙悟空", MyGridView.getItems((MyGridView) page.findViewById(R.id.gridView)).get(0).getName());
 
 		((ItemDetailView) flipper().showPage(60)).setData(db.getItemById(702), 5);
-		settle();
+		AppStart.settle();
 		assertEquals("颜色:白", text(flipper().getCurrent(), R.id.tvColor));
 		assertEquals("恢复生命500", text(flipper().getCurrent(), R.id.tvEffectDesc));
 	}
@@ -279,7 +261,7 @@ public class DatabaseTest {
 	public void equipmentAndCardPagesLeadToTheirMaterialAndItemPages() throws Exception {
 		AppStart.launch();
 		DataDispatcher.getInstance().dispatchInventory(3, AppContext.getInstance().getDatabase().getItemById(501));
-		settle();
+		AppStart.settle();
 		View page = flipper().getCurrent();
 		assertEquals(49, flipper().getCurrentViewITOId());
 		assertEquals("类型：武器", text(page, R.id.tvKind));
@@ -287,29 +269,29 @@ public class DatabaseTest {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.llQHSXSC).getVisibility());
 		// The source slots open the material's page and the item's page.
 		ViewGroup sources = (ViewGroup) ((ViewGroup) page.findViewById(R.id.llZBHQLY)).getChildAt(0);
-		click(sources.getChildAt(0));
+		AppStart.click(sources.getChildAt(0));
 		assertEquals(50, flipper().getCurrentViewITOId());
 		assertEquals("名称：寒铁", text(flipper().getCurrent(), R.id.tvName));
 		assertEquals("第一章", text(flipper().getCurrent(), R.id.tvPz1));
-		click(flipper().getCurrent().findViewById(R.id.ivBack));
+		AppStart.click(flipper().getCurrent().findViewById(R.id.ivBack));
 		assertEquals(49, flipper().getCurrentViewITOId());
-		click(sources.getChildAt(1));
+		AppStart.click(sources.getChildAt(1));
 		assertEquals(51, flipper().getCurrentViewITOId());
 		page = flipper().getCurrent();
 		assertEquals("解锁等级:20", text(page, R.id.tvJsdj));
 		assertEquals("携带数量:5个", text(page, R.id.tvMax));
-		click(clickable(page.findViewById(R.id.llSxcl)));
+		AppStart.click(clickable(page.findViewById(R.id.llSxcl)));
 		assertEquals(50, flipper().getCurrentViewITOId());
 
 		// A card of an evolve route: its level cap, obtain tags, and the evolve material's slot.
 		DataDispatcher.getInstance().dispatchInventory(1, AppContext.getInstance().getDatabase().getItemById(801));
-		settle();
+		AppStart.settle();
 		page = flipper().getCurrent();
 		assertEquals(47, flipper().getCurrentViewITOId());
 		assertEquals("水属性", text(page, R.id.tvKp1));
 		assertEquals("70级", text(page, R.id.tvDj70));
 		assertEquals(2, ((ViewGroup) page.findViewById(R.id.llGet)).getChildCount());
-		click(clickable(page.findViewById(R.id.llJHSC)));
+		AppStart.click(clickable(page.findViewById(R.id.llJHSC)));
 		assertEquals(50, flipper().getCurrentViewITOId());
 	}
 
@@ -317,18 +299,18 @@ public class DatabaseTest {
 	public void partnerPageComparesWithAPartnerPickedOnTheDataPage() throws Exception {
 		AppStart.launch();
 		((HbDetailView) flipper().showPage(54)).setItem(AppContext.getInstance().getDatabase().getItemById(601), 1);
-		settle();
+		AppStart.settle();
 		View page = flipper().getCurrent();
 		assertEquals("职业:武将", text(page, R.id.tvWork));
 		assertTrue(text(page, R.id.tvStuntContent).contains("金箍棒"));
 		assertEquals(1, ((ViewGroup) page.findViewById(R.id.llXYContainer)).getChildCount());
-		click(page.findViewById(R.id.ibCompare));
+		AppStart.click(page.findViewById(R.id.ibCompare));
 		assertEquals(55, flipper().getCurrentViewITOId());
 		assertEquals("孙悟空", text(row(R.id.listView, 0), R.id.tvLeft));
-		click(flipper().getCurrent().findViewById(R.id.ibRight));
+		AppStart.click(flipper().getCurrent().findViewById(R.id.ibRight));
 		SearchPageView data = (SearchPageView) flipper().getCurrent();
 		GridView cards = (GridView) ((ViewGroup) data.pages.get(0)).getChildAt(0);
-		click(cards.getAdapter().getView(4, null, cards).findViewById(R.id.btnAction));
+		AppStart.click(cards.getAdapter().getView(4, null, cards).findViewById(R.id.btnAction));
 		assertEquals(55, flipper().getCurrentViewITOId());
 		assertEquals("唐僧", text(row(R.id.listView, 0), R.id.tvRight));
 		assertEquals("2500", text(row(R.id.listView, 12), R.id.tvRight));

@@ -52,17 +52,6 @@ public class PagesTest {
 		fail("no such row");
 	}
 
-	/** Draws the screen's frames until the page slide has ended, as the display does. */
-	private static void settle() throws Exception {
-		android.graphics.Canvas screen = new android.graphics.Canvas(
-				android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
-		for (int i = 0; i < 500 && ITOViewFlipper.isAnimating(flipper()); i++) {
-			flipper().draw(screen);
-			Thread.sleep(20);
-			AppStart.idle(20);
-		}
-		AppStart.idle(100);
-	}
 
 	private static void layout(View v) {
 		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -75,7 +64,7 @@ public class PagesTest {
 		MainActivity activity = AppStart.launch();
 		ListView feed = (ListView) flipper().getCurrent().findViewById(R.id.lvDynamicList);
 		tapRow(feed, t -> t instanceof ArticleItem && ((ArticleItem) t).getType() == 4);
-		settle();
+		AppStart.settle();
 		ItoPage32 page = (ItoPage32) flipper().getCurrent();
 		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.llTabs);
 		AppStart.waitFor(() -> tabs.getChildCount() == 2);
@@ -126,7 +115,7 @@ public class PagesTest {
 		// Only page 45 opens the list (HomeView.openMenuItem), and nothing opens page 45 in this
 		// build: the list is opened by id and given its column, as openMenuItem does.
 		((StrategyView) flipper().showPage(4)).setFilter("新手入门", 475);
-		settle();
+		AppStart.settle();
 		StrategyView page = (StrategyView) flipper().getCurrent();
 		ListView list = (ListView) page.findViewById(R.id.listView);
 		AppStart.waitFor(() -> list.getCount() == 10);
@@ -153,17 +142,17 @@ public class PagesTest {
 		AppStart.waitFor(() -> list.getCount() == 10);
 
 		tapRow(list, t -> true);
-		settle();
+		AppStart.settle();
 		assertTrue(flipper().getCurrent() instanceof ArticlePage);
 		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(((Article) list.getItemAtPosition(0)).getId()));
 		flipper().transitionBack();
-		settle();
+		AppStart.settle();
 		assertSame(page, flipper().getCurrent());
 
 		// A column without articles says so.
 		StrategyView empty = (StrategyView) flipper().showPage(4);
 		empty.setFilter("玩法攻略", 474);
-		settle();
+		AppStart.settle();
 		View none = empty.findViewById(R.id.tvNoContent);
 		AppStart.waitFor(() -> none.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, none.getVisibility());
@@ -181,15 +170,15 @@ public class PagesTest {
 		menu.getChildAt(6).performClick();
 		assertFalse(AppContext.getInstance().getSlidingMenu().isMenuShowing());
 		AppStart.idle(400);
-		settle();
+		AppStart.settle();
 		AboutView about = (AboutView) flipper().getCurrent();
 		assertTrue(((TextView) about.findViewById(R.id.tvAboutVer)).getText().toString().startsWith("当前版本 "));
 		about.findViewById(R.id.btnJoinUs).performClick();
-		settle();
+		AppStart.settle();
 		assertEquals(14, flipper().getCurrentViewITOId());
 		assertTrue(((TextView) flipper().getCurrent().findViewById(R.id.tvContent)).getText().length() > 0);
 		((ViewGroup) flipper().getCurrent().findViewById(R.id.titleBar)).getChildAt(0).performClick();
-		settle();
+		AppStart.settle();
 		assertSame(about, flipper().getCurrent());
 
 		// "Recommend to friends": the dialog's SMS item opens the SMS chooser with the text.
@@ -208,12 +197,12 @@ public class PagesTest {
 	public void aGiftSharedToWeixinGoesThroughTheWeixinEntry() throws Exception {
 		AppStart.launch();
 		flipper().getCurrent().findViewById(5).performClick();
-		settle();
+		AppStart.settle();
 		ListView gifts = (ListView) flipper().getCurrent().findViewById(R.id.listView);
 		AppStart.waitFor(() -> gifts.getCount() > 0);
 		layout(gifts);
 		gifts.getChildAt(0).findViewById(R.id.rlItem).performClick();
-		settle();
+		AppStart.settle();
 		assertEquals(27, flipper().getCurrentViewITOId());
 		flipper().getCurrent().findViewById(R.id.btnRight).performClick();
 		ListView options = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvList);

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.seldaro.qmnc.ui.ITOViewFlipper;
 
@@ -74,6 +75,28 @@ public final class AppStart {
 		idle(200);
 		org.junit.Assert.assertEquals(id, flipper.getCurrentViewITOId());
 		return flipper.getCurrent();
+	}
+
+	/**
+	 * Lets a page slide end: the flipper ends a slide while it draws, and Robolectric draws no
+	 * frames, so this draws it as the screen would, then runs what the slide's end posts.
+	 */
+	public static void settle() throws Exception {
+		ITOViewFlipper flipper = AppContext.getInstance().getFlipper();
+		Canvas screen = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		idle(150);
+		for (int i = 0; i < 200 && ITOViewFlipper.isAnimating(flipper); i++) {
+			Thread.sleep(20);
+			flipper.draw(screen);
+			idle(20);
+		}
+		idle(300);
+	}
+
+	/** Clicks as the user does and waits until a page slide it starts has ended. */
+	public static void click(View v) throws Exception {
+		v.performClick();
+		settle();
 	}
 
 	/** Waits for the network workers until the condition holds, running the main looper between. */
