@@ -71,6 +71,11 @@ public class ReplacementServer {
 		state.publishHomeItem(type, targetId, title, time);
 	}
 
+	/** Someone adds an item to a list: "accounts", "gifts", or "videos/<tab id>" (a video of that tab). */
+	public void publish(String list, org.json.JSONObject item) throws org.json.JSONException {
+		state.publish(list, item);
+	}
+
 	public void stop() {
 		http.stop(0);
 	}

@@ -813,4 +813,19 @@ class ServerState {
 		}
 		return reply;
 	}
+
+	/** Adds an item to a list (see ReplacementServer.publish). */
+	synchronized void publish(String key, JSONObject item) throws JSONException {
+		if (key.equals("accounts")) {
+			accounts.add(item);
+		} else if (key.startsWith("videos/")) {
+			for (JSONObject c : list("videos")) {
+				if (c.optInt("id") == Integer.parseInt(key.substring(7))) {
+					c.getJSONArray("videos").put(item);
+				}
+			}
+		} else {
+			seed.getJSONArray(key).put(item);
+		}
+	}
 }

@@ -281,4 +281,30 @@ public class AccountsTest {
 			back();
 		}
 	}
+
+	/** Both lists load 10 rows a page: a pull up at the end appends the next, and the last page takes the footer away. */
+	@Test
+	public void sharedAccountsAndGiftsPageOnPullUp() throws Exception {
+		AppStart.startServer();
+		for (int i = 0; i < 9; i++) {
+			AppStart.server.publish("accounts", new org.json.JSONObject().put("id", 100 + i).put("userId", 2).put("type", 1)
+					.put("account", "2000" + i).put("time", 1600000000 - i));
+			AppStart.server.publish("gifts", new org.json.JSONObject().put("id", 100 + i).put("title", "礼包" + i)
+					.put("start", 1700000000).put("end", 1900000000).put("codes", new org.json.JSONArray().put("C" + i)));
+		}
+		AppStart.startActivity();
+		String[] last = { "20008", "礼包8" };
+		for (int tool : new int[] { 6, 5 }) {
+			click(tool);
+			waitRows(10);
+			View pull = current().findViewById(R.id.pullRefreshView);
+			View footer = ((ViewGroup) pull).getChildAt(((ViewGroup) pull).getChildCount() - 1);
+			assertEquals(View.VISIBLE, footer.getVisibility());
+			AppStart.pullUp(pull, list());
+			waitRows(tool == 6 ? 11 : 12);
+			assertEquals(View.GONE, footer.getVisibility());
+			assertTrue(text(row(list().getCount() - 1), tool == 6 ? R.id.tvAccount : R.id.tvTitle).contains(last[6 - tool]));
+			back();
+		}
+	}
 }

@@ -316,4 +316,35 @@ public class DatabaseTest {
 		assertEquals("2500", text(row(R.id.listView, 12), R.id.tvRight));
 		assertEquals("3000", text(row(R.id.listView, 12), R.id.tvLeft));
 	}
+
+	/** Pages 33 and 48 open only in other builds: each is created by id and given its item, as DataDispatcher does. */
+	@Test
+	public void cardSheetAndMaterialCardShowTheirItem() throws Exception {
+		AppStart.launch();
+		GameDatabase db = AppContext.getInstance().getDatabase();
+		((GameDetailView) flipper().showPage(33)).setItem(db.getItemById(901), 1);
+		AppStart.settle();
+		View page = flipper().getCurrent();
+		assertEquals("炎龙武士", text(page, R.id.tvCenter1));
+		assertEquals("1200", text(page, R.id.tvBaseHp));
+		assertEquals("80", text(page, R.id.tvMaxLev));
+		assertEquals("活动副本掉落", text(page, R.id.tvHQ));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.llMaxLev).getVisibility());
+		// the second mode (a card of the compare's right side) has no max-level block
+		((GameDetailView) flipper().showPage(33)).setItem(db.getItemById(901), 2);
+		AppStart.settle();
+		assertEquals(View.GONE, flipper().getCurrent().findViewById(R.id.llMaxLev).getVisibility());
+
+		DataDispatcher.getInstance().dispatchSearch("进化素材", db.getItemById(902), 2);
+		AppStart.settle();
+		AppStart.idle(300);
+		page = flipper().getCurrent();
+		assertEquals(48, flipper().getCurrentViewITOId());
+		assertEquals("进化素材", text(page, R.id.tvGLName));
+		assertEquals("30", text(page, R.id.tvKp4));
+		assertEquals("1500", text(page, R.id.tvInfo2));
+		assertEquals(2, ((ViewGroup) page.findViewById(R.id.llHQFS)).getChildCount());
+		AppStart.click(page.findViewById(R.id.ivBack));
+		assertEquals(33, flipper().getCurrentViewITOId());
+	}
 }

@@ -217,4 +217,24 @@ public class PagesTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("dl?k=59"));
 		assertTrue(entry.isFinishing());
 	}
+
+	@Test
+	public void aVideoTabPagesOnPullUpUntilTheLast() throws Exception {
+		AppStart.startServer();
+		for (int i = 0; i < 9; i++) {
+			AppStart.server.publish("videos/1", new org.json.JSONObject().put("id", 100 + i).put("title", "第" + (3 + i) + "章通关")
+					.put("image", "img/video1.png").put("url", "video/1.mp4"));
+		}
+		AppStart.startActivity();
+		tapRow((ListView) flipper().getCurrent().findViewById(R.id.lvDynamicList), t -> t instanceof ArticleItem && ((ArticleItem) t).getType() == 4);
+		AppStart.settle();
+		VideoListView first = (VideoListView) ((ViewGroup) flipper().getCurrent().findViewById(R.id.flVideos)).getChildAt(0);
+		AppStart.waitFor(() -> first.items.size() == 10);
+		GridView grid = (GridView) first.findViewById(R.id.gridView);
+		AppStart.pullUp(first.findViewById(R.id.pullRefreshView), grid);
+		AppStart.waitFor(() -> first.items.size() == 11);
+		assertEquals(11, first.items.size());
+		ViewGroup pull = (ViewGroup) first.findViewById(R.id.pullRefreshView);
+		assertEquals(View.GONE, pull.getChildAt(pull.getChildCount() - 1).getVisibility());
+	}
 }

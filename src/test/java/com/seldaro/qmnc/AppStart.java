@@ -106,4 +106,20 @@ public final class AppStart {
 			idle(50);
 		}
 	}
+
+	/** Lays pull (a PullToRefreshView) out on a 480x800 screen, shows the end of its list and drags a finger up there. */
+	public static void pullUp(View pull, android.widget.AbsListView list) {
+		int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+		pull.measure(w, View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		pull.layout(0, 0, 480, 800);
+		list.setSelection(list.getCount() - 1);
+		pull.measure(w, View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		pull.layout(0, 0, 480, 800);
+		long t = android.os.SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 700, 0));
+		for (int i = 1; i <= 10; i++) {
+			pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, 700 - 60 * i, 0));
+		}
+		pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+	}
 }
