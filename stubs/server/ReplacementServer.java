@@ -21,7 +21,9 @@ import unnamed.BytesCodec;
  * com.sun.net.httpserver. A protocol request is GET /?data=hex(flag as 4 bytes big-endian +
  * request bytes); the reply body is the CmdType number (4 bytes big-endian) + reply bytes.
  * Any other GET is an image (the app's flag 1000): a path the seed names is answered with a
- * small solid-colour PNG made here. The commands themselves are done by ServerState.
+ * small solid-colour PNG made here, and the seed's gameDb file is the game database that
+ * ServerState builds from the app's assets/game_66_0.db (with Android's SQLite, so under the
+ * app's host). The commands themselves are done by ServerState.
  */
 public class ReplacementServer {
 	private final HttpServer http;
@@ -60,6 +62,11 @@ public class ReplacementServer {
 		state.publishVersion(code, minCode, name);
 	}
 
+	/** Publishes a new release of the game data (see ServerState.publishGameDb). */
+	public void publishGameDb(int version) throws org.json.JSONException {
+		state.publishGameDb(version);
+	}
+
 	/** What the app has sent with Cmd_UserAction so far: {user id, type, title, content} each. */
 	public java.util.List<Object[]> submitted() {
 		synchronized (state) {
@@ -92,7 +99,9 @@ public class ReplacementServer {
 			} else {
 				String path = exchange.getRequestURI().getPath().substring(1);
 				Integer colour = state.imageColour(path);
-				if (colour != null) {
+				if (path.equals(state.gameDbPath())) {
+					body = state.gameDb();
+				} else if (colour != null) {
 					body = png(colour);
 					type = "image/png";
 				}

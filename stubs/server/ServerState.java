@@ -108,6 +108,8 @@ class ServerState {
 	/** what users sent with Cmd_UserAction (feedback, video plays): user id, type, title, content */
 	final List<Object[]> submitted = new ArrayList<Object[]>();
 	private int nextUserId = 10001;
+	/** the served game database, built on first request (see gameDb) */
+	private byte[] gameDb;
 	private int nextAccountId = 1;
 	/** shared account id -> its comments, the newest first */
 	private final Map<Integer, List<unnamed.LoveComment>> comments = new HashMap<Integer, List<unnamed.LoveComment>>();
@@ -186,7 +188,7 @@ class ServerState {
 		case Cmd_UploadIosDeviceToken:
 			return new UploadDeviceTokenResponse().setResult(ErrorCode.Succ).toByteArray();
 		case Cmd_CheckResVersion:
-			return SkillInfo.newBuilder().setKind(ErrorCode.Succ).setEnabled(false).build().toByteArray();
+			return checkResVersion(unnamed.CheckRequest.parseFrom(data).getResVersion()).toByteArray();
 		case Cmd_Heart:
 			return heart(HeartbeatRequest.parseFrom(data).getUserId()).toByteArray();
 		case Cmd_GetShareKey:
@@ -306,6 +308,65 @@ class ServerState {
 	/** A new app release: clients below code are asked to upgrade, those below minCode must. */
 	synchronized void publishVersion(int code, int minCode, String name) throws JSONException {
 		seed.put("version", seed.getJSONObject("version").put("code", code).put("minCode", minCode).put("name", name));
+	}
+
+	/** Publishes a new release of the game data: the served database gets this version. */
+	synchronized void publishGameDb(int version) throws JSONException {
+		seed.getJSONObject("gameDb").put("version", version);
+		gameDb = null;
+	}
+
+	/** An update is offered when the client's game data is older than the server's. */
+	private SkillInfo checkResVersion(int clientVersion) throws IOException, JSONException {
+		JSONObject g = seed.getJSONObject("gameDb");
+		if (clientVersion >= g.getInt("version")) {
+			return SkillInfo.newBuilder().setKind(ErrorCode.Succ).setEnabled(false).build();
+		}
+		java.io.ByteArrayOutputStream task = new java.io.ByteArrayOutputStream();
+		com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(task);
+		out.writeString(1, url(g.getString("file")));
+		out.writeInt32(2, gameDb().length);
+		out.writeInt32(3, 1);
+		out.writeInt32(4, 1);
+		out.flush();
+		return SkillInfo.newBuilder().setKind(ErrorCode.Succ).setEnabled(true).setDescription(g.getString("description"))
+				.addItems(unnamed.DownloadTask.PARSER.parseFrom(task.toByteArray())).build();
+	}
+
+	/**
+	 * The served game database: the app's shipped assets/game_66_0.db with the seed's items
+	 * added (their pictures as URLs on this server) and its version row (type 2) raised.
+	 */
+	synchronized byte[] gameDb() throws IOException, JSONException {
+		if (gameDb == null) {
+			JSONObject g = seed.getJSONObject("gameDb");
+			java.io.File f = java.io.File.createTempFile("gamedb", ".db");
+			java.nio.file.Files.copy(java.nio.file.Paths.get("assets/game_66_0.db"), f.toPath(),
+					java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(f.getPath(), null,
+					android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+			try {
+				JSONArray items = g.getJSONArray("items");
+				for (int i = 0; i < items.length(); i++) {
+					JSONObject it = items.getJSONObject(i);
+					db.execSQL("insert or replace into t_gamedb_item (id, gameId, type, name, namePy, picName, thumbnailPicName,"
+							+ " SavePic1, SavePic2, SaveOther1, SaveOther2) values (?, 59, ?, ?, ?, ?, ?, '', '', '', '')",
+							new Object[] { it.getInt("id"), it.getInt("type"), it.getString("name"), it.getString("namePy"),
+									url(it.getString("pic")), url(it.getString("icon")) });
+				}
+				db.execSQL("update t_gamedb_p_conf set value = ? where type = 2", new Object[] { String.valueOf(g.getInt("version")) });
+			} finally {
+				db.close();
+			}
+			gameDb = java.nio.file.Files.readAllBytes(f.toPath());
+			f.delete();
+		}
+		return gameDb;
+	}
+
+	/** The path of the served game database on this server. */
+	synchronized String gameDbPath() throws JSONException {
+		return seed.getJSONObject("gameDb").getString("file");
 	}
 
 	/** An editor posts an item to the end of the home feed. */

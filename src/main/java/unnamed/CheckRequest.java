@@ -13,4 +13,9 @@ public class CheckRequest extends WireMessage {
 	public static CheckRequestBuilder newBuilder() {
 		return new CheckRequestBuilder();
 	}
+
+	// Read by the replacement server (stubs/server).
+	public int getResVersion() {
+		return getInt(2);
+	}
 }

@@ -12,6 +12,11 @@ public class CheckRequestBuilder extends WireBuilder<CheckRequest> {
 		return this;
 	}
 
+	public CheckRequestBuilder setResVersion(int value) {
+		values.set(2, value);
+		return this;
+	}
+
 	public CheckRequest build() {
 		return build(new CheckRequest());
 	}

@@ -260,7 +260,7 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 				
 				// A result of 1 means a download was started. If any task starts, the method
 				// returns 1; otherwise it returns -3.
-				if (AppContext.getInstance().getDownloadManager().download(this, task.getUrl(), destPath, task) == 1) { 
+				if (AppContext.getInstance().getDownloadManager().download(this, task.getUrl(), file.getPath(), task) == 1) { 
 					needdown = true; 
 				}
 			}
@@ -441,6 +441,8 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 			if (!updateInfo.isEnabled()) {
 				if(needsDownload){
 					showProgressView();
+					// page 2 counted only up to the first missing picture: it gets the full count
+					AppContext.getInstance().getFlipper().dispatchMessageTo(Message.obtain(null, 518, checkPendingDownloads() ? pendingCount : 0, 0), 2);
 					downloadPictures();
 				}
 			}else {

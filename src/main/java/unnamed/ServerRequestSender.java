@@ -456,6 +456,9 @@ public class ServerRequestSender {
    public void sendCheck() {
       CheckRequestBuilder checkRequest = CheckRequest.newBuilder();
       checkRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
+      // the game data's version: the value of the database's type-2 config row (版本)
+      List versions = AppContext.getInstance().getDatabase().getPConfsByType(2);
+      checkRequest.setResVersion(versions.isEmpty() ? 0 : Integer.parseInt(((PConf) versions.get(0)).getValue()));
       sendBytes(checkRequest.build().toByteArray(), 15);
    }
    
