@@ -180,9 +180,4 @@ public class ReplacementServer {
 		InputStream in = ReplacementServer.class.getResourceAsStream("seed.json");
 		return in != null ? in : new java.io.FileInputStream("stubs/server/seed.json");
 	}
-
-	public static void main(String[] args) {
-		ReplacementServer server = start(18080);
-		System.out.println("replacement server at " + server.getBaseUrl());
-	}
 }
