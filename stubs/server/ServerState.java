@@ -475,13 +475,18 @@ class ServerState {
 		return reply;
 	}
 
-	/** For each tool the app names, how many feed items of that type are newer than its time. */
+	/**
+	 * For each tool the app names, how many feed items of the tool's kind are newer than its time:
+	 * tool 1 (strategy) counts articles (feed type 1), tool 5 (gift centre) gifts (type 2), tool 6
+	 * (love accounts) accounts (type 5), as the feed rows open the same pages.
+	 */
 	private CheckNumResponse checkNum(List<TypeInfo> tips) throws JSONException {
 		CheckNumResponseBuilder reply = CheckNumResponse.newBuilder().setResult(ErrorCode.Succ).setCommand(59);
 		for (TypeInfo tip : tips) {
 			int count = 0;
+			int feedType = tip.getTypeId() == 5 ? 2 : tip.getTypeId() == 6 ? 5 : tip.getTypeId();
 			for (JSONObject item : list("home")) {
-				if (item.optInt("type") == tip.getTypeId() && item.optInt("time") > tip.getTime()) {
+				if (item.optInt("type") == feedType && item.optInt("time") > tip.getTime()) {
 					count++;
 				}
 			}

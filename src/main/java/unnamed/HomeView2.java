@@ -231,13 +231,14 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 						info.setCount(0);
 						reset = true;
 					}
+					builder.setType(i, info.build());
 				}
-				builder.setType(i, info.build());
 			}
 
 			if (reset) {
 				CheckNumResponse response = builder.build();
 				AppContext.getInstance().getPrefs().setCheckNumResponse(response);
+				HomeView2.currentUserData = response;
 			}
 		}
 	}

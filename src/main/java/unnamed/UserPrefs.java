@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 /**
  * The one preferences store (SharedPreferences "user_prefs"): the server user id and login
  * identity, the push ids, third-party tokens and share keys, cache versions and the pop-ad state.
- * The reply objects it holds (ad page, badge counts, float-bar info) live in memory only.
+ * The reply objects it holds (ad page, float-bar info) live in memory only; the tools' user data
+ * (badge times) is stored too.
  */
 public class UserPrefs {
 	private final SharedPreferences prefs;
@@ -54,12 +55,22 @@ public class UserPrefs {
 		adPageInfo = info;
 	}
 
+	/** The tools' last visit times are kept across starts, so a badge counts what came since. */
 	public CheckNumResponse getCheckNumResponse() {
+		if (checkNumResponse == null && prefs.contains("check_num")) {
+			try {
+				checkNumResponse = CheckNumResponse.parseFrom(android.util.Base64.decode(prefs.getString("check_num", ""), 0));
+			} catch (Exception e) {
+				CommonUtils.logDebug("stored tool data unreadable: " + e);
+			}
+		}
 		return checkNumResponse;
 	}
 
 	public void setCheckNumResponse(CheckNumResponse response) {
 		checkNumResponse = response;
+		editor.putString("check_num", android.util.Base64.encodeToString(response.toByteArray(), 0));
+		editor.commit();
 	}
 
 	public FloatBarInfo getFloatBarInfo() {

@@ -293,6 +293,145 @@ public class HomeTest {
 		assertEquals(game.packageName, shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getPackageName());
 	}
 
+	/** Tool row: a badge counts the server's newer items since the tool's stored time; a tap clears it and keeps that time. */
+	@Test
+	public void toolBadgesCountNewItemsUntilTapped() throws Exception {
+		Thread.sleep(1100);
+		int now = (int) (System.currentTimeMillis() / 1000);
+		AppStart.server.publishHomeItem(2, 1, "新礼包", now);
+		AppStart.server.publishHomeItem(1, 101, "新攻略", now);
+		relaunch();
+		TextView gifts = badge(5);
+		assertEquals("1", gifts.getText().toString());
+		assertEquals("1", badge(1).getText().toString());
+		assertEquals(View.GONE, badge(6).getVisibility());
+		View scroll = activity.findViewById(R.id.svMenu);
+		scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.ivJTLeft).getVisibility());
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.ivJTRight).getVisibility());
+
+		AppStart.click(flipper.getCurrent().findViewById(5));
+		assertEquals(25, flipper.getCurrentViewITOId());
+		assertEquals(View.GONE, gifts.getVisibility());
+		java.util.List<?> tips = AppContext.getInstance().getPrefs().getCheckNumResponse().getTips();
+		assertEquals(5, ((TypeInfo) tips.get(1)).getTypeId());
+		assertTrue(((TypeInfo) tips.get(1)).getTime() >= now);
+		assertEquals(1, ((TypeInfo) tips.get(0)).getTypeId());
+
+		relaunch();
+		assertEquals(View.GONE, badge(5).getVisibility());
+		TextView strategy = badge(1);
+		assertEquals("1", strategy.getText().toString());
+		AppStart.click(flipper.getCurrent().findViewById(1));
+		assertEquals(43, flipper.getCurrentViewITOId());
+		assertEquals(View.GONE, strategy.getVisibility());
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+		AppStart.settle();
+		AppStart.click(flipper.getCurrent().findViewById(6));
+		assertEquals(21, flipper.getCurrentViewITOId());
+	}
+
+	/** The gift share menu: cancel (row or back) does nothing; WeChat gets the gift's text. The sidebar's recommend sends an SMS. */
+	@Test
+	public void shareMenusCancelOrShare() throws Exception {
+		AppStart.click(flipper.getCurrent().findViewById(5));
+		final ListView gifts = (ListView) flipper.getCurrent().findViewById(R.id.listView);
+		AppStart.waitFor(() -> gifts.getAdapter().getCount() > 0);
+		View gift = gifts.getAdapter().getView(0, null, gifts);
+		String title = text(gift, R.id.tvTitle);
+		AppStart.click(gift.findViewById(R.id.rlItem));
+		assertEquals(27, flipper.getCurrentViewITOId());
+		org.robolectric.shadows.ShadowApplication app = shadowOf(activity.getApplication());
+		app.clearNextStartedActivities();
+
+		ListView menu = shareMenu();
+		assertEquals(4, menu.getAdapter().getCount());
+		assertEquals(activity.getString(R.string.cancel), ((TextView) menu.getAdapter().getView(3, null, menu)).getText().toString());
+		pick(menu, 3);
+		assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		shareMenu();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+		assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, app.getNextStartedActivity());
+
+		pick(shareMenu(), 0);
+		Intent wx = app.getNextStartedActivity();
+		assertEquals(com.seldaro.qmnc.wxapi.WXEntryActivity.class.getName(), wx.getComponent().getClassName());
+		assertEquals(activity.getString(R.string.gift_tips_xz), wx.getStringExtra("title"));
+		assertEquals(activity.getString(R.string.game_share_msg, title), wx.getStringExtra("description"));
+		for (int i = 0; i < 2; i++) {
+			activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+			AppStart.settle();
+		}
+
+		activity.findViewById(R.id.ivSiderBar).performClick();
+		android.view.ViewGroup entries = (android.view.ViewGroup) ((android.view.ViewGroup) AppContext.getInstance()
+				.getSlidingMenu().getMenu()).getChildAt(0);
+		View share = entries.getChildAt(entries.getChildCount() - 1);
+		assertEquals(activity.getString(R.string.siderbar_tuijian_title), ((TextView) share).getText().toString());
+		share.performClick();
+		ListView sms = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+		assertEquals(2, sms.getAdapter().getCount());
+		pick(sms, 0);
+		Intent chooser = app.getNextStartedActivity();
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SENDTO, send.getAction());
+		assertEquals("smsto:", send.getDataString());
+		assertTrue(send.getStringExtra("sms_body").length() > 0);
+	}
+
+	/** The pop-up ad: its image arrives (state 2), the home page's next resume shows it once (state 3). */
+	@Test
+	public void popAdShowsOnceAfterItsImage() throws Exception {
+		final UserPrefs prefs = AppContext.getInstance().getPrefs();
+		AppStart.waitFor(() -> prefs.getAdState() == 2);
+		assertEquals(2, prefs.getAdState());
+		assertEquals(1, prefs.getAdPageInfo().getAdId());
+		assertTrue(!(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof PopAdDialog));
+
+		AppStart.click(flipper.getCurrent().findViewById(6));
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+		AppStart.settle();
+		assertEquals(2, flipper.getCurrentViewITOId());
+		android.app.Dialog ad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(ad instanceof PopAdDialog && ad.isShowing());
+		assertEquals(3, prefs.getAdState());
+		assertNotNull(((android.widget.ImageView) ad.findViewById(R.id.ivPop)).getDrawable());
+		ad.findViewById(R.id.btnNextRead).performClick();
+		assertTrue(!ad.isShowing());
+
+		AppStart.click(flipper.getCurrent().findViewById(6));
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+		AppStart.settle();
+		int shown = 0;
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			shown += d instanceof PopAdDialog ? 1 : 0;
+		}
+		assertEquals(1, shown);
+	}
+
+	/** A new process: the static reply of the last one goes with it. */
+	private void relaunch() throws Exception {
+		HomeView2.cachedDynamicGroup = null;
+		activity = AppStart.startActivity();
+		flipper = AppContext.getInstance().getFlipper();
+	}
+
+	private TextView badge(int tool) throws Exception {
+		final View row = activity.findViewById(R.id.llMenu);
+		AppStart.waitFor(() -> row.findViewById(tool) != null && HomeView2.cachedDynamicGroup != null);
+		return (TextView) ((android.view.ViewGroup) row.findViewById(tool).getParent()).getChildAt(1);
+	}
+
+	private ListView shareMenu() throws Exception {
+		AppStart.click(flipper.getCurrent().findViewById(R.id.btnRight));
+		return (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+	}
+
+	private void pick(ListView menu, int row) {
+		menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+	}
+
 	private void pullUp(ListView list) {
 		list.setSelection(list.getAdapter().getCount() - 1);
 		AppStart.idle(200);
