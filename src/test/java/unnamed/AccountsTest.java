@@ -79,8 +79,14 @@ public class AccountsTest {
 
 	/** Signs in through the open login dialog's QQ row (the third-party sign-in is a stand-in). */
 	static void login() throws Exception {
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertTrue(d instanceof LoginDialog && d.isShowing());
+		// the server's notices may raise their own dialogs at the same time
+		Dialog d = null;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof LoginDialog && shown.isShowing()) {
+				d = shown;
+			}
+		}
+		assertNotNull(d);
 		assertEquals(str(R.string.login_default_tip), text(d.getWindow().getDecorView(), R.id.tvTip));
 		d.findViewById(R.id.rlQQ).performClick();
 		// the row's pulse runs on the frame clock: its frames are stepped here

@@ -67,7 +67,8 @@ public class GameDataUpdateTest {
 
 		// up to date, pictures cached: no dialog
 		AppStart.startActivity();
-		AppStart.idle(2000);
+		Thread.sleep(1500);
+		AppStart.idle(500);
 		assertEquals(2, updateDialogs().size());
 	}
 
@@ -75,7 +76,8 @@ public class GameDataUpdateTest {
 	@Test
 	public void currentDataOffersNothingAndNoSdCardStopsTheDownload() throws Exception {
 		AppStart.launch();
-		AppStart.idle(2000);
+		Thread.sleep(1500);
+		AppStart.idle(500);
 		assertEquals(0, updateDialogs().size());
 
 		AppStart.startServer().publishGameDb(67);
@@ -85,6 +87,7 @@ public class GameDataUpdateTest {
 		dialog.findViewById(R.id.btnOK).performClick();
 		AppStart.idle(1000);
 		assertEquals("未检测到SD卡，无法下载", ShadowToast.getTextOfLatestToast());
+		dialog.dismiss();
 		assertEquals("66", version());
 	}
 }

@@ -222,7 +222,7 @@ public class HomeTest {
 		View footer = ((android.view.ViewGroup) activity.findViewById(R.id.prDynamicList)).getChildAt(2);
 		assertEquals(View.VISIBLE, footer.getVisibility());
 
-		pullUp(list);
+		AppStart.pullUp(activity.findViewById(R.id.prDynamicList), list);
 		AppStart.waitFor(() -> list.getAdapter().getCount() == 13);
 		assertEquals(13, list.getAdapter().getCount());
 		assertEquals("旧文7", text(list.getAdapter().getView(12, null, list), R.id.tvItemTitle).replaceAll("\\[.*\\]", ""));
@@ -412,7 +412,6 @@ public class HomeTest {
 
 	/** A new process: the static reply of the last one goes with it. */
 	private void relaunch() throws Exception {
-		HomeView2.cachedDynamicGroup = null;
 		activity = AppStart.startActivity();
 		flipper = AppContext.getInstance().getFlipper();
 	}
@@ -430,19 +429,6 @@ public class HomeTest {
 
 	private void pick(ListView menu, int row) {
 		menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
-	}
-
-	private void pullUp(ListView list) {
-		list.setSelection(list.getAdapter().getCount() - 1);
-		AppStart.idle(200);
-		View view = activity.findViewById(R.id.prDynamicList);
-		long t = android.os.SystemClock.uptimeMillis();
-		int[][] moves = { { android.view.MotionEvent.ACTION_DOWN, 600 }, { android.view.MotionEvent.ACTION_MOVE, 500 },
-				{ android.view.MotionEvent.ACTION_MOVE, 200 }, { android.view.MotionEvent.ACTION_MOVE, 0 },
-				{ android.view.MotionEvent.ACTION_UP, 0 } };
-		for (int[] m : moves) {
-			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-		}
 	}
 
 	private android.app.Dialog shownDialog(String text) {

@@ -17,6 +17,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 import server.ReplacementServer;
 import unnamed.AppContext;
 import unnamed.BaseView;
+import unnamed.HomeView2;
 import unnamed.ChannelUtil;
 
 /**
@@ -29,7 +30,12 @@ public final class AppStart {
 
 	public static MainActivity launch() throws Exception {
 		startServer();
-		return startActivity();
+		MainActivity activity = startActivity();
+		// the login and the requests that follow it (heartbeat notices raise dialogs) come back
+		waitFor(() -> AppContext.getInstance().getPrefs().getUserId() > 0);
+		Thread.sleep(300);
+		idle(300);
+		return activity;
 	}
 
 	/** A fresh replacement server on a free port of this machine, with the app pointed at it. */
@@ -47,6 +53,7 @@ public final class AppStart {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		AppContext.currentUser = null;
+		HomeView2.cachedDynamicGroup = null;
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (int i = 0; i < 100 && AppContext.getInstance().getFlipper().getCurrent() == null; i++) {
 			Thread.sleep(50);
