@@ -43,7 +43,6 @@ public class AppContext {
 	private final ListCache topicCache = new ListCache();
 	private final ListCache navigationCache = new ListCache();
 	private final ListCache friendCache = new ListCache();
-	private final ListCache hostCache = new ListCache();
 	private XFService service;
 	private GameInfo currentGame;
 	private String guideTitle;
@@ -251,10 +250,6 @@ public class AppContext {
 
 	public ListCache getFriendCache() {
 		return friendCache;
-	}
-
-	public ListCache getHostCache() {
-		return hostCache;
 	}
 
 	/** The floating-window service of this process (XF process only). */

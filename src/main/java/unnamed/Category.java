@@ -32,11 +32,6 @@ public class Category
 		return name;
 	}
 
-	public int getSortId()
-	{
-		return sortId;
-	}
-
 	public int getStatus()
 	{
 		return status;

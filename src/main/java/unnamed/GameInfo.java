@@ -14,10 +14,6 @@ public class GameInfo extends WireMessage {
 		return getString(1);
 	}
 
-	public String getBannerUrl() {
-		return getString(2);
-	}
-
 	public String getThumbUrl() {
 		return getString(3);
 	}

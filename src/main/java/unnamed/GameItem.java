@@ -51,39 +51,9 @@ public class GameItem
 		return picName;
 	}
 
-	public String getThumbnailPicName()
-	{
-		return thumbnailPicName;
-	}
-
 	public String getName()
 	{
 		return name;
-	}
-
-	public String getNamePy()
-	{
-		return namePy;
-	}
-
-	public String getSavePic1()
-	{
-		return savePic1;
-	}
-
-	public String getSavePic2()
-	{
-		return savePic2;
-	}
-
-	public String getSaveOther1()
-	{
-		return saveOther1;
-	}
-
-	public String getSaveOther2()
-	{
-		return saveOther2;
 	}
 
 	/** The small icon: thumbnailPicName. */

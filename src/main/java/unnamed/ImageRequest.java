@@ -30,10 +30,6 @@ public class ImageRequest {
 		return fileName;
 	}
 
-	public int getOwnerId() {
-		return ownerId;
-	}
-
 	public String getUrl() {
 		return url;
 	}

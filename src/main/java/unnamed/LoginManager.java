@@ -14,10 +14,6 @@ public class LoginManager {
 		loginState = state;
 	}
 
-	public int getLoginState() {
-		return loginState;
-	}
-
 	public AccountType getAccountType() {
 		return accountType;
 	}

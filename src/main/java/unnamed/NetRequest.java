@@ -33,10 +33,6 @@ public class NetRequest {
 		return url;
 	}
 
-	public List<NameValuePair> getParams() {
-		return params;
-	}
-
 	public Handler getHandler() {
 		return handler;
 	}

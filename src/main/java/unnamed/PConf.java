@@ -26,11 +26,6 @@ public class PConf
 		return type;
 	}
 
-	public int getIndex()
-	{
-		return index;
-	}
-
 	public String getName()
 	{
 		return name;

@@ -42,11 +42,6 @@ public class TopicBuilder extends WireBuilder<Article> {
 		return this;
 	}
 
-	public TopicBuilder setAuthor(String value) {
-		values.set(8, value);
-		return this;
-	}
-
 	public TopicBuilder setCreateTime(int value) {
 		values.set(9, value);
 		return this;
@@ -69,11 +64,6 @@ public class TopicBuilder extends WireBuilder<Article> {
 
 	public TopicBuilder setOrder(int value) {
 		values.set(13, value);
-		return this;
-	}
-
-	public TopicBuilder setPinned(boolean value) {
-		values.set(14, value);
 		return this;
 	}
 

@@ -162,17 +162,9 @@ public class UserPrefs {
 		editor.commit();
 	}
 
-	public int getTopicTime() {
-		return prefs.getInt("topic_time", 0);
-	}
-
 	public void setTopicTime(int value) {
 		editor.putInt("topic_time", value);
 		editor.commit();
-	}
-
-	public int getNavigationTime() {
-		return prefs.getInt("navigation_time", 0);
 	}
 
 	public void setNavigationTime(int value) {
@@ -313,10 +305,6 @@ public class UserPrefs {
 	public void setSinaAccountId(String value) {
 		editor.putString("sina_account_id", value);
 		editor.commit();
-	}
-
-	public String getSinaToken() {
-		return prefs.getString("sina_token", "");
 	}
 
 	public void setSinaToken(String value) {
