@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Message;
 
+import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
 
 /**
@@ -13,6 +14,7 @@ public class CardView extends BaseView {
 	public CardView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 35;
+		mInflater.inflate(R.layout.gamedb_detail_28, this);
 	}
 
 	private GameItem item;
@@ -21,6 +23,14 @@ public class CardView extends BaseView {
 	public void setData(GameItem item, int index) {
 		this.item = item;
 		this.index = index;
+	}
+
+	@Override
+	public void onTransAnimEnd() {
+		super.onTransAnimEnd();
+		if (item != null) {
+			ItemViews.fillItemPage(this, item);
+		}
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Message;
 
+import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
 
 /**
@@ -13,12 +14,21 @@ public class EquipView extends BaseView {
 	public EquipView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 29;
+		mInflater.inflate(R.layout.gamedb_detail_28, this);
 	}
 
 	private GameItem item;
 
 	public void setData(GameItem item) {
 		this.item = item;
+	}
+
+	@Override
+	public void onTransAnimEnd() {
+		super.onTransAnimEnd();
+		if (item != null) {
+			ItemViews.fillItemPage(this, item);
+		}
 	}
 
 	@Override

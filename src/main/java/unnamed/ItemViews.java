@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.text.TextUtils.TruncateAt;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
@@ -457,6 +458,36 @@ public class ItemViews {
 		}
 
 		return bitmap;
+	}
+
+	/**
+	 * Fills a page inflated from gamedb_detail_28: the name as title, the picture, the name and
+	 * type (p1) lines, and one attribute line for each other filled column.
+	 */
+	public static void fillItemPage(View page, GameItem item) {
+		Context context = page.getContext();
+		((TextView) page.findViewById(R.id.tvTitle)).setText(item.getName());
+		ImageView icon = (ImageView) page.findViewById(R.id.ivIcon);
+		Bitmap bitmap = loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item.getIconUrl()));
+		if (bitmap != null) {
+			icon.setImageBitmap(bitmap);
+		} else {
+			icon.setImageResource(R.drawable.wallpaper_default);
+		}
+		((TextView) page.findViewById(R.id.tvName)).setText(context.getString(
+				R.string.db_66_format_name, item.getName()));
+		((TextView) page.findViewById(R.id.tvType)).setText(context.getString(
+				R.string.db_66_format_type, item.getKind()));
+		LinearLayout lines = (LinearLayout) page.findViewById(R.id.llAttr);
+		for (int i = 2; i < item.p.length; i++) {
+			if (!TextUtils.isEmpty(item.getP(i))) {
+				TextView line = new TextView(context);
+				line.setText(item.getP(i));
+				line.setTextColor(context.getResources().getColor(R.color.data_text_color));
+				line.setTextSize(14);
+				lines.addView(line);
+			}
+		}
 	}
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -346,5 +349,49 @@ public class DatabaseTest {
 		assertEquals(2, ((ViewGroup) page.findViewById(R.id.llHQFS)).getChildCount());
 		AppStart.click(page.findViewById(R.id.ivBack));
 		assertEquals(33, flipper().getCurrentViewITOId());
+	}
+
+	/** Settles the item page just opened and checks its picture, title, type and first attribute line. */
+	static View itemPage(String title, String type, String firstLine) throws Exception {
+		AppStart.settle();
+		View page = flipper().getCurrent();
+		assertNotNull(((ImageView) page.findViewById(R.id.ivIcon)).getDrawable());
+		assertEquals(title, text(page, R.id.tvTitle));
+		assertEquals(type, text(page, R.id.tvType));
+		assertEquals(firstLine, ((TextView) ((ViewGroup) page.findViewById(R.id.llAttr)).getChildAt(0)).getText().toString());
+		return page;
+	}
+
+	/** Pages 29, 30, 31 and 35 open only in other builds: each is created by id and given its item. */
+	@Test
+	public void otherBuildsItemPagesShowTheirItemAndThePanelOpensItsRelatedItems() throws Exception {
+		AppStart.launch();
+		GameDatabase db = AppContext.getInstance().getDatabase();
+		((EquipView) flipper().showPage(29)).setData(db.getItemById(801));
+		assertEquals(27, ((ViewGroup) itemPage("冰剑士", "类型：水属性", "4-6").findViewById(R.id.llAttr)).getChildCount());
+		((EquipView) flipper().showPage(29)).setData(db.getItemById(101));
+		itemPage("青龙", "类型：15", "92");
+		((ItoPage31) flipper().showPage(31)).setData(db.getItemById(402));
+		itemPage("火球术", "类型：3星", "单体");
+		((ItoPage31) flipper().showPage(31)).setData(db.getItemById(702));
+		itemPage("金疮药", "类型：白", "恢复生命500");
+		((CardView) flipper().showPage(35)).setData(db.getItemById(601), 1);
+		itemPage("孙悟空", "类型：武将", "5星");
+		((CardView) flipper().showPage(35)).setData(db.getItemById(102), 1);
+		itemPage("白虎", "类型：14", "85");
+
+		// An item without chains hides the related section.
+		((ItemPanel) flipper().showPage(30)).setItem(db.getItemById(701));
+		assertEquals(View.GONE, itemPage("青锋剑", "类型：长剑", "橙").findViewById(R.id.llXYContainer).getVisibility());
+		// One row per chain (growth, evolution); a slot opens a new panel on its item.
+		((ItemPanel) flipper().showPage(30)).setItem(db.getItemById(901));
+		View panel = itemPage("炎龙武士", "类型：攻击型", "4");
+		ViewGroup related = (ViewGroup) panel.findViewById(R.id.llXYContainer);
+		assertEquals(View.VISIBLE, related.getVisibility());
+		assertEquals(2, related.getChildCount());
+		AppStart.click(clickable(related.getChildAt(1)));
+		assertEquals(30, flipper().getCurrentViewITOId());
+		assertNotSame(panel, flipper().getCurrent());
+		itemPage("炎龙武士", "类型：攻击型", "4");
 	}
 }
