@@ -769,20 +769,18 @@ class ServerState {
 		return null;
 	}
 
+	/** Remain counts the codes left, total also those handed out ("given": before the server started, then claims). */
 	private Gift gift(JSONObject g, int userId) {
-		JSONArray codes = g.optJSONArray("codes");
-		int given = 0;
-		for (String k : claims.keySet()) {
-			if (k.endsWith(":" + g.optInt("id"))) {
-				given++;
-			}
-		}
+		int left = g.optJSONArray("codes") == null ? 0 : g.optJSONArray("codes").length();
+		int given = g.optJSONArray("given") == null ? 0 : g.optJSONArray("given").length();
 		GiftBuilder b = Gift.newBuilder().setId(g.optInt("id")).setTitle(g.optString("title"))
 				.setIconUrl(url(g.optString("icon"))).setInfo(g.optString("info")).setContent(g.optString("content"))
-				.setStartTime(g.optInt("start")).setEndTime(g.optInt("end"))
-				.setTotal((codes == null ? 0 : codes.length()) + given).setRemain(codes == null ? 0 : codes.length());
-		if (g.optJSONArray("accounts") != null && g.optJSONArray("accounts").length() > 0) {
-			b.setFilter(new unnamed.FilterParams());
+				.setStartTime(g.optInt("start")).setEndTime(g.optInt("end")).setTotal(left + given).setRemain(left)
+				.setPackageName(g.optString("packageName")).setDownloadUrl(url(g.optString("downloadUrl")))
+				.setPt(g.optString("pt")).setUseServer(g.optString("useServer")).setUg(g.optString("ug"))
+				.setGameInfo(g.optString("gameInfo"));
+		if (left == 0 && given > 0) {
+			b.setFilter(new unnamed.FilterParams()).setFiltering(true);
 		}
 		String code = claims.get(userId + ":" + g.optInt("id"));
 		if (code != null) {
@@ -816,11 +814,14 @@ class ServerState {
 		return reply;
 	}
 
-	/** 淘号: codes of the gift that others were given and may not have used (gift() marks such a gift). */
+	/** 淘号: once a gift has no code left, the codes handed out, which their users may not have used. */
 	private FilterResult giftFilter(int giftId) throws JSONException {
 		JSONObject g = findGift(giftId);
 		FilterResult reply = new FilterResult().setResult(ErrorCode.Succ).setSuccess(true).setValid(g != null);
-		JSONArray list = g == null ? null : g.optJSONArray("accounts");
+		if (g != null && !gift(g, 0).hasFilter()) {
+			return reply.setResult(ErrorCode.FilterNoData);
+		}
+		JSONArray list = g == null ? null : g.optJSONArray("given");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			reply.addAccount(list.getString(i));
 		}
@@ -832,18 +833,22 @@ class ServerState {
 		ExchangeResult reply = new ExchangeResult().setGiftId(args[1]);
 		JSONObject g = findGift(args[1]);
 		if (g == null) {
-			return reply.setResult(ErrorCode.WrongPara).setSuccess(false);
+			return reply.setResult(ErrorCode.GiftInvalid).setSuccess(false);
 		}
 		String key = args[0] + ":" + args[1];
 		String code = claims.get(key);
 		JSONArray codes = g.optJSONArray("codes");
 		if (code == null) {
+			if (now() < g.optInt("start") || now() > g.optInt("end")) {
+				return reply.setResult(ErrorCode.GiftFailTime).setSuccess(false);
+			}
 			if (codes == null || codes.length() == 0) {
-				return reply.setResult(ErrorCode.NoData).setSuccess(false);
+				return reply.setResult(ErrorCode.GiftOver).setSuccess(false);
 			}
 			code = codes.getString(0);
 			codes.remove(0);
 			claims.put(key, code);
+			g.append("given", code);
 		}
 		return reply.setResult(ErrorCode.Succ).setSuccess(true).setGift(code);
 	}

@@ -9,7 +9,15 @@ public enum ErrorCode implements WireEnum {
 	Succ(1),
 	WrongPara(2),
 	NoData(3),
-	Save1(4);
+	Save1(4),
+	/** 淘号 found no code */
+	FilterNoData(6),
+	/** the gift has no code left */
+	GiftOver(9),
+	/** outside the gift's time window */
+	GiftFailTime(10),
+	/** a gift the server does not offer */
+	GiftInvalid(11);
 
 	private final int number;
 

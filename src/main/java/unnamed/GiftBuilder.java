@@ -75,4 +75,39 @@ public class GiftBuilder extends WireBuilder<Gift> {
 		values.set(18, value);
 		return this;
 	}
+
+	public GiftBuilder setDownloadUrl(String value) {
+		values.set(12, value);
+		return this;
+	}
+
+	public GiftBuilder setPackageName(String value) {
+		values.set(13, value);
+		return this;
+	}
+
+	public GiftBuilder setGameInfo(String value) {
+		values.set(14, value);
+		return this;
+	}
+
+	public GiftBuilder setPt(String value) {
+		values.set(15, value);
+		return this;
+	}
+
+	public GiftBuilder setUg(String value) {
+		values.set(16, value);
+		return this;
+	}
+
+	public GiftBuilder setUseServer(String value) {
+		values.set(17, value);
+		return this;
+	}
+
+	public GiftBuilder setFiltering(boolean value) {
+		values.set(20, value);
+		return this;
+	}
 }

@@ -273,6 +273,39 @@ public class AccountsTest {
 		assertEquals(str(R.string.gift_copy_key_msg), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvContent));
 	}
 
+	/** Another user takes a gift's last code while its page is open: the claim tells it ran out, and 淘号 then lists the codes handed out. */
+	@Test
+	public void soldOutGiftTellsItAndOffersTheCodesHandedOut() throws Exception {
+		start();
+		click(5);
+		waitRows(3);
+		AppStart.click(row(1).findViewById(R.id.rlItem));
+		assertEquals(27, current().getITOId());
+		assertEquals("周末登录游戏，在活动页输入卡号", text(current(), R.id.tvUg));
+		assertEquals(AppStart.server.getBaseUrl() + "download/game.apk", ((GiftDetailView) current()).gift.getDownloadUrl());
+		byte[] other = DetailNameRequest.newBuilder().setUserId(99).setType(2).setFilter(new FilterParams()).build().toByteArray();
+		byte[] request = java.nio.ByteBuffer.allocate(4 + other.length).putInt(36).put(other).array();
+		new java.net.URL(AppStart.server.getBaseUrl() + "?data=" + new String(BytesCodec.encode(request, request.length)))
+				.openStream().close();
+		click(R.id.btnCopy);
+		login();
+		ShadowToast.reset();
+		click(R.id.btnCopy);
+		AppStart.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(str(R.string.gift_over_tip), ShadowToast.getTextOfLatestToast());
+		back();
+		back();
+		click(5);
+		waitRows(3);
+		assertEquals("剩余: 0/1", text(row(1), R.id.tvCard));
+		assertEquals(str(R.string.gift_filtering), text(row(1), R.id.tvIsMine));
+		AppStart.click(row(1).findViewById(R.id.rlItem));
+		click(R.id.btnGetGift);
+		assertEquals(34, current().getITOId());
+		waitRows(1);
+		assertTrue(text(row(0), R.id.tvAccount).contains("WEEK-0001"));
+	}
+
 	@Test
 	public void withoutTheServerTheListsTellTheErrorAndStopWaiting() throws Exception {
 		start();
