@@ -74,6 +74,11 @@ public class ReplacementServer {
 		}
 	}
 
+	/** The push binding the server keeps for a user: {push user id, channel id}, or null. */
+	public String[] pushBinding(int userId) {
+		return state.pushBinding(userId);
+	}
+
 	public void publishHomeItem(int type, int targetId, String title, int time) throws org.json.JSONException {
 		state.publishHomeItem(type, targetId, title, time);
 	}

@@ -102,6 +102,8 @@ class ServerState {
 	private final Map<Integer, UserInfo> accountUsers = new HashMap<Integer, UserInfo>();
 	/** "userId:giftId" -> the code handed out */
 	private final Map<String, String> claims = new HashMap<String, String>();
+	/** user id -> its push binding: {push user id, channel id} */
+	private final Map<Integer, String[]> pushBindings = new HashMap<Integer, String[]>();
 	/** user id -> notices already delivered */
 	private final Map<Integer, Integer> noticesSent = new HashMap<Integer, Integer>();
 	private final List<JSONObject> accounts = new ArrayList<JSONObject>();
@@ -186,7 +188,7 @@ class ServerState {
 		case Cmd_CheckNum:
 			return checkNum(FamilyRequest.parseFrom(data).getTips()).toByteArray();
 		case Cmd_UploadIosDeviceToken:
-			return new UploadDeviceTokenResponse().setResult(ErrorCode.Succ).toByteArray();
+			return bind(unnamed.BindingRequest.parseFrom(data)).toByteArray();
 		case Cmd_CheckResVersion:
 			return checkResVersion(unnamed.CheckRequest.parseFrom(data).getResVersion()).toByteArray();
 		case Cmd_Heart:
@@ -405,7 +407,7 @@ class ServerState {
 		}
 		for (JSONObject b : list("banners")) {
 			reply.addBanner(BannerInfo.newBuilder().setTitle(b.optString("title")).setLink(url(b.optString("link")))
-					.setImageUrl(url(b.optString("image"))).setOrder(b.optInt("articleId"))
+					.setClickable(b.optBoolean("external")).setImageUrl(url(b.optString("image"))).setOrder(b.optInt("articleId"))
 					.setEndTime(b.optInt("end")).build());
 		}
 		for (JSONObject item : list("home")) {
@@ -581,6 +583,21 @@ class ServerState {
 		}
 		submitted.add(new Object[] { r.getUserId(), r.getType(), r.getTitle(), r.getContent() });
 		return new UserActionResponse().setResult(ErrorCode.Succ);
+	}
+
+	/** Keeps a known user's push binding; the reply says whether the user now holds the one sent. */
+	private UploadDeviceTokenResponse bind(unnamed.BindingRequest r) {
+		if (users.containsValue(r.getUserId()) && r.getKey().length() > 0 && r.getValue().length() > 0) {
+			pushBindings.put(r.getUserId(), new String[] { r.getKey(), r.getValue() });
+		}
+		String[] kept = pushBindings.get(r.getUserId());
+		boolean held = kept != null && kept[0].equals(r.getKey()) && kept[1].equals(r.getValue());
+		return new UploadDeviceTokenResponse().setResult(held ? ErrorCode.Succ : ErrorCode.WrongPara);
+	}
+
+	/** The push binding a user holds: {push user id, channel id}, or null. */
+	synchronized String[] pushBinding(int userId) {
+		return pushBindings.get(userId);
 	}
 
 	/** Hands each user the seed's notices one by one, one a heartbeat. */

@@ -34,10 +34,6 @@ public class ArticleItem extends WireMessage {
 		return getInt(6);
 	}
 
-	public int getUpdateTime() {
-		return getInt(7);
-	}
-
 	public String getUrl() {
 		return getString(8);
 	}

@@ -13,4 +13,17 @@ public class BindingRequest extends WireMessage {
 	public static BindingRequestBuilder newBuilder() {
 		return new BindingRequestBuilder();
 	}
+
+	// Read by the replacement server (stubs/server).
+	public int getUserId() {
+		return getInt(1);
+	}
+
+	public String getKey() {
+		return getString(3);
+	}
+
+	public String getValue() {
+		return getString(4);
+	}
 }

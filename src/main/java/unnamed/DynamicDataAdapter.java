@@ -76,7 +76,7 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
 			isNew.setVisibility(View.VISIBLE);
 			isNew.setText(R.string.article_top);
 		} else {
-			int lastTime = AppContext.getInstance().getPrefs().getLastDynamicTime();
+			int lastTime = AppContext.getInstance().getPrefs().getLastReadTime();
 			if (isRead || lastTime >= articleItem.getTime()) {
 				isNew.setVisibility(View.GONE);
 			} else {	

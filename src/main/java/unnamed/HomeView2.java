@@ -659,8 +659,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 							// stored time, not necessarily the newest. For example, stored 100
 							// with items 300 then 200 gives 200.
 							for (ArticleItem item : (List<ArticleItem>) dynamicItems) {
-								if (item.getUpdateTime() > lastDate) {
-									firstDate = item.getUpdateTime();
+								if (item.getTime() > lastDate) {
+									firstDate = item.getTime();
 								}
 							}
 							if (firstDate > lastDate) {
@@ -728,6 +728,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 
 					if (resp.getBannerCount() > 0) {
 
+						AppContext.getInstance().getBannerCache().clear();
 						AppContext.getInstance().getBannerCache().addAll(resp.getBannerList());
 						AppContext.getInstance().getPrefs().setBannerVersion(resp.getBannerVersion());
 						loadBanner();
@@ -735,6 +736,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 
 					if (resp.getFriendCount() > 0) {
 
+						AppContext.getInstance().getFriendCache().clear();
 						AppContext.getInstance().getFriendCache().addAll(resp.getFriendList());
 						AppContext.getInstance().getPrefs().setFriendVersion(resp.getFriendVersion());
 					}

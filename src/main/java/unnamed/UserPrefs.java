@@ -144,6 +144,11 @@ public class UserPrefs {
 		editor.commit();
 	}
 
+	/** The feed's "new" tags show on rows newer than this; nothing in the app sets it. */
+	public int getLastReadTime() {
+		return prefs.getInt("last_read_time", 0);
+	}
+
 	public int getBannerVersion() {
 		return prefs.getInt("banner_version", 0);
 	}

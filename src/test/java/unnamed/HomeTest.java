@@ -59,6 +59,9 @@ public class HomeTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("[高手进阶]竞技场进阶攻略", text(row, R.id.tvItemTitle));
 		assertEquals(activity.getString(R.string.article_top), text(row, R.id.tvItemTip));
+		// page 0 stores the feed time (the last row in list order newer than the stored one); "新" keeps its own time
+		assertEquals(1699900000, AppContext.getInstance().getPrefs().getLastDynamicTime());
+		assertEquals(activity.getString(R.string.article_new), text(list.getAdapter().getView(4, null, list), R.id.tvItemTip));
 
 		row.performClick();
 		final BaseView page = AppStart.waitForPage(6);
@@ -107,6 +110,9 @@ public class HomeTest {
 				.putExtra("user_id", "u1").putExtra("channel_id", "c1"));
 		assertEquals("u1", AppContext.getInstance().getPrefs().getPushUserId());
 		assertEquals("c1", AppContext.getInstance().getPrefs().getPushChannelId());
+		final int user = AppContext.getInstance().getPrefs().getUserId();
+		AppStart.waitFor(() -> AppStart.server.pushBinding(user) != null && "u1".equals(AppStart.server.pushBinding(user)[0]));
+		assertEquals("c1", AppStart.server.pushBinding(user)[1]);
 
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("bind_flag", "ok").commit();
 		receiver.onReceive(context, new Intent(FrontiaPushMessageReceiver.ACTION_RECEIVE)
@@ -130,6 +136,13 @@ public class HomeTest {
 		final BaseView page = AppStart.waitForPage(6);
 		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
 		assertEquals("新手入门指南", text(page, R.id.tvTitle));
+
+		// A second push: the shown notification opens the second push's target.
+		receiver.onReceive(context, new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE)
+				.putExtra("message_string", "{\"description\":\"活动\",\"custom_content\":"
+						+ "\"{\\\"act\\\":\\\"0\\\",\\\"actval\\\":\\\"http://example.org/b\\\"}\"}"));
+		deliver(shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent());
+		assertEquals("http://example.org/b", shadowOf(findWebView(AppStart.waitForPage(10))).getLastLoadedUrl());
 	}
 
 	/** A clicked SDK notification starts MainActivity; a link push opens page 10, others nothing. */
@@ -234,7 +247,7 @@ public class HomeTest {
 	@Test
 	public void bannerTapsOpenArticleOrLink() throws Exception {
 		final android.view.ViewGroup banner = (android.view.ViewGroup) activity.findViewById(R.id.ctlADGroupBanner);
-		AppStart.waitFor(() -> banner.getChildCount() == 4);
+		AppStart.waitFor(() -> banner.getChildCount() == 5);
 		banner.getChildAt(0).findViewById(R.id.ivPic).performClick();
 		final BaseView page = AppStart.waitForPage(6);
 		AppStart.waitFor(() -> text(page, R.id.tvContent).length() > 0);
@@ -259,6 +272,23 @@ public class HomeTest {
 		banner.getChildAt(3).findViewById(R.id.ivPic).performClick();
 		WebView web = findWebView(AppStart.waitForPage(10));
 		assertEquals(AppStart.server.getBaseUrl() + "event/weekend.html", shadowOf(web).getLastLoadedUrl());
+
+		banner.getChildAt(4).findViewById(R.id.ivPic).performClick();
+		view = shadowOf(activity.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(AppStart.server.getBaseUrl() + "forum/index.html", view.getDataString());
+	}
+
+	/** Signing in sends a second login: its banners replace the cached ones. */
+	@Test
+	public void signingInKeepsOneSetOfBanners() throws Exception {
+		final android.view.ViewGroup banner = (android.view.ViewGroup) activity.findViewById(R.id.ctlADGroupBanner);
+		AppStart.waitFor(() -> banner.getChildCount() == 5);
+		AppStart.click(flipper.getCurrent().findViewById(6));
+		AppStart.click(flipper.getCurrent().findViewById(R.id.llAccountAdd));
+		AccountsTest.login();
+		assertEquals(5, AppContext.getInstance().getBannerCache().getAll().size());
+		assertEquals(5, banner.getChildCount());
 	}
 
 	/** The open-game button: no game → download dialog (later closes, download opens page 10); a game → launched. */
@@ -397,8 +427,12 @@ public class HomeTest {
 		assertTrue(ad instanceof PopAdDialog && ad.isShowing());
 		assertEquals(3, prefs.getAdState());
 		assertNotNull(((android.widget.ImageView) ad.findViewById(R.id.ivPop)).getDrawable());
-		ad.findViewById(R.id.btnNextRead).performClick();
+		ad.findViewById(R.id.ivPop).performClick();
 		assertTrue(!ad.isShowing());
+		WebView web = findWebView(AppStart.waitForPage(10));
+		assertEquals(AppStart.server.getBaseUrl() + "event/newbie.html", shadowOf(web).getLastLoadedUrl());
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+		AppStart.settle();
 
 		AppStart.click(flipper.getCurrent().findViewById(6));
 		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));

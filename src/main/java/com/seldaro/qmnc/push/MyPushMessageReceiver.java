@@ -145,9 +145,9 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 					intent.putExtra("action", act);
 					intent.putExtra("action_value", actval);
 					intent.putExtra("action_value_z", z);
-					// With request code 0 and flags 0, an existing matching PendingIntent is
-					// returned as is, because matching ignores extras.
-					PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
+					// Matching ignores extras, so the shown notification's PendingIntent takes this
+					// push's act and values.
+					PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 					nw.setLatestEventInfo(context, tickerText, title, pi);
 					nw.defaults = Notification.DEFAULT_SOUND;//设置默认声音  
 					// Pattern in ms, alternating off and on: wait 0, vibrate 100, pause 200,
