@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.XListView;
 import com.seldaro.wbxfc.XFGLDetailView;
 
 import java.util.ArrayList;
@@ -20,17 +20,20 @@ import java.util.List;
 
 /**
  * Page 37: the floating window's guide list, the articles of the current game's guide column.
- * A row opens the guide in page 38; the close button (or back) returns to the floating icon.
+ * A row opens the guide in page 38; the list's footer loads the column's next page, a pull
+ * down its first again. The close button (or back) returns to the floating icon.
  */
 public class ItoPage37 extends BaseView implements View.OnClickListener,
-		AdapterView.OnItemClickListener {
+		AdapterView.OnItemClickListener, OnLoadStateListener {
 
 	private final List<Article> guides = new ArrayList<Article>();
 	private final ArrayAdapter<String> adapter;
-	private final ListView listView;
+	private final XListView listView;
 	private final TextView emptyView;
 	private final TextView closeButton;
 	private int column;
+	private int currentPage;
+	private int totalPages;
 
 	public ItoPage37(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
@@ -46,10 +49,11 @@ public class ItoPage37 extends BaseView implements View.OnClickListener,
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setVisibility(View.GONE);
 		root.addView(emptyView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		listView = new ListView(context);
+		listView = new XListView(context);
 		adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
+		listView.setOnLoadStateListener(this);
 		root.addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
 	}
 
@@ -63,12 +67,29 @@ public class ItoPage37 extends BaseView implements View.OnClickListener,
 		}
 	}
 
+	/** The footer asks for the next page while there is one; a pull down for the first. */
+	@Override
+	public void onRefreshStart() {
+		if (!XListView.isLoadingMore(listView)) {
+			AppContext.getInstance().getRequester().sendPair(column, 0);
+		} else if (currentPage + 1 < totalPages) {
+			AppContext.getInstance().getRequester().sendPair(column, currentPage + 1);
+		} else {
+			listView.stopRefresh();
+		}
+	}
+
+	@Override
+	public void onRefreshEnd() {
+	}
+
 	@Override
 	public void handleMessage(Message message) {
 		if (message.what != 11) {
 			return;
 		}
 		if (MessageBridge.getErrorCode(message) != 1) {
+			listView.stopRefresh();
 			emptyView.setVisibility(guides.isEmpty() ? View.VISIBLE : View.GONE);
 			return;
 		}
@@ -76,7 +97,12 @@ public class ItoPage37 extends BaseView implements View.OnClickListener,
 		if (result.getCategoryId() != column) {
 			return;
 		}
-		guides.clear();
+		listView.stopRefresh();
+		currentPage = result.getCurrentPage();
+		totalPages = result.getTotalPages();
+		if (currentPage == 0) {
+			guides.clear();
+		}
 		guides.addAll(result.getArticles());
 		adapter.clear();
 		for (Article a : guides) {
@@ -87,7 +113,7 @@ public class ItoPage37 extends BaseView implements View.OnClickListener,
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Article guide = guides.get(position);
+		Article guide = guides.get(position - listView.getHeaderViewsCount());
 		BaseView page = mFlipper.showPageWithAnim(38, 0);
 		if (page instanceof XFGLDetailView) {
 			((XFGLDetailView) page).showGuide(guide.getTitle(), guide.getContent());

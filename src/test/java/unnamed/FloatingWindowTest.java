@@ -43,7 +43,7 @@ public class FloatingWindowTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		controller = Robolectric.buildService(XFService.class).create().startCommand(0, 0);
-		AppStart.waitFor(() -> AppContext.getInstance().getFloatBarManager().getGames().size() == 2);
+		AppStart.waitFor(() -> AppContext.getInstance().getFloatBarManager().getGames().size() == 3);
 		return controller.get();
 	}
 
@@ -85,6 +85,10 @@ public class FloatingWindowTest {
 	@Test
 	public void aGuidedGameShowsTheIconAndItsGuideListOpensAGuide() throws Exception {
 		XFService service = startService();
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		memory.totalMem = 1000;
+		memory.availMem = 750;
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 		bringToTop("com.seldaro.game", "仙境", 7);
 		View xf = icon(service);
 		assertEquals("仙境攻略", AppContext.getInstance().getGuideTitle());
@@ -92,6 +96,12 @@ public class FloatingWindowTest {
 
 		xf.findViewById(R.id.btnXF).performClick();
 		assertEquals(View.VISIBLE, xf.findViewById(R.id.llAction).getVisibility());
+		// The arc drawn to its end, the tip beside it shows the memory in use.
+		AppStart.idle(600);
+		xf.measure(0, 0);
+		xf.layout(0, 0, xf.getMeasuredWidth(), xf.getMeasuredHeight());
+		xf.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+		assertEquals("25%", ((android.widget.TextView) xf.findViewById(R.id.tvCleanTip)).getText().toString());
 		xf.findViewById(R.id.rlClean).performClick();
 		assertNotNull(ShadowToast.getLatestToast());
 
@@ -102,8 +112,8 @@ public class FloatingWindowTest {
 		assertNull(xf.getParent());
 		ItoPage37 list = (ItoPage37) gl.getCurrent();
 		ListView rows = findList(list);
-		AppStart.waitFor(() -> rows.getCount() == 3);
-		assertEquals("新手入门指南", rows.getItemAtPosition(0));
+		AppStart.waitFor(() -> guides(rows) == 3);
+		assertEquals("新手入门指南", rows.getItemAtPosition(rows.getHeaderViewsCount()));
 
 		// A video played over the game hides the guide layer until it ends.
 		org.robolectric.android.controller.ActivityController<com.seldaro.qmnc.ui.views.VideoActivity> video =
@@ -115,7 +125,7 @@ public class FloatingWindowTest {
 		AppStart.idle(100);
 		assertEquals(View.VISIBLE, gl.getVisibility());
 
-		rows.performItemClick(rows, 0, 0);
+		rows.performItemClick(rows, rows.getHeaderViewsCount(), 0);
 		AppStart.idle(1500);
 		assertTrue(gl.getCurrent() instanceof XFGLDetailView);
 		gl.getCurrent().onKeyBackPressed();
@@ -126,6 +136,39 @@ public class FloatingWindowTest {
 		assertNull(gl.getParent());
 		assertNotNull(XFService.getXfView(service).getParent());
 		assertEquals(1, service.viewState);
+	}
+
+	@Test
+	public void aGameAlreadyOnTopWhenTheServiceStartsGetsItsIconOnceTheListArrives() throws Exception {
+		bringToTop("com.seldaro.game", "仙境", 7);
+		XFService service = startService();
+		assertNotNull(icon(service).getParent());
+		assertEquals("仙境攻略", AppContext.getInstance().getGuideTitle());
+	}
+
+	@Test
+	public void straightToAnotherGameTheTitleFollowsAndItsGuideListLoadsFurtherPages() throws Exception {
+		XFService service = startService();
+		bringToTop("com.seldaro.game", "仙境", 7);
+		View xf = icon(service);
+		bringToTop("com.seldaro.farm", "牧场", 8);
+		AppStart.waitFor(() -> "牧场攻略".equals(AppContext.getInstance().getGuideTitle()));
+		assertEquals("牧场攻略", AppContext.getInstance().getGuideTitle());
+		assertSame(xf, XFService.getXfView(service));
+
+		xf.findViewById(R.id.btnXF).performClick();
+		xf.findViewById(R.id.rlGl).performClick();
+		AppStart.idle(200);
+		ListView rows = findList(AppContext.getInstance().getFlipper().getCurrent());
+		AppStart.waitFor(() -> guides(rows) == 10);
+		assertEquals(10, guides(rows));
+		// The footer loads the column's next page; past the last one it asks for nothing.
+		rows.getAdapter().getView(rows.getCount() - 1, null, rows).performClick();
+		AppStart.waitFor(() -> guides(rows) == 12);
+		assertEquals("入门第12课", rows.getItemAtPosition(rows.getHeaderViewsCount() + 11));
+		rows.getAdapter().getView(rows.getCount() - 1, null, rows).performClick();
+		AppStart.idle(500);
+		assertEquals(12, guides(rows));
 	}
 
 	@Test
@@ -186,6 +229,10 @@ public class FloatingWindowTest {
 	private static View lastWindow(XFService service) {
 		java.util.List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(XFService.getWindowManager(service))).getViews();
 		return views.get(views.size() - 1);
+	}
+
+	private static int guides(ListView rows) {
+		return rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount();
 	}
 
 	private static ListView findList(View v) {

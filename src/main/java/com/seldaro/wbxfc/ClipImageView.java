@@ -36,9 +36,13 @@ public class ClipImageView extends ImageView {
 		super(context, attrs);
 	}
 
-	/** Animates the sector to degrees; callback (may be null) hears when it arrives. */
+	/**
+	 * Animates the sector to degrees; callback hears when it and every later value arrives. A null
+	 * callback keeps the one given before.
+	 */
 	public void setProgress(int degrees, ClipCallback callback) {
-		this.callback = callback;
+		if (callback != null)
+			this.callback = callback;
 		fromDegrees = this.degrees;
 		targetDegrees = Math.max(0, Math.min(360, degrees));
 		animStart = SystemClock.uptimeMillis();
@@ -62,11 +66,8 @@ public class ClipImageView extends ImageView {
 			if (t >= 1f) {
 				animating = false;
 				degrees = targetDegrees;
-				if (callback != null) {
-					ClipCallback cb = callback;
-					callback = null;
-					cb.onClipFinished(targetDegrees);
-				}
+				if (callback != null)
+					callback.onClipFinished(targetDegrees);
 			} else {
 				postInvalidate();
 			}

@@ -560,25 +560,26 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		// different task id comes to the top.
 		if(checkGameMatch(topTaskInfo.topActivity.getPackageName()) && ignoredTaskId != topTaskInfo.id)
 		{
+			// The title follows the current game, also on a switch straight from another game.
+			PackageManager packageManager = getPackageManager();
+			try 
+			{
+				ApplicationInfo applicationInfo = packageManager.getApplicationInfo(topTaskInfo.topActivity.getPackageName(), 1);
+				String appName = packageManager.getApplicationLabel(applicationInfo).toString();
+				
+				AppContext.getInstance().setGuideTitle(appName + "攻略");
+			} 
+			catch (Exception ex) 
+			{
+				ex.printStackTrace();
+			}
+			
 			if(viewState == 0)
 			{
 				Display display = windowManager.getDefaultDisplay();
 		        int w = display.getWidth();
 		        int h = display.getHeight();
 		        CommonUtils.setScreenSize(w, h);
-		    
-				PackageManager packageManager = getPackageManager();
-				try 
-				{
-					ApplicationInfo applicationInfo = packageManager.getApplicationInfo(topTaskInfo.topActivity.getPackageName(), 1);
-					String appName = packageManager.getApplicationLabel(applicationInfo).toString();
-					
-					AppContext.getInstance().setGuideTitle(appName + "攻略");
-				} 
-				catch (Exception ex) 
-				{
-					ex.printStackTrace();
-				}
 				
 				AppContext.getInstance().getHandler().post(new AutoShowRunnable(this));
 	        }
@@ -636,6 +637,8 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	{
 		mGameList.clear();
 		mGameList.addAll(AppContext.getInstance().getFloatBarManager().getGames());
+		// The task on top was polled before the list came; the next poll checks it again.
+		lastTaskInfo = null;
 	}
 	
 	private BroadcastReceiver mScreenReceiver = new ScreenReceiver(this);	

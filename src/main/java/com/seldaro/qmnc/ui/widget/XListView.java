@@ -146,6 +146,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		return list.headerContent;
 	}
 
+	/** True from a tap on the footer until stopRefresh; false for a pull-down refresh. */
+	public static boolean isLoadingMore(XListView list) {
+		return list.loadingMore;
+	}
+
 	public static void startLoadMore(XListView list) {
 		if (list.loadingMore || list.refreshing)
 			return;
