@@ -30,6 +30,7 @@ import unnamed.DetailNameRequest;
 import unnamed.DetailRequest;
 import unnamed.ErrorCode;
 import unnamed.ExchangeResult;
+import unnamed.FamilyApp;
 import unnamed.FamilyRequest;
 import unnamed.FeedbackRequest;
 import unnamed.FilterResult;
@@ -37,6 +38,7 @@ import unnamed.FlagRequest;
 import unnamed.FloatBarInfo;
 import unnamed.GameInfo;
 import unnamed.Gender;
+import unnamed.GetFamilyResponse;
 import unnamed.GetFloatBarResponse;
 import unnamed.GetHomeDynamicDataResponse;
 import unnamed.GetNotifyListResponse;
@@ -84,6 +86,8 @@ import unnamed.UserActionResponse;
 import unnamed.UserDataResponse;
 import unnamed.UserInfo;
 import unnamed.VideoItem;
+import unnamed.Wallpaper;
+import unnamed.WallpaperResponse;
 
 /**
  * Stands in for the app's own server (with ReplacementServer): the state in memory, seeded from
@@ -229,6 +233,10 @@ class ServerState {
 			return articleDetail(PairRequest.parseFrom(data).getFirst()).toByteArray();
 		case Cmd_GetNotifyList:
 			return notices(RefreshRequest.parseFrom(data).getUserId()).toByteArray();
+		case Cmd_GetFamily:
+			return family().toByteArray();
+		case Cmd_Wallpaper:
+			return wallpapers().toByteArray();
 		case Cmd_UserAction:
 			return submit(SubmitRequest.parseFrom(data)).toByteArray();
 		default:
@@ -600,6 +608,25 @@ class ServerState {
 				notify.setArticle(article(a, 0));
 			}
 			reply.setNotify(notify);
+		}
+		return reply;
+	}
+
+	// ---- family apps and wallpapers ----
+
+	private GetFamilyResponse family() throws JSONException {
+		GetFamilyResponse reply = new GetFamilyResponse().setResult(ErrorCode.Succ);
+		for (JSONObject app : list("family")) {
+			reply.addApp(new FamilyApp().setName(app.optString("name")).setIconUrl(url(app.optString("icon")))
+					.setLink(url(app.optString("link"))));
+		}
+		return reply;
+	}
+
+	private WallpaperResponse wallpapers() throws JSONException {
+		WallpaperResponse reply = new WallpaperResponse().setResult(ErrorCode.Succ);
+		for (JSONObject w : list("wallpapers")) {
+			reply.addWallpaper(new Wallpaper().setThumbUrl(url(w.optString("thumb"))).setImageUrl(url(w.optString("image"))));
 		}
 		return reply;
 	}

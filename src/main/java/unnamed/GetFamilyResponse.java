@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -12,5 +14,20 @@ public class GetFamilyResponse extends WireMessage {
 
 	public ErrorCode getResult() {
 		return getEnum(1, ErrorCode.values()[0]);
+	}
+
+	public List<FamilyApp> getApps() {
+		return getMessages(2, FamilyApp.class);
+	}
+
+	// Set by the replacement server (stubs/server).
+	public GetFamilyResponse setResult(ErrorCode value) {
+		set(1, value);
+		return this;
+	}
+
+	public GetFamilyResponse addApp(FamilyApp value) {
+		add(2, value);
+		return this;
 	}
 }

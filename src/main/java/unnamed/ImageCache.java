@@ -58,6 +58,19 @@ public class ImageCache {
 		}
 	}
 
+	/**
+	 * The cached image of a URL, by its file name; when it is not cached it is fetched, and
+	 * message 2 with the ImageRequest tells the pages once it is.
+	 */
+	public static Bitmap getOrFetch(String url, int type) {
+		String name = CommonUtils.getFileNameFromPath(url);
+		Bitmap bitmap = getBitmap(name, type);
+		if (bitmap == null) {
+			AppContext.getInstance().getRequester().requestUrl(url, new ImageRequest(null, null, type, name));
+		}
+		return bitmap;
+	}
+
 	/** Stores image bytes; true when written. */
 	public static boolean save(String name, int type, byte[] data) {
 		if (name == null || name.length() == 0 || data == null) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.NormalTitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ public class ItoPage15 extends BaseView implements AdapterView.OnItemClickListen
 		super(context, flipper);
 		mViewId = 15;
 		mInflater.inflate(R.layout.gonglue_list, this);
+		((NormalTitleBar) findViewById(R.id.titleBar)).setTitle("我的消息");
 		listView = (ListView) findViewById(R.id.listView);
 		noContentView = (TextView) findViewById(R.id.tvNoContent);
 		adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());

@@ -1,59 +1,50 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Message;
-import android.widget.TextView;
 
 import com.seldaro.qmnc.ui.ITOViewFlipper;
 
 /**
- * Page 5: Article list of one column (10086 = latest articles).
+ * Page 5: the article list of one column, shown as page 4 shows a category. Column 10086 is the
+ * newest articles of all columns, which are asked for with Cmd_NewGongLue (reply message 12), as
+ * TypeListPage asks for them.
  */
-public class ItoPage5 extends BaseView {
+public class ItoPage5 extends StrategyView {
+	private int columnId;
 
 	public ItoPage5(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 5;
 	}
 
-	private int columnId;
-
 	public void setColumn(String title, int columnId) {
 		this.columnId = columnId;
-		showTitle(title);
+		setFilter(title, columnId);
 	}
 
-	private TextView titleView;
-
-	private void showTitle(String title) {
-		if (titleView == null) {
-			titleView = new TextView(getContext());
-			titleView.setTextColor(Color.BLACK);
-			titleView.setTextSize(18);
-			addView(titleView);
+	@Override
+	void requestPage(int catId, int page) {
+		if (catId == 10086) {
+			AppContext.getInstance().getRequester().sendFlag(catId, page, false);
+		} else {
+			super.requestPage(catId, page);
 		}
-		titleView.setText(title);
 	}
 
+	/** For column 10086, message 12 is this list's page: it carries what message 11 does but the column. */
 	@Override
-	public void handleMessage(Message message) {
-	}
-
-	@Override
-	public boolean onKeyBackPressed() {
-		return false;
-	}
-
-	@Override
-	public void onOrientationChanged(int i) {
-	}
-
-	@Override
-	public void onViewPause() {
-	}
-
-	@Override
-	public void onViewResume() {
+	public void handleMessage(Message msg) {
+		if (msg.what == 12 && columnId == 10086) {
+			Message page = Message.obtain(msg);
+			page.what = 11;
+			if (msg.obj != null) {
+				DataResult result = new DataResult();
+				result.copyFrom((ListResult) msg.obj);
+				page.obj = result.setCategoryId(10086);
+			}
+			msg = page;
+		}
+		super.handleMessage(msg);
 	}
 }

@@ -50,7 +50,12 @@ public class StrategyView extends BaseView implements
     public void onHeaderRefresh(PullToRefreshView view) {
         // A header pull reloads page 0 of the current category, and the response replaces the
         // list.
-        AppContext.getInstance().getRequester().sendPair(categoryId, 0);
+        requestPage(categoryId, 0);
+    }
+
+    /** Asks for one page of a category's articles, which comes back as message 11. */
+    void requestPage(int catId, int page) {
+        AppContext.getInstance().getRequester().sendPair(catId, page);
     }
 
     /**
@@ -66,8 +71,7 @@ public class StrategyView extends BaseView implements
     public void onFooterRefresh(PullToRefreshView view) {
         // Pages count from 0. With totalPages 4, nothing is requested once page 3 is loaded.
         if (currentPage != totalPages - 1) {
-            AppContext.getInstance().getRequester()
-                    .sendPair(categoryId, currentPage + 1);
+            requestPage(categoryId, currentPage + 1);
         }
     }
 
@@ -85,8 +89,7 @@ public class StrategyView extends BaseView implements
         if (titleText != null)
             titleText.setText(title != null ? title : defTitle);
 
-        AppContext.getInstance().getRequester()
-                .sendPair(catId, 0);
+        requestPage(catId, 0);
     }
 
     @Override

@@ -7,9 +7,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.ProgressWebView;
 
 /**
- * Page 10: in-app web page.
+ * Page 10: in-app web page, with a progress bar along its top while a page loads.
  */
 public class UrlPage extends BaseView {
 	private final WebView webView;
@@ -17,7 +18,7 @@ public class UrlPage extends BaseView {
 	public UrlPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 10;
-		webView = new WebView(context);
+		webView = new ProgressWebView(context);
 		webView.setWebViewClient(new WebViewClient());
 		addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));

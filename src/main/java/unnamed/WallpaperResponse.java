@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -12,5 +14,20 @@ public class WallpaperResponse extends WireMessage {
 
 	public ErrorCode getResult() {
 		return getEnum(1, ErrorCode.values()[0]);
+	}
+
+	public List<Wallpaper> getWallpapers() {
+		return getMessages(2, Wallpaper.class);
+	}
+
+	// Set by the replacement server (stubs/server).
+	public WallpaperResponse setResult(ErrorCode value) {
+		set(1, value);
+		return this;
+	}
+
+	public WallpaperResponse addWallpaper(Wallpaper value) {
+		add(2, value);
+		return this;
 	}
 }

@@ -177,6 +177,7 @@ public class HomeTest {
 		assertTrue(!offline.isShowing());
 		assertEquals(0, HomeView2.offlineMsgCount);
 		final BaseView page = AppStart.waitForPage(15);
+		assertEquals("我的消息", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.titleBar)).getChildAt(1)).getText().toString());
 		final ListView list = (ListView) page.findViewById(R.id.listView);
 		AppStart.waitFor(() -> list.getAdapter().getCount() > 0);
 		assertEquals(2, list.getAdapter().getCount());

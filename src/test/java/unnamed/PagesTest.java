@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.seldaro.qmnc.AppStart;
 import com.seldaro.qmnc.MainActivity;
 import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.ProgressWebView;
 import com.seldaro.qmnc.ui.views.VideoActivity;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Pages of the main process: the video centre, the article list, about and recruit. */
+/** Pages of the main process: the video centre, the article lists, about and recruit, the family apps, the wallpapers. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
@@ -159,6 +161,74 @@ public class PagesTest {
 		// The stacked list of the other column keeps its rows and says nothing.
 		assertEquals(View.GONE, page.findViewById(R.id.tvNoContent).getVisibility());
 		assertEquals(10, list.getCount());
+	}
+
+	@Test
+	public void theNewestColumnListsAllColumnsNewestFirstPagesOnPullUpAndOpensArticles() throws Exception {
+		AppStart.launch();
+		// Only page 45's "more" button opens the list (HomeView.onClick), and nothing opens page 45
+		// in this build: the list is opened by id and given its column, as that button does.
+		((ItoPage5) flipper().showPage(5)).setColumn("最新攻略", 10086);
+		AppStart.settle();
+		ItoPage5 page = (ItoPage5) flipper().getCurrent();
+		ListView list = (ListView) page.findViewById(R.id.listView);
+		AppStart.waitFor(() -> list.getCount() == 10);
+		assertEquals("最新攻略", ((TextView) ((ViewGroup) page.findViewById(R.id.titleBar)).getChildAt(1)).getText().toString());
+		assertEquals("竞技场进阶攻略", ((Article) list.getItemAtPosition(0)).getTitle());
+		AppStart.pullUp(page.findViewById(R.id.pullRefreshView), list);
+		AppStart.waitFor(() -> list.getCount() == 17);
+		assertEquals("新手入门指南", ((Article) list.getItemAtPosition(16)).getTitle());
+
+		tapRow(list, t -> true);
+		AppStart.settle();
+		assertTrue(flipper().getCurrent() instanceof ArticlePage);
+		assertTrue(AppContext.getInstance().getReadRecords().hasRecord(((Article) list.getItemAtPosition(0)).getId()));
+	}
+
+	@Test
+	public void theMenusMoreGamesEntryListsTheFamilyAppsWhoseLinksOpenInTheWebPageWithItsProgressBar() throws Exception {
+		AppStart.launch();
+		flipper().getCurrent().findViewById(R.id.ivSiderBar).performClick();
+		((ViewGroup) ((ViewGroup) AppContext.getInstance().getSlidingMenu().getMenu()).getChildAt(0)).getChildAt(4).performClick();
+		AppStart.idle(400);
+		BaseView page = AppStart.waitForPage(16);
+		ListView list = (ListView) page.findViewById(R.id.listView);
+		AppStart.waitFor(() -> list.getCount() == 2 && ImageCache.getFile("family2.png", 14).isFile());
+		layout(list);
+		TextView row = (TextView) list.getChildAt(1);
+		assertEquals("钓鱼攻略助手", row.getText().toString());
+		assertTrue(((android.graphics.drawable.BitmapDrawable) row.getCompoundDrawables()[0]).getBitmap()
+				.sameAs(ImageCache.getBitmap("family2.png", 14)));
+
+		list.performItemClick(row, 1, 1);
+		ProgressWebView web = (ProgressWebView) AppStart.waitForPage(10).getChildAt(0);
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("family/fishing.html"));
+		shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+		assertEquals(40, ProgressWebView.getProgressBar(web).getProgress());
+		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+		assertEquals(View.GONE, ProgressWebView.getProgressBar(web).getVisibility());
+	}
+
+	@Test
+	public void aWallpaperRowOfTheHomeFeedListsTheWallpapersWhoseTapShowsTheFullPicture() throws Exception {
+		AppStart.startServer();
+		AppStart.server.publishHomeItem(6, 0, "精美壁纸", 1700500000);
+		AppStart.startActivity();
+		tapRow((ListView) flipper().getCurrent().findViewById(R.id.lvDynamicList), t -> t instanceof ArticleItem && ((ArticleItem) t).getType() == 6);
+		BaseView page = AppStart.waitForPage(17);
+		ListView list = (ListView) page.findViewById(R.id.listView);
+		AppStart.waitFor(() -> list.getCount() == 3 && ImageCache.getFile("wallpaper3_s.png", 15).isFile());
+		layout(list);
+		ImageView row = (ImageView) list.getChildAt(2);
+		assertTrue(((android.graphics.drawable.BitmapDrawable) row.getDrawable()).getBitmap()
+				.sameAs(ImageCache.getBitmap("wallpaper3_s.png", 15)));
+
+		list.performItemClick(row, 2, 2);
+		ImageView picture = (ImageView) AppStart.waitForPage(18).getChildAt(0);
+		AppStart.waitFor(() -> ImageCache.getFile("wallpaper3.png", 16).isFile());
+		AppStart.idle(100);
+		assertTrue(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap()
+				.sameAs(ImageCache.getBitmap("wallpaper3.png", 16)));
 	}
 
 	@Test
