@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * An image to fetch (NetRequest flag 1000): its kind (1 account avatar, 5 banner, 8 pop-up ad,
- * 9 gift icon, 11 video thumbnail, 12 game-database picture, 13 article thumbnail), the file name
- * it is cached under, and, once fetched, its URL and bytes.
+ * 9 gift icon, 11 video thumbnail, 12 game-database picture, 13 article thumbnail, 14 family app
+ * icon, 15 wallpaper thumbnail, 16 wallpaper), the file name it is cached under, and, once
+ * fetched, its URL and bytes.
  */
 public class ImageRequest {
 	private final int type;
