@@ -1,38 +1,65 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Message;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 
+import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
 
+import java.util.List;
+
 /**
- * Page 17: Wallpaper list.
+ * Page 17: the wallpapers, from the server (Wallpaper, reply message 20), each row its thumbnail
+ * (image type 15); a tap opens the wallpaper on page 18.
  */
-public class ItoPage17 extends BaseView {
+public class ItoPage17 extends PictureListPage<Wallpaper> {
 
 	public ItoPage17(Context context, ITOViewFlipper flipper) {
-		super(context, flipper);
-		mViewId = 17;
+		super(context, flipper, 17, "壁纸", 20, 15);
 	}
 
 	@Override
-	public void handleMessage(Message message) {
+	void request() {
+		AppContext.getInstance().getRequester().sendMode(0);
 	}
 
 	@Override
-	public boolean onKeyBackPressed() {
-		return false;
+	List<Wallpaper> itemsOf(Object reply) {
+		return ((WallpaperResponse) reply).getWallpapers();
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	String pictureUrl(Wallpaper wallpaper) {
+		return wallpaper.getThumbUrl();
 	}
 
 	@Override
-	public void onViewPause() {
+	View getRow(Wallpaper wallpaper, Bitmap thumb, View convertView, ViewGroup parent) {
+		ImageView row = (ImageView) convertView;
+		if (row == null) {
+			row = new ImageView(getContext());
+			row.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					(int) (160 * getResources().getDisplayMetrics().density)));
+		}
+		if (thumb != null) {
+			row.setImageBitmap(thumb);
+		} else {
+			row.setImageResource(R.drawable.wallpaper_default);
+		}
+		return row;
 	}
 
 	@Override
-	public void onViewResume() {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		BaseView page = AppContext.getInstance().getFlipper().showPage(18);
+		if (page instanceof ItoPage18) {
+			((ItoPage18) page).showWallpaper(items.get(position).getImageUrl());
+		}
 	}
 }
