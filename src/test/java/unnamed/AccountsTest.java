@@ -113,8 +113,10 @@ public class AccountsTest {
 		click(6);
 		assertEquals(21, current().getITOId());
 		waitRows(2);
-		// newest first: wx_star (1 good) then 10001001
+		// newest first: wx_star (1 good) then 10001001; accounts without cards show the vote bar
 		assertEquals("1", text(row(0), R.id.tvLoveGood));
+		assertEquals(View.VISIBLE, row(0).findViewById(R.id.llOprate).getVisibility());
+		assertEquals(View.GONE, row(1).findViewById(R.id.tvKp).getVisibility());
 		AppStart.click(row(0).findViewById(R.id.llLoveGood));
 		AppStart.waitFor(() -> "2".equals(text(row(0), R.id.tvLoveGood)));
 		assertEquals("2", text(row(0), R.id.tvLoveGood));

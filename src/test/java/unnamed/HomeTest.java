@@ -69,6 +69,12 @@ public class HomeTest {
 		row = list.getAdapter().getView(0, null, list);
 		assertEquals(activity.getResources().getColor(R.color.title_have_read_color),
 				((TextView) row.findViewById(R.id.tvItemTitle)).getCurrentTextColor());
+
+		// the gift row opens the gift centre
+		flipper.transitionBack();
+		AppStart.settle();
+		list.getAdapter().getView(2, null, list).performClick();
+		AppStart.waitForPage(25);
 	}
 
 	/** The search bar: an empty keyword toasts; a keyword lists matches on page 9, a tap opens one. */
