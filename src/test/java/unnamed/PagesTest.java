@@ -297,8 +297,9 @@ public class PagesTest {
 		}
 		AppStart.startActivity();
 		tapRow((ListView) flipper().getCurrent().findViewById(R.id.lvDynamicList), t -> t instanceof ArticleItem && ((ArticleItem) t).getType() == 4);
-		AppStart.settle();
-		VideoListView first = (VideoListView) ((ViewGroup) flipper().getCurrent().findViewById(R.id.flVideos)).getChildAt(0);
+		ViewGroup tabs = (ViewGroup) AppStart.waitForPage(32).findViewById(R.id.flVideos);
+		AppStart.waitFor(() -> tabs.getChildCount() > 0);
+		VideoListView first = (VideoListView) tabs.getChildAt(0);
 		AppStart.waitFor(() -> first.items.size() == 10);
 		GridView grid = (GridView) first.findViewById(R.id.gridView);
 		AppStart.pullUp(first.findViewById(R.id.pullRefreshView), grid);

@@ -45,13 +45,21 @@ public class ProtocolTest {
 	public void aForcedUpgradeBlocksWithADialogThatCannotBeCancelled() throws Exception {
 		AppStart.startServer().publishVersion(99, 99, "9.9");
 		AppStart.startActivity();
-		AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertNotNull(dialog);
-		assertTrue(dialog.isShowing());
-		assertFalse(shadowOf(dialog).isCancelable());
-		TextView text = (TextView) ((android.view.ViewGroup) dialog.findViewById(R.id.flContent)).getChildAt(0);
-		assertTrue(text.getText().toString().contains("9.9"));
+		// the upgrade dialog among the shown ones (a progress dialog may come up beside it)
+		Dialog[] dialog = new Dialog[1];
+		AppStart.waitFor(() -> {
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				android.view.ViewGroup content = (android.view.ViewGroup) d.findViewById(R.id.flContent);
+				if (content != null && content.getChildAt(0) instanceof TextView
+						&& ((TextView) content.getChildAt(0)).getText().toString().contains("9.9")) {
+					dialog[0] = d;
+				}
+			}
+			return dialog[0] != null;
+		});
+		assertNotNull(dialog[0]);
+		assertTrue(dialog[0].isShowing());
+		assertFalse(shadowOf(dialog[0]).isCancelable());
 		// the login is not applied
 		assertEquals(0, AppContext.getInstance().getPrefs().getUserId());
 	}
