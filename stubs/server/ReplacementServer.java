@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -23,7 +24,8 @@ import unnamed.BytesCodec;
  * Any other GET is an image (the app's flag 1000): a path the seed names is answered with a
  * small solid-colour PNG made here, and the seed's gameDb file is the game database that
  * ServerState builds from the app's assets/game_66_0.db (with Android's SQLite, so under the
- * app's host). The commands themselves are done by ServerState.
+ * app's host). A form sent to a QQ or Sina open-platform path (sign-in, share) is answered as
+ * those platforms would. The commands themselves are done by ServerState.
  */
 public class ReplacementServer {
 	private final HttpServer http;
@@ -74,6 +76,13 @@ public class ReplacementServer {
 		}
 	}
 
+	/** What the open platforms' share accepted so far (see ServerState.openPlatform). */
+	public java.util.List<String> shares() {
+		synchronized (state) {
+			return new java.util.ArrayList<String>(state.shares);
+		}
+	}
+
 	public void publishHomeItem(int type, int targetId, String title, int time) throws org.json.JSONException {
 		state.publishHomeItem(type, targetId, title, time);
 	}
@@ -104,7 +113,11 @@ public class ReplacementServer {
 			} else {
 				String path = exchange.getRequestURI().getPath().substring(1);
 				Integer colour = state.imageColour(path);
-				if (path.equals(state.gameDbPath())) {
+				String answer = state.openPlatform(path, form(exchange));
+				if (answer != null) {
+					body = answer.getBytes("UTF-8");
+					type = "application/json";
+				} else if (path.equals(state.gameDbPath())) {
 					body = state.gameDb();
 				} else if (colour != null) {
 					body = png(colour);
@@ -125,6 +138,20 @@ public class ReplacementServer {
 			out.close();
 		}
 		exchange.close();
+	}
+
+	/** The form a request carries (a POST's body, else its query), decoded. */
+	private static java.util.Map<String, String> form(HttpExchange exchange) throws IOException {
+		String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+		String query = body.length() > 0 ? body : exchange.getRequestURI().getRawQuery();
+		java.util.Map<String, String> form = new java.util.HashMap<String, String>();
+		for (String pair : query == null ? new String[0] : query.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+		return form;
 	}
 
 	private static String param(String query, String name) {

@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountListResult;
+import unnamed.AccountType;
 import unnamed.ActionResponse;
 import unnamed.AdPageInfo;
 import unnamed.Article;
@@ -100,6 +101,11 @@ class ServerState {
 	private final Map<Integer, String> tickets = new HashMap<Integer, String>();
 	/** user id -> the third-party account it logged in with */
 	private final Map<Integer, UserInfo> accountUsers = new HashMap<Integer, UserInfo>();
+	private final Map<Integer, unnamed.AccountInfo2> boundAccounts = new HashMap<Integer, unnamed.AccountInfo2>();
+	/** access token handed out at a QQ or Sina sign-in -> "account type number:openid" */
+	private final Map<String, String> signIns = new HashMap<String, String>();
+	/** what the open platforms' share accepted: "Account_Tencent: title comment url" and the like */
+	final List<String> shares = new ArrayList<String>();
 	/** "userId:giftId" -> the code handed out */
 	private final Map<String, String> claims = new HashMap<String, String>();
 	/** user id -> notices already delivered */
@@ -377,10 +383,15 @@ class ServerState {
 	}
 
 	private LoginResponse login(LoginRequest req) throws JSONException {
-		// a third-party login is known by its account; a default login by the ticket it was
-		// given before (which resumes an account login), else by the device
+		// a third-party login is known by its account and carries the session its sign-in handed
+		// out; a default login by the ticket it was given before (which resumes an account login),
+		// else, with no ticket, by the device. Any other session or ticket must sign in again.
 		String key = req.hasAccountType() ? "account:" + req.getAccountType().getNumber() + ":" + req.getSessionKey()
 				: "device:" + req.getImei();
+		if (req.hasAccountType() ? !key.equals("account:" + signIns.get(req.getToken()))
+				: req.getSessionKey().length() > 0 && !users.containsKey("ticket:" + req.getSessionKey())) {
+			return new LoginResponse().setResult(LoginResult.E_LoginFailNeedReVerify);
+		}
 		Integer userId = users.get(key);
 		if (!req.hasAccountType() && users.containsKey("ticket:" + req.getSessionKey())) {
 			userId = users.get("ticket:" + req.getSessionKey());
@@ -393,6 +404,8 @@ class ServerState {
 		if (req.hasAccountType()) {
 			accountUsers.put(userId, new UserInfo().setUserId(userId).setAccountId(req.getSessionKey())
 					.setToken(req.getToken()).setUpdateTime(now()).setNickName("玩家" + userId));
+			boundAccounts.put(userId, new unnamed.AccountInfo2().setAccountType(req.getAccountType())
+					.setAccountId(req.getSessionKey()).setToken(req.getToken()).setUpdateTime(now()));
 		}
 		LoginResponse reply = new LoginResponse().setResult(versionResult(req.getVersionCode())).setUserId(userId)
 				.setTicket(tickets.get(userId));
@@ -401,7 +414,8 @@ class ServerState {
 			reply.setUpdateUrl(url(v.optString("url"))).setRecommendVersion(v.optString("name"));
 		}
 		if (accountUsers.containsKey(userId)) {
-			reply.setUserData(new UserDataResponse().setUserInfo(accountUsers.get(userId)));
+			reply.setUserData(new UserDataResponse().setUserInfo(accountUsers.get(userId))
+					.addAccount(boundAccounts.get(userId)));
 		}
 		for (JSONObject b : list("banners")) {
 			reply.addBanner(BannerInfo.newBuilder().setTitle(b.optString("title")).setLink(url(b.optString("link")))
@@ -422,6 +436,39 @@ class ServerState {
 					.setContent(String.valueOf(waiting)));
 		}
 		return reply;
+	}
+
+	/**
+	 * A form sent to a path of the QQ or Sina open platform (their sign-in and share, which cannot
+	 * be had; OAuthRequest sends them here). The sign-in hands out the device's openid for that
+	 * platform and a new access token; a share is stored when it carries a token that platform's
+	 * sign-in handed out, else refused. Answers JSON whose "ret" is 0 on success; null for any
+	 * other path.
+	 */
+	synchronized String openPlatform(String path, Map<String, String> form) throws JSONException {
+		AccountType type = path.startsWith("oauth2.0/") || path.startsWith("share/") ? AccountType.Account_Tencent
+				: AccountType.Account_Sina;
+		switch (path) {
+		case "oauth2.0/authorize":
+		case "oauth2/authorize": {
+			String openId = UUID.nameUUIDFromBytes((type + ":" + form.get("device")).getBytes()).toString();
+			String token = UUID.randomUUID().toString();
+			signIns.put(token, type.getNumber() + ":" + openId);
+			return new JSONObject().put("ret", 0).put("openid", openId).put("access_token", token).toString();
+		}
+		case "share/add_share":
+		case "2/statuses/update.json": {
+			String user = signIns.get(form.get("access_token"));
+			if (user == null || !user.startsWith(type.getNumber() + ":")) {
+				return new JSONObject().put("ret", 1).put("msg", "access token not granted").toString();
+			}
+			shares.add(type + ": " + (type == AccountType.Account_Tencent
+					? form.get("title") + " " + form.get("comment") + " " + form.get("url") : form.get("status")));
+			return new JSONObject().put("ret", 0).toString();
+		}
+		default:
+			return null;
+		}
 	}
 
 	private LoginReply checkVersion(int versionCode) {

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the open-platform SDK's signed request sender; the SDK and its servers cannot be
- * had here. It sends the form for real on a worker thread and hands the answer to the listener.
+ * had here. It sends the form for real on a worker thread and hands the answer to the listener,
+ * not to the platform's host but to the same path on the app's server setting (ChannelUtil,
+ * system property qmnc.server), where the replacement server stands in for the platform.
  */
 package unnamed;
 
@@ -30,7 +32,8 @@ public class OAuthRequest {
 								.append(URLEncoder.encode(p.getValue() == null ? "" : p.getValue(), "UTF-8"));
 					}
 					boolean post = "POST".equals(method);
-					HttpURLConnection conn = (HttpURLConnection) new URL(post ? url : url + "?" + form)
+					String local = ChannelUtil.getBaseUrl() + new URL(url).getPath().substring(1);
+					HttpURLConnection conn = (HttpURLConnection) new URL(post ? local : local + "?" + form)
 							.openConnection();
 					conn.setRequestMethod(post ? "POST" : "GET");
 					if (post) {

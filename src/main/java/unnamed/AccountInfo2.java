@@ -25,4 +25,25 @@ public class AccountInfo2 extends WireMessage {
 	public String getToken() {
 		return getString(4);
 	}
+
+	// Set by the replacement server (stubs/server).
+	public AccountInfo2 setAccountType(AccountType value) {
+		set(1, value);
+		return this;
+	}
+
+	public AccountInfo2 setAccountId(String value) {
+		set(2, value);
+		return this;
+	}
+
+	public AccountInfo2 setUpdateTime(int value) {
+		set(3, value);
+		return this;
+	}
+
+	public AccountInfo2 setToken(String value) {
+		set(4, value);
+		return this;
+	}
 }

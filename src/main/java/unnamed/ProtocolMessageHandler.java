@@ -228,6 +228,8 @@ public class ProtocolMessageHandler {
 				        // Stored auth is cleared before the login screen is shown, for both
 				        // re-verify and system-error-wait results.
 				        AppContext.getInstance().getPrefs().clearAuthInfo();
+				        // and the login type with it, so the login dialog signs in afresh (page 11)
+				        AppContext.getInstance().getLoginManager().setAccountType(null);
 				        
 				        AppContext.getInstance().getLoginManager().showLogin(
 				        		AppContext.getInstance().getContext().getString(R.string.login_need_re_oauth), null, false);

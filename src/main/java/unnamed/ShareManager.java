@@ -1,9 +1,16 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import android.widget.Toast;
+
+import com.seldaro.qmnc.R;
+
 /**
  * Shares a link to Qzone through the app's own OAuth request (QqShare) with the stored Tencent
- * login, or to Sina Weibo. Weibo's own service cannot be had here: shareToSina stands in for it and
- * only logs the share.
+ * login, or to Sina Weibo with the stored Sina login and app key through the same request helper,
+ * as Weibo's SDK cannot be had here. A toast tells the user the result.
  */
 public class ShareManager {
 
@@ -13,20 +20,43 @@ public class ShareManager {
 		auth.setConsumerKey(prefs.getTencentAppKey());
 		auth.setAccessToken(prefs.getTencentToken());
 		auth.setOpenId(prefs.getTencentAccountId());
-		new QqShare(auth).shareToQzone(title, desc, url, new RequestListener() {
-			@Override
-			public void onComplete(String response) {
-				CommonUtils.logDebug("qzone share: " + response);
-			}
-
-			@Override
-			public void onError(Exception e) {
-				CommonUtils.logDebug("qzone share failed: " + e);
-			}
-		});
+		new QqShare(auth).shareToQzone(title, desc, url, new ResultToast());
 	}
 
 	public void shareToSina(String title, String desc, String url) {
-		CommonUtils.logDebug("sina share: " + title + " " + desc + " " + url);
+		UserPrefs prefs = AppContext.getInstance().getPrefs();
+		RequestParams params = new RequestParams();
+		params.put("source", prefs.getSinaAppKey());
+		params.put("access_token", prefs.getSinaToken());
+		params.put("status", title + desc + " " + url);
+		OAuthRequest.send("https://api.weibo.com/2/statuses/update.json", params, "POST", new ResultToast());
+	}
+
+	/** Shows a share's result on the main thread: an answer whose "ret" is 0 is a success. */
+	private static class ResultToast implements RequestListener {
+		@Override
+		public void onComplete(String response) {
+			try {
+				show(new JSONObject(response).optInt("ret", -1) == 0);
+			} catch (JSONException e) {
+				show(false);
+			}
+		}
+
+		@Override
+		public void onError(Exception e) {
+			CommonUtils.logDebug("share failed: " + e);
+			show(false);
+		}
+
+		private void show(final boolean succeeded) {
+			AppContext.getInstance().getHandler().post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(AppContext.getInstance().getContext(),
+							succeeded ? R.string.share_succ : R.string.share_fail, Toast.LENGTH_SHORT).show();
+				}
+			});
+		}
 	}
 }

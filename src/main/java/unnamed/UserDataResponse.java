@@ -29,4 +29,9 @@ public class UserDataResponse extends WireMessage {
 		set(1, value);
 		return this;
 	}
+
+	public UserDataResponse addAccount(AccountInfo2 value) {
+		add(2, value);
+		return this;
+	}
 }

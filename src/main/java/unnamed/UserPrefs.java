@@ -307,6 +307,10 @@ public class UserPrefs {
 		editor.commit();
 	}
 
+	public String getSinaToken() {
+		return prefs.getString("sina_token", "");
+	}
+
 	public void setSinaToken(String value) {
 		editor.putString("sina_token", value);
 		editor.commit();

@@ -79,6 +79,11 @@ public class AccountsTest {
 
 	/** Signs in through the open login dialog's QQ row (the third-party sign-in is a stand-in). */
 	static void login() throws Exception {
+		login(R.string.login_default_tip, R.id.rlQQ);
+	}
+
+	/** Signs in through the shown login dialog with this tip, by its QQ or Sina row. */
+	static void login(int tip, int row) throws Exception {
 		// the server's notices may raise their own dialogs at the same time
 		Dialog d = null;
 		for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -87,17 +92,17 @@ public class AccountsTest {
 			}
 		}
 		assertNotNull(d);
-		assertEquals(str(R.string.login_default_tip), text(d.getWindow().getDecorView(), R.id.tvTip));
-		d.findViewById(R.id.rlQQ).performClick();
-		// the row's pulse runs on the frame clock: its frames are stepped here
-		Animation pulse = d.findViewById(R.id.rlQQ).getAnimation();
-		for (int i = 0; i < 20 && d.isShowing(); i++) {
+		assertEquals(str(tip), text(d.getWindow().getDecorView(), R.id.tvTip));
+		d.findViewById(row).performClick();
+		// the QQ row's pulse runs on the frame clock: its frames are stepped here
+		Animation pulse = d.findViewById(row).getAnimation();
+		for (int i = 0; pulse != null && i < 20 && d.isShowing(); i++) {
 			pulse.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
 			AppStart.idle(100);
 		}
 		AppStart.settle();
-		AppStart.settle();
 		AppStart.waitFor(() -> AppContext.currentUser != null);
+		AppStart.settle();
 		assertNotNull(AppContext.currentUser);
 	}
 
@@ -271,6 +276,73 @@ public class AccountsTest {
 		AppStart.click(row(1).findViewById(R.id.btnCopyAccount));
 		assertEquals("OPEN-0019", clip.getText().toString());
 		assertEquals(str(R.string.gift_copy_key_msg), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvContent));
+	}
+
+	/** Opens the first gift's page 27; returns its title. */
+	static String openGift() throws Exception {
+		start();
+		click(5);
+		waitRows(3);
+		String title = text(row(0), R.id.tvTitle);
+		AppStart.click(row(0).findViewById(R.id.rlItem));
+		assertEquals(27, current().getITOId());
+		return title;
+	}
+
+	/** Shares the gift by the share menu's row (1 Qzone, 2 Sina); returns the toast that tells the result. */
+	static String share(int row) throws Exception {
+		ShadowToast.reset();
+		click(R.id.btnRight);
+		ListView menu = null;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			menu = shown.isShowing() && shown.findViewById(R.id.lvList) != null ? (ListView) shown.findViewById(R.id.lvList) : menu;
+		}
+		menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+		AppStart.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void qzoneShareNeedsTheQqSignIn() throws Exception {
+		String title = openGift();
+		assertEquals(str(R.string.share_fail), share(1));
+		assertEquals(0, AppStart.server.shares().size());
+		// claiming asks to sign in first
+		click(R.id.btnCopy);
+		login();
+		assertEquals(27, current().getITOId());
+		assertEquals(str(R.string.share_succ), share(1));
+		String shared = AppStart.server.shares().get(0);
+		assertTrue(shared, shared.contains(title) && shared.contains("http://www.app-site.example/outer/dl?k=59"));
+	}
+
+	@Test
+	public void sinaShareNeedsTheSinaSignIn() throws Exception {
+		String title = openGift();
+		assertEquals(str(R.string.share_fail), share(2));
+		click(R.id.btnCopy);
+		login(R.string.login_default_tip, R.id.rlSina);
+		assertEquals(str(R.string.share_succ), share(2));
+		String shared = AppStart.server.shares().get(0);
+		assertTrue(shared, shared.contains(title) && shared.contains("http://www.app-site.example/outer/dl?k=59"));
+	}
+
+	/** A restarted server never handed out the stored ticket: the next start asks to sign in again, and that login replaces the old one. */
+	@Test
+	public void reAuthorisationSignsInAfresh() throws Exception {
+		start();
+		click(6);
+		click(R.id.llAccountAdd);
+		login();
+		String ticket = AppContext.getInstance().getPrefs().getTicket();
+		String token = AppContext.getInstance().getPrefs().getTencentToken();
+		AppStart.startServer();
+		AppStart.startActivity();
+		login(R.string.login_need_re_oauth, R.id.rlQQ);
+		UserPrefs prefs = AppContext.getInstance().getPrefs();
+		assertTrue(prefs.getTicket().length() > 0 && !prefs.getTicket().equals(ticket));
+		assertTrue(prefs.getTencentToken().length() > 0 && !prefs.getTencentToken().equals(token));
+		assertEquals(AppContext.currentUser.getUserId(), prefs.getUserId());
 	}
 
 	@Test
