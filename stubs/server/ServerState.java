@@ -101,6 +101,7 @@ class ServerState {
 	private final Map<Integer, String> tickets = new HashMap<Integer, String>();
 	/** user id -> the third-party account it logged in with */
 	private final Map<Integer, UserInfo> accountUsers = new HashMap<Integer, UserInfo>();
+	/** user id -> that account as the login reply lists it (type, openid, access token) */
 	private final Map<Integer, unnamed.AccountInfo2> boundAccounts = new HashMap<Integer, unnamed.AccountInfo2>();
 	/** access token handed out at a QQ or Sina sign-in -> "account type number:openid" */
 	private final Map<String, String> signIns = new HashMap<String, String>();

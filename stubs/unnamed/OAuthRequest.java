@@ -1,8 +1,8 @@
 /*
  * Stand-in for the open-platform SDK's signed request sender; the SDK and its servers cannot be
- * had here. It sends the form for real on a worker thread and hands the answer to the listener,
- * not to the platform's host but to the same path on the app's server setting (ChannelUtil,
- * system property qmnc.server), where the replacement server stands in for the platform.
+ * had here. It sends the form for real on a worker thread, not to the platform's host but to the
+ * same path on the app's server setting (ChannelUtil, system property qmnc.server), where the
+ * replacement server stands in for the platform, and hands the answer to the listener.
  */
 package unnamed;
 
