@@ -104,6 +104,8 @@ class ServerState {
 	private final Map<String, String> claims = new HashMap<String, String>();
 	/** user id -> notices already delivered */
 	private final Map<Integer, Integer> noticesSent = new HashMap<Integer, Integer>();
+	/** user id -> how many of the article comments its heartbeats have looked through */
+	private final Map<Integer, Integer> commentsSeen = new HashMap<Integer, Integer>();
 	private final List<JSONObject> accounts = new ArrayList<JSONObject>();
 	/** what users sent with Cmd_UserAction (feedback, video plays): user id, type, title, content */
 	final List<Object[]> submitted = new ArrayList<Object[]>();
@@ -227,6 +229,10 @@ class ServerState {
 			return popAd().toByteArray();
 		case Cmd_GetArticleDetail:
 			return articleDetail(PairRequest.parseFrom(data).getFirst()).toByteArray();
+		case Cmd_GetComment:
+			return articleComments(unnamed.ProfileRequest.parseFrom(data).getType()).toByteArray();
+		case Cmd_Comment:
+			return comment(unnamed.ProfileRequest.parseFrom(data)).toByteArray();
 		case Cmd_GetNotifyList:
 			return notices(RefreshRequest.parseFrom(data).getUserId()).toByteArray();
 		case Cmd_UserAction:
@@ -506,6 +512,32 @@ class ServerState {
 		return new ArticleDetailResponse().setResult(ErrorCode.Succ).setArticle(article(a, 0));
 	}
 
+	/** The comments of an article, the newest first. */
+	private unnamed.GetCommentResponse articleComments(int articleId) throws JSONException {
+		List<JSONObject> all = list("comments");
+		unnamed.GetCommentResponse reply = new unnamed.GetCommentResponse();
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JSONObject c = all.get(i);
+			if (c.optInt("articleId") == articleId) {
+				reply.addComment(new unnamed.LoveComment().setNickName(c.optString("nick"))
+						.setContent(c.optString("content")).setTime(c.optInt("time")));
+			}
+		}
+		return reply.setResult(reply.getComments().isEmpty() ? ErrorCode.NoData : ErrorCode.Succ);
+	}
+
+	/** Stores a user's comment on an article (type = article id, text = the comment). */
+	private unnamed.CommentResponse comment(unnamed.ProfileRequest req) throws JSONException {
+		String text = req.getText().trim();
+		if (text.length() == 0) {
+			return new unnamed.CommentResponse().setResult(ErrorCode.WrongPara);
+		}
+		seed.getJSONArray("comments").put(new JSONObject().put("articleId", req.getType())
+				.put("userId", req.getUserId()).put("nick", nickName(req.getUserId())).put("content", text)
+				.put("time", now()));
+		return new unnamed.CommentResponse().setResult(ErrorCode.Succ);
+	}
+
 	private JSONObject findArticle(int id) throws JSONException {
 		for (JSONObject c : list("columns")) {
 			JSONArray a = c.getJSONArray("articles");
@@ -583,24 +615,32 @@ class ServerState {
 		return new UserActionResponse().setResult(ErrorCode.Succ);
 	}
 
-	/** Hands each user the seed's notices one by one, one a heartbeat. */
+	/**
+	 * Hands each user, one a heartbeat, the comments that other users posted on an article after
+	 * the user had commented on it.
+	 */
 	private HeartResponse heart(int userId) throws JSONException {
-		List<JSONObject> notices = list("notices");
-		int sent = noticesSent.containsKey(userId) ? noticesSent.get(userId) : 0;
+		List<JSONObject> comments = list("comments");
+		int seen = commentsSeen.containsKey(userId) ? commentsSeen.get(userId) : 0;
 		HeartResponse reply = new HeartResponse().setResult(ErrorCode.Succ);
-		if (sent < notices.size()) {
-			JSONObject n = notices.get(sent);
-			noticesSent.put(userId, sent + 1);
-			NotifyMessage notify = new NotifyMessage().setFromName(n.optString("from"))
-					.setContent(n.optString("content"))
-					.setType(n.optBoolean("direct", true) ? NotifyType.NotifyMsg_directCommentReplied
-							: NotifyType.NotifyMsg_IndirectCommentReplied);
-			JSONObject a = findArticle(n.optInt("articleId"));
-			if (a != null) {
-				notify.setArticle(article(a, 0));
+		while (seen < comments.size() && !reply.hasNotify()) {
+			JSONObject c = comments.get(seen++);
+			boolean joined = false;
+			for (int i = 0; i < seen - 1; i++) {
+				joined |= comments.get(i).optInt("userId") == userId
+						&& comments.get(i).optInt("articleId") == c.optInt("articleId");
 			}
-			reply.setNotify(notify);
+			if (joined && c.optInt("userId") != userId) {
+				NotifyMessage notify = new NotifyMessage().setFromName(c.optString("nick"))
+						.setContent(c.optString("content")).setType(NotifyType.NotifyMsg_IndirectCommentReplied);
+				JSONObject a = findArticle(c.optInt("articleId"));
+				if (a != null) {
+					notify.setArticle(article(a, 0));
+				}
+				reply.setNotify(notify);
+			}
 		}
+		commentsSeen.put(userId, seen);
 		return reply;
 	}
 
@@ -735,15 +775,20 @@ class ServerState {
 				if (!comments.containsKey(req.getId())) {
 					comments.put(req.getId(), new ArrayList<unnamed.LoveComment>());
 				}
-				UserInfo user = accountUsers.get(req.getUserId());
 				comments.get(req.getId()).add(0, new unnamed.LoveComment().setUserId(req.getUserId())
-						.setNickName(user != null ? user.getNickName() : "玩家" + req.getUserId())
+						.setNickName(nickName(req.getUserId()))
 						.setContent(text).setTime(now()));
 				a.put("comments", a.optInt("comments") + 1);
 				return new unnamed.LoveCommentResponse().setResult(ErrorCode.Succ);
 			}
 		}
 		return new unnamed.LoveCommentResponse().setResult(ErrorCode.NoData);
+	}
+
+	/** The name a user's comments go under: the account's nickname, else 玩家 and the id. */
+	private String nickName(int userId) {
+		UserInfo user = accountUsers.get(userId);
+		return user != null ? user.getNickName() : "玩家" + userId;
 	}
 
 	private unnamed.GetLoveCommentListResponse loveComments(int accountId, int page) {

@@ -31,6 +31,7 @@ public class AppContext {
 	private GameDatabase database;
 	private AppDatabase dbManager;
 	private DyReadStore readRecords;
+	private FavoriteStore favorites;
 	private LoginManager loginManager;
 	private Downloader downloadManager;
 	private AppInitializer initializer;
@@ -143,6 +144,13 @@ public class AppContext {
 			readRecords = new DyReadStore(context);
 		}
 		return readRecords;
+	}
+
+	public synchronized FavoriteStore getFavorites() {
+		if (favorites == null) {
+			favorites = new FavoriteStore();
+		}
+		return favorites;
 	}
 
 	private ShareManager shareManager;

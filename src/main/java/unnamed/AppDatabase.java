@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app's own writable database ("app.db"), holding the article read marks (tb_dyread).
+ * The app's own writable database ("app.db"), holding the article read marks (tb_dyread) and the
+ * favourite articles (tb_favorite).
  */
 public class AppDatabase extends SQLiteOpenHelper {
 
@@ -16,6 +17,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE IF NOT EXISTS tb_dyread (mid INTEGER PRIMARY KEY AUTOINCREMENT, tid INTEGER)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS tb_favorite (fid INTEGER PRIMARY KEY AUTOINCREMENT, tid INTEGER, title TEXT, time INTEGER)");
 	}
 
 	@Override

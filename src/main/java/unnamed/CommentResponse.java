@@ -13,4 +13,10 @@ public class CommentResponse extends WireMessage {
 	public ErrorCode getResult() {
 		return getEnum(1, ErrorCode.values()[0]);
 	}
+
+	// Set by the replacement server (stubs/server).
+	public CommentResponse setResult(ErrorCode value) {
+		set(1, value);
+		return this;
+	}
 }

@@ -2,21 +2,99 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
 
+import com.seldaro.qmnc.R;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
+import com.seldaro.qmnc.ui.widget.NormalTitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Page 12: Article comments.
+ * Page 12: Article comments, reached from the article page (6). It lists them, the newest first
+ * (sendProfile, Cmd_GetComment, reply 15), and posts the user's comment (sendArticleComment,
+ * Cmd_Comment, reply 16), after which the list is asked again.
  */
-public class ItoPage12 extends BaseView {
+public class ItoPage12 extends BaseView implements View.OnClickListener {
+	private final EditText commentEdit;
+	private final List<String> rows = new ArrayList<String>();
+	private final ArrayAdapter<String> adapter;
+	private int articleId;
 
 	public ItoPage12(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 12;
+		mInflater.inflate(R.layout.love_account_comment, this);
+		adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, rows);
+		((ListView) findViewById(R.id.listView)).setAdapter(adapter);
+		commentEdit = (EditText) findViewById(R.id.etComment);
+		findViewById(R.id.btnSend).setOnClickListener(this);
+	}
+
+	public void showComments(int articleId, String title) {
+		this.articleId = articleId;
+		((NormalTitleBar) findViewById(R.id.titleBar)).setTitle(title);
+	}
+
+	@Override
+	public void onTransAnimEnd() {
+		super.onTransAnimEnd();
+		requestData();
+	}
+
+	/** Asks the article's comments: the request's type is the article id, the other fields 0. */
+	private void requestData() {
+		showProgressDialog(R.string.loading_tip);
+		AppContext.getInstance().getRequester().sendProfile(articleId, 0, "", 0, 0);
+	}
+
+	@Override
+	public void onClick(View v) {
+		String text = commentEdit.getText().toString().trim();
+		if (text.length() == 0) {
+			CommonUtils.showToast(getContext().getString(R.string.comment_empty), Gravity.CENTER, 0, 0,
+					Toast.LENGTH_SHORT);
+			return;
+		}
+		showProgressDialog(R.string.submiting_tip);
+		AppContext.getInstance().getRequester().sendArticleComment(articleId, text);
 	}
 
 	@Override
 	public void handleMessage(Message message) {
+		int code = MessageBridge.getErrorCode(message);
+		switch (message.what) {
+		case 15:
+			removeProgressDialog();
+			rows.clear();
+			if (code == ErrorCode.Succ.getCode()) {
+				for (LoveComment c : ((GetCommentResponse) message.obj).getComments()) {
+					rows.add(c.getNickName() + ": " + c.getContent() + "  " + CommonUtils.formatRelativeTime(c.getTime()));
+				}
+			} else if (code != ErrorCode.NoData.getCode()) {
+				MessageBridge.showError(getContext(), code);
+			}
+			adapter.notifyDataSetChanged();
+			findViewById(R.id.tvNoContent).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+			break;
+		case 16:
+			removeProgressDialog();
+			if (code != ErrorCode.Succ.getCode()) {
+				MessageBridge.showError(getContext(), code);
+				break;
+			}
+			commentEdit.setText("");
+			requestData();
+			break;
+		default:
+			break;
+		}
 	}
 
 	@Override
@@ -30,6 +108,7 @@ public class ItoPage12 extends BaseView {
 
 	@Override
 	public void onViewPause() {
+		CommonUtils.hideKeyboard(commentEdit);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One comment on a shared account, as the comment list (page 24) shows it.
+ * One comment on a shared account or an article, as the comment lists (pages 24 and 12) show it.
  */
 public class LoveComment extends WireMessage {
 

@@ -13,4 +13,17 @@ public class ProfileRequest extends WireMessage {
 	public static ProfileRequestBuilder newBuilder() {
 		return new ProfileRequestBuilder();
 	}
+
+	// Read by the replacement server (stubs/server).
+	public int getUserId() {
+		return getInt(1);
+	}
+
+	public int getType() {
+		return getInt(5);
+	}
+
+	public String getText() {
+		return getString(6);
+	}
 }

@@ -226,6 +226,21 @@ public class ServerRequestSender {
    }
    
    /**
+    * Posts the user's comment on an article with flag 14 (Cmd_Comment): type = article id, text =
+    * the comment, as sendProfile (flag 26, Cmd_GetComment) names the article by its type. The
+    * reply goes to the pages as message 16.
+    */
+   public void sendArticleComment(int articleId, String content) {
+      ProfileRequestBuilder request = ProfileRequest.newBuilder();
+      request.setUserId(AppContext.getInstance().getPrefs().getUserId());
+      request.setCommand(59);
+      request.setType(articleId);
+      request.setText(content);
+      request.setClientType(clientType);
+      sendBytes(request.build().toByteArray(), 14);
+   }
+   
+   /**
     * No user id is set on this request. The userId argument goes into the first field, not the
     * current user.
     */

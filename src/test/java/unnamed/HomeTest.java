@@ -132,6 +132,19 @@ public class HomeTest {
 		assertEquals("新手入门指南", text(page, R.id.tvTitle));
 	}
 
+	/** Two article pages stacked by a push: the older one ignores the newer one's reply, without an error toast. */
+	@Test
+	public void anArticlePageIgnoresAnotherArticlesReply() throws Exception {
+		BaseView first = openHomeRow(0);
+		int toasts = ShadowToast.shownToastCount();
+		deliver(new Intent().putExtra("action", "1").putExtra("action_value", "201"));
+		final BaseView second = AppStart.waitForPage(6);
+		AppStart.waitFor(() -> text(second, R.id.tvContent).length() > 0);
+		assertEquals("前排坦克，后排输出。", text(second, R.id.tvContent));
+		assertEquals("错开高峰时间挑战。", text(first, R.id.tvContent));
+		assertEquals(toasts, ShadowToast.shownToastCount());
+	}
+
 	/** A clicked SDK notification starts MainActivity; a link push opens page 10, others nothing. */
 	@Test
 	public void clickedLinkPushOpensWebPage() throws Exception {
@@ -208,6 +221,65 @@ public class HomeTest {
 		assertEquals("希望加上副本攻略", sent[3]);
 		assertEquals(activity.getString(R.string.feedback_title), sent[2]);
 		assertEquals(0, sent[1]);
+	}
+
+	/** Page 12 from page 6: comments newest first; empty text toasts; a comment is listed; another's later one comes as a notice. */
+	@Test
+	public void articleCommentsArePostedAndAnswersNotified() throws Exception {
+		AppStart.click(openHomeRow(1).findViewById(R.id.btnComment));
+		final BaseView page = AppStart.waitForPage(12);
+		final ListView list = (ListView) page.findViewById(R.id.listView);
+		AppStart.waitFor(() -> list.getAdapter().getCount() == 2);
+		assertTrue(((String) list.getAdapter().getItem(0)).startsWith("星河: 第三章用这套过了。"));
+		page.findViewById(R.id.btnSend).performClick();
+		assertEquals(activity.getString(R.string.comment_empty), ShadowToast.getTextOfLatestToast());
+
+		((EditText) page.findViewById(R.id.etComment)).setText(" 我用三个坦克 ");
+		page.findViewById(R.id.btnSend).performClick();
+		AppStart.waitFor(() -> list.getAdapter().getCount() == 3);
+		assertTrue(((String) list.getAdapter().getItem(0)).contains(": 我用三个坦克  "));
+		assertEquals("", text(page, R.id.etComment));
+
+		AppStart.server.publish("comments", new org.json.JSONObject().put("articleId", 201).put("userId", 2)
+				.put("nick", "星河").put("content", "试试两个治疗").put("time", 1800000000));
+		relaunch();
+		AppStart.waitFor(() -> shownDialog("试试两个治疗") != null);
+		assertTrue(((TextView) shownDialog("试试两个治疗").findViewById(R.id.tvContent)).getText().toString()
+				.startsWith("你参与讨论的副本阵容推荐有了新的评论"));
+	}
+
+	/** Page 7: favourites added on page 6 are listed newest first; a row opens its article, removed there it leaves the empty text. */
+	@Test
+	public void favouritesAreAddedListedAndRemoved() throws Exception {
+		for (int row = 0; row < 2; row++) {
+			TextView collect = (TextView) openHomeRow(row).findViewById(R.id.btnCollect);
+			assertEquals(activity.getString(R.string.article_collect), collect.getText().toString());
+			collect.performClick();
+			assertEquals(activity.getString(R.string.article_collect_cancel), collect.getText().toString());
+			flipper.transitionBack();
+			AppStart.waitForPage(2);
+		}
+		activity.findViewById(R.id.ivSiderBar).performClick();
+		((android.view.ViewGroup) ((android.view.ViewGroup) AppContext.getInstance().getSlidingMenu().getMenu())
+				.getChildAt(0)).getChildAt(3).performClick();
+		final BaseView page = AppStart.waitForPage(7);
+		ListView list = (ListView) page.findViewById(R.id.listView);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("副本阵容推荐", list.getAdapter().getItem(0));
+		assertEquals("竞技场进阶攻略", list.getAdapter().getItem(1));
+
+		for (int left = 1; left >= 0; left--) {
+			String title = (String) list.getAdapter().getItem(0);
+			list.performItemClick(null, 0, 0);
+			final BaseView article = AppStart.waitForPage(6);
+			AppStart.waitFor(() -> article.findViewById(R.id.llActions).getVisibility() == View.VISIBLE);
+			assertEquals(title, text(article, R.id.tvTitle));
+			article.findViewById(R.id.btnCollect).performClick();
+			flipper.transitionBack();
+			AppStart.waitForPage(7);
+			assertEquals(left, list.getAdapter().getCount());
+		}
+		assertEquals(View.VISIBLE, page.findViewById(R.id.tvNoContent).getVisibility());
 	}
 
 	/** Pulling up at the list's end loads the next page; on the last page the footer goes. */
@@ -408,6 +480,16 @@ public class HomeTest {
 			shown += d instanceof PopAdDialog ? 1 : 0;
 		}
 		assertEquals(1, shown);
+	}
+
+	/** Taps row of the home list and waits for the article page to show its detail. */
+	private BaseView openHomeRow(int row) throws Exception {
+		final ListView list = (ListView) activity.findViewById(R.id.lvDynamicList);
+		AppStart.waitFor(() -> list.getAdapter().getCount() > row);
+		list.getAdapter().getView(row, null, list).performClick();
+		final BaseView page = AppStart.waitForPage(6);
+		AppStart.waitFor(() -> page.findViewById(R.id.llActions).getVisibility() == View.VISIBLE);
+		return page;
 	}
 
 	/** A new process: the static reply of the last one goes with it. */
