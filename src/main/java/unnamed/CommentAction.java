@@ -63,22 +63,29 @@ public class CommentAction extends BaseView implements View.OnClickListener {
 		}
 	}
 
+	/**
+	 * Lists the comments of a list reply (here and on the article comments page, 12); a failure
+	 * other than NoData is shown, and no comments show the empty text.
+	 */
+	static void listComments(BaseView page, ArrayAdapter<String> adapter, int code, List<LoveComment> comments) {
+		adapter.clear();
+		if (code == ErrorCode.Succ.getCode()) {
+			for (LoveComment c : comments) {
+				adapter.add(c.getNickName() + ": " + c.getContent() + "  " + CommonUtils.formatRelativeTime(c.getTime()));
+			}
+		} else if (code != ErrorCode.NoData.getCode()) {
+			MessageBridge.showError(page.getContext(), code);
+		}
+		page.findViewById(R.id.tvNoContent).setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+	}
+
 	@Override
 	public void handleMessage(Message message) {
 		int code = MessageBridge.getErrorCode(message);
 		switch (message.what) {
 		case 23:
 			removeProgressDialog();
-			rows.clear();
-			if (code == ErrorCode.Succ.getCode()) {
-				for (LoveComment c : ((GetLoveCommentListResponse) message.obj).getComments()) {
-					rows.add(c.getNickName() + ": " + c.getContent() + "  " + CommonUtils.formatRelativeTime(c.getTime()));
-				}
-			} else if (code != ErrorCode.NoData.getCode()) {
-				MessageBridge.showError(getContext(), code);
-			}
-			adapter.notifyDataSetChanged();
-			findViewById(R.id.tvNoContent).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+			listComments(this, adapter, code, ((GetLoveCommentListResponse) message.obj).getComments());
 			break;
 		case 26:
 			removeProgressDialog();

@@ -14,7 +14,6 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 import com.seldaro.qmnc.ui.widget.NormalTitleBar;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Page 12: Article comments, reached from the article page (6). It lists them, the newest first
@@ -23,7 +22,6 @@ import java.util.List;
  */
 public class ItoPage12 extends BaseView implements View.OnClickListener {
 	private final EditText commentEdit;
-	private final List<String> rows = new ArrayList<String>();
 	private final ArrayAdapter<String> adapter;
 	private int articleId;
 
@@ -31,7 +29,7 @@ public class ItoPage12 extends BaseView implements View.OnClickListener {
 		super(context, flipper);
 		mViewId = 12;
 		mInflater.inflate(R.layout.love_account_comment, this);
-		adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, rows);
+		adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
 		((ListView) findViewById(R.id.listView)).setAdapter(adapter);
 		commentEdit = (EditText) findViewById(R.id.etComment);
 		findViewById(R.id.btnSend).setOnClickListener(this);
@@ -72,16 +70,7 @@ public class ItoPage12 extends BaseView implements View.OnClickListener {
 		switch (message.what) {
 		case 15:
 			removeProgressDialog();
-			rows.clear();
-			if (code == ErrorCode.Succ.getCode()) {
-				for (LoveComment c : ((GetCommentResponse) message.obj).getComments()) {
-					rows.add(c.getNickName() + ": " + c.getContent() + "  " + CommonUtils.formatRelativeTime(c.getTime()));
-				}
-			} else if (code != ErrorCode.NoData.getCode()) {
-				MessageBridge.showError(getContext(), code);
-			}
-			adapter.notifyDataSetChanged();
-			findViewById(R.id.tvNoContent).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+			CommentAction.listComments(this, adapter, code, ((GetCommentResponse) message.obj).getComments());
 			break;
 		case 16:
 			removeProgressDialog();

@@ -49,12 +49,16 @@ public class ItoPage9 extends BaseView implements AdapterView.OnItemClickListene
 			return;
 		}
 		removeProgressDialog();
+		SearchArticleResponse reply = (SearchArticleResponse) message.obj;
+		showArticles(MessageBridge.getErrorCode(message) == ErrorCode.Succ.getCode() && reply != null
+				? reply.getArticles() : new ArrayList<Article>());
+	}
+
+	/** Lists the articles by title (here and on the favourites page, 7); none show the empty text. */
+	void showArticles(List<Article> list) {
 		articles.clear();
 		adapter.clear();
-		SearchArticleResponse reply = (SearchArticleResponse) message.obj;
-		if (MessageBridge.getErrorCode(message) == ErrorCode.Succ.getCode() && reply != null) {
-			articles.addAll(reply.getArticles());
-		}
+		articles.addAll(list);
 		for (Article article : articles) {
 			adapter.add(article.getTitle());
 		}
