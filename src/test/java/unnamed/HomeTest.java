@@ -257,6 +257,7 @@ public class HomeTest {
 			collect.performClick();
 			assertEquals(activity.getString(R.string.article_collect_cancel), collect.getText().toString());
 			flipper.transitionBack();
+			AppStart.settle();
 			AppStart.waitForPage(2);
 		}
 		activity.findViewById(R.id.ivSiderBar).performClick();
@@ -276,6 +277,7 @@ public class HomeTest {
 			assertEquals(title, text(article, R.id.tvTitle));
 			article.findViewById(R.id.btnCollect).performClick();
 			flipper.transitionBack();
+			AppStart.settle();
 			AppStart.waitForPage(7);
 			assertEquals(left, list.getAdapter().getCount());
 		}
