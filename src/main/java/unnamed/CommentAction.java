@@ -65,7 +65,8 @@ public class CommentAction extends BaseView implements View.OnClickListener {
 
 	/**
 	 * Lists the comments of a list reply (here and on the article comments page, 12); a failure
-	 * other than NoData is shown, and no comments show the empty text.
+	 * other than NoData is shown (a failed request carries no reply, so comments is null), and no
+	 * comments show the empty text.
 	 */
 	static void listComments(BaseView page, ArrayAdapter<String> adapter, int code, List<LoveComment> comments) {
 		adapter.clear();
@@ -85,7 +86,8 @@ public class CommentAction extends BaseView implements View.OnClickListener {
 		switch (message.what) {
 		case 23:
 			removeProgressDialog();
-			listComments(this, adapter, code, ((GetLoveCommentListResponse) message.obj).getComments());
+			listComments(this, adapter, code,
+					message.obj == null ? null : ((GetLoveCommentListResponse) message.obj).getComments());
 			break;
 		case 26:
 			removeProgressDialog();

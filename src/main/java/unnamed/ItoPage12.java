@@ -70,7 +70,8 @@ public class ItoPage12 extends BaseView implements View.OnClickListener {
 		switch (message.what) {
 		case 15:
 			removeProgressDialog();
-			CommentAction.listComments(this, adapter, code, ((GetCommentResponse) message.obj).getComments());
+			CommentAction.listComments(this, adapter, code,
+					message.obj == null ? null : ((GetCommentResponse) message.obj).getComments());
 			break;
 		case 16:
 			removeProgressDialog();

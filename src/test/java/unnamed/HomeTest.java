@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -266,6 +267,19 @@ public class HomeTest {
 		AppStart.waitFor(() -> shownDialog("试试两个治疗") != null);
 		assertTrue(((TextView) shownDialog("试试两个治疗").findViewById(R.id.tvContent)).getText().toString()
 				.startsWith("你参与讨论的副本阵容推荐有了新的评论"));
+	}
+
+	/** Page 12 without the server: the list tells the error and stops waiting. */
+	@Test
+	public void articleCommentsTellAFailedRequest() throws Exception {
+		BaseView article = openHomeRow(1);
+		AppStart.server.stop();
+		ShadowToast.reset();
+		AppStart.click(article.findViewById(R.id.btnComment));
+		AppStart.waitForPage(12);
+		AppStart.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** Page 7: favourites added on page 6 are listed newest first; a row opens its article, removed there it leaves the empty text. */
