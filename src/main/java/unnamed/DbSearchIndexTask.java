@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
+import java.util.List;
+
 /**
  * Loads the first category of type currentId and builds the initials, each only when still empty.
  */
@@ -14,9 +16,12 @@ class DbSearchIndexTask implements Runnable {
 
 	public void run() {
 		if ((view.allItems == null || view.allItems.size() <= 0)) {
-			view.currentFolder = (Category) AppContext.getInstance()
-					.getDatabase().getGroupsByType(view.currentId).get(0);
+			List groups = AppContext.getInstance().getDatabase()
+					.getGroupsByType(view.currentId);
+			view.currentFolder = groups.isEmpty() ? null : (Category) groups.get(0);
+			// With no category of this type there is nothing to list; the dialog still closes.
 			if (view.currentFolder == null) {
+				view.removeProgressDialog();
 				return;
 			}
 			// Cleared before reloading, so the initials are rebuilt for the new list in the same

@@ -68,10 +68,8 @@ public class DungeonDetailView extends  BaseView implements
 		if(position != -1){
 			items.clear();
 			items.addAll(AppContext.getInstance().getDatabase().getGroupItems(position));
-			// An empty result still clears the list, but skips the notify.
-			if (items.size() > 0) {
-				adapter.notifyDataSetChanged();
-			}
+			// Notified even when empty, so the grid drops the previous dungeon's rows.
+			adapter.notifyDataSetChanged();
 		}
 		
 	}

@@ -72,9 +72,7 @@ public class FbDetailView extends BaseView implements View.OnClickListener {
 		GameDatabase d = AppContext.getInstance().getDatabase();
 		items.addAll(d.getGroupItems(categoryId));
 
-		if (items.size() > 0) {
-			adapter.notifyDataSetChanged();
-		}
+		adapter.notifyDataSetChanged();
 	}
 
 	public void setArguments(String data, int cat) {

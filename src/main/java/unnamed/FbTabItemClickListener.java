@@ -14,8 +14,8 @@ class FbTabItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		adapter.owner.listView.setSelection(adapter.owner.listView
 				.getFirstVisiblePosition());
-		// Page 53 is FbDetailView's mViewId. This only sets its arguments, and that page loads its
-		// list when its transition animation ends.
+		// Page 53 is FbDetailView's mViewId. This shows it and sets its arguments, and that page
+		// loads its list when its transition animation ends.
 		BaseView page = AppContext.getInstance().getFlipper()
 				.showPage(53);
 		if (page instanceof FbDetailView) {

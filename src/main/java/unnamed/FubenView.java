@@ -67,9 +67,7 @@ public class FubenView extends BaseView {
         // Replaces the whole list with the data store's current categories.
         this.items.addAll(AppContext.getInstance().getDatabase()
                 .getSpecialGroups());
-        if (this.items.size() > 0) {
-            this.gridAdapter.notifyDataSetChanged();
-        }
+        this.gridAdapter.notifyDataSetChanged();
     }
 
     public void setPosition(int position) {
