@@ -153,7 +153,14 @@ public class EquipDetailView extends BaseView implements
 				// CENTER draws the bitmap at its own size over the mask background.
 				iconView.setScaleType(ImageView.ScaleType.CENTER);
 				iconView.setBackgroundResource(R.drawable.iv_sc_mask);
+			} else {
+				// The layout's default picture, so an earlier item's icon does not stay.
+				iconView.setImageResource(R.drawable.wallpaper_default);
 			}
+			// Emptied first, so a later fill does not add to the earlier item's tags and rows.
+			attrLayout.removeAllViews();
+			sourceLayout.removeAllViews();
+			tradeLayout.removeAllViews();
 			
 			// The header shows getKind, the same value kindView formats below.
 			titleView.setText(item.getKind());

@@ -60,11 +60,13 @@ class FbTabAdapter extends BaseAdapter {
 			tv.setGravity(17);
 		}
 		// The asset is looked up by the file name of the icon URL. If no bitmap loads, the
-		// ImageView is left as it is.
+		// ImageView is emptied, so a recycled row does not keep another category's icon.
 		Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils
 				.getFileNameFromPath(item.getPicName()));
 		if (bitmap != null) {
 			iv.setImageBitmap(bitmap);
+		} else {
+			iv.setImageDrawable(null);
 		}
 
 		// A new listener per bind ties the click to this row's category.

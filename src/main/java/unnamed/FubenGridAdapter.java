@@ -43,12 +43,14 @@ class FubenGridAdapter extends BaseAdapter {
         }
         ImageView iv = (ImageView) view.findViewById(R.id.ivIcon);
         TextView tv = (TextView) view.findViewById(R.id.tvInfo);
-        // A null bitmap leaves the icon view as it was, so a recycled cell keeps its previous
-        // image.
+        // A null bitmap puts back the layout's default picture, so a recycled cell does not keep
+        // its previous image.
         Bitmap map = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item
                 .getPicName()));
         if (map != null) {
             iv.setImageBitmap(map);
+        } else {
+            iv.setImageResource(R.drawable.wallpaper_default);
         }
         tv.setText(item.getName());
         // A new listener is attached on every bind, so a recycled cell opens its current category.

@@ -125,7 +125,8 @@ public class GameDetailDjView extends BaseView implements View.OnClickListener {
                 int diwi = width + padding * 2;
 
                 int itemc = Ma / CommonUtils.dpToPx(context, diwi);
-                int rows = (cons.length - 1) / itemc + 1;
+                // The title takes the first slot, so the slots number cons.length + 1.
+                int rows = cons.length / itemc + 1;
                 int pad = 0;
                 // One row centres n items plus the title column; 3 items give (446 - 4 * 69) / 2 =
                 // 85 px per side. Several rows give pad = 446 % 138 = 32.

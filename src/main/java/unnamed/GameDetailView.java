@@ -364,7 +364,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
                 message.setGravity(Gravity.CENTER_HORIZONTAL);
                 skillContainer.addView(message);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) message.getLayoutParams();
-                params.topMargin = CommonUtils.dpToPx(context, context.getResources().getDimension(R.dimen.normal_margin));
+                params.topMargin = (int) context.getResources().getDimension(R.dimen.normal_margin);
                 message.setLayoutParams(params);
             }
         }
@@ -475,7 +475,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
                 message.setGravity(Gravity.CENTER_HORIZONTAL);
                 linkContainer.addView(message);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) message.getLayoutParams();
-                params.topMargin = CommonUtils.dpToPx(context, context.getResources().getDimension(R.dimen.normal_margin));
+                params.topMargin = (int) context.getResources().getDimension(R.dimen.normal_margin);
                 message.setLayoutParams(params);
             }
         }

@@ -258,10 +258,11 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
     }
 
     /**
-     * Only the item is kept.
+     * Keeps the item and its position, which the compare button hands on.
      */
     public void setItem(GameItem item, int position) {
         this.item = item;
+        this.position = position;
     }
 
     @Override

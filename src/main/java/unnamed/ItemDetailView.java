@@ -55,8 +55,9 @@ public class ItemDetailView extends BaseView implements
 			if (bitmap != null) {
 				iconView.setImageBitmap(bitmap);
 			} else {
-				// When no icon decodes, the default drawable is set as the background, not as the
-				// image.
+				// When no icon decodes, the default drawable is set as the background and an
+				// earlier item's image is dropped, so the background shows.
+				iconView.setImageDrawable(null);
 				iconView.setBackgroundResource(R.drawable.wallpaper_default);
 			}
 			nameView.setText("名字:" + item.getName());
