@@ -68,8 +68,8 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
     }
 
     /**
-     * Applies one page result. WrongPara, NoData or an empty list only show the empty view, and
-     * the current rows, page counters and refresh state are left as they were.
+     * Applies one page result. WrongPara, NoData or an empty list show the empty view and end the
+     * refresh; the current rows and page counters are left as they were.
      */
     public void setData(AccountListResult ret)
     {
@@ -78,12 +78,14 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
         if ((ret.getResult() == ErrorCode.WrongPara) || (ret.getResult() == ErrorCode.NoData))
         {
             emptyView.setVisibility(View.VISIBLE);
+            refreshView.onFooterRefreshComplete();
             return;
         }
 
         if (ret.getAccountsList().size() <= 0)
         {
             emptyView.setVisibility(View.VISIBLE);
+            refreshView.onFooterRefreshComplete();
             return;
         }
         else

@@ -112,9 +112,8 @@ public class LoveAccountView2 extends FrameLayout implements View.OnClickListene
         // back.
         adapter.notifyDataSetChanged();
         maxCount = AppContext.getInstance().getConfig().getMaxCount();
-        // reload uses offset > max, but the footer uses offset + 1 > max. With max 30 and pageSize
-        // 10, the footer stops at offset 30 while this check would not.
-        if (offset > maxCount) {
+        // The same test as the footer's: with max 30 and pageSize 10, the footer stops at offset 30.
+        if (offset + 1 > maxCount) {
             refreshView.disableFooterRefresh();
         }
     }
@@ -128,9 +127,10 @@ public class LoveAccountView2 extends FrameLayout implements View.OnClickListene
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // maxCount is set only in reload(). Before that it is 0, and this guard never trips at
-        // offset 0.
-        if (offset > maxCount) {
+        // The rows load at once from the device, so the footer indicator ends here on every path.
+        refreshView.onFooterRefreshComplete();
+        // maxCount is set in reload(), which runs each time the tab is shown.
+        if (offset + 1 > maxCount) {
             return;
         }
         List<LoveAccount> als = new ArrayList<LoveAccount>();

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -174,8 +175,9 @@ public class AccountsTest {
 		assertEquals(23, current().getITOId());
 		click(R.id.btnOK);
 		assertEquals(str(R.string.love_account_account_none_tip), ShadowToast.getTextOfLatestToast());
-		// a WeChat draft comes back as WeChat
+		// a WeChat draft comes back as WeChat, with its sex
 		click(R.id.llWeixin);
+		click(R.id.llNan);
 		((EditText) current().findViewById(R.id.etAccount)).setText("wx_new");
 		click(R.id.ivBack);
 		assertEquals("已保存草稿", ShadowToast.getTextOfLatestToast());
@@ -187,6 +189,9 @@ public class AccountsTest {
 		assertEquals("添加帐号成功", ShadowToast.getTextOfLatestToast());
 		waitRows(3);
 		assertTrue(text(row(0), R.id.tvAccount).contains("wx_new"));
+		LoveAccount added = (LoveAccount) list().getAdapter().getItem(0);
+		assertEquals(LoveAccountType.E_LoveAccountType_WX, added.getAccountType());
+		assertEquals(Gender.E_Sex_M, added.getSex());
 
 		// my own account: no votes, its button puts it on top
 		AppStart.click(row(0).findViewById(R.id.llLoveGood));
@@ -207,6 +212,7 @@ public class AccountsTest {
 		click(R.id.llAccountMe);
 		assertEquals(22, current().getITOId());
 		waitRows(1);
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 		// the history tabs: nothing copied yet, the commented account listed
 		click(R.id.tvTabCopied);
 		assertEquals(View.VISIBLE, shownTab().findViewById(R.id.tvNoContent).getVisibility());
@@ -217,11 +223,25 @@ public class AccountsTest {
 		assertTrue(text(historyRow, R.id.tvAccount).contains("10001001"));
 		AppStart.click(historyRow.findViewById(R.id.llLoveGood));
 		assertEquals("4", text(commented.getAdapter().getView(0, null, commented), R.id.tvLoveGood));
+		// a pull up on the history ends its indicator, though nothing more comes
+		ViewGroup pull = (ViewGroup) shownTab().findViewById(R.id.pullRefreshView);
+		AppStart.pullUp(pull, commented);
+		assertEquals(View.GONE, ((ViewGroup) pull.getChildAt(pull.getChildCount() - 1)).getChildAt(0).getVisibility());
 		click(R.id.tvTabMine);
 		AppStart.click(row(0).findViewById(R.id.btnDelete));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
 		AppStart.waitFor(() -> list().getAdapter().getCount() == 0);
 		assertEquals(str(R.string.love_account_del_succ), ShadowToast.getTextOfLatestToast());
+		// a pull down on the emptied list ends its indicator too
+		ViewGroup mine = (ViewGroup) shownTab().findViewById(R.id.pullRefreshView);
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int y = 100; y <= 700; y += 60) {
+			mine.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		mine.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+		View spinner = ((ViewGroup) mine.getChildAt(0)).getChildAt(0);
+		AppStart.waitFor(() -> spinner.getVisibility() == View.GONE);
+		assertEquals(View.GONE, spinner.getVisibility());
 	}
 
 	@Test
