@@ -243,10 +243,10 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
             else
             {
                 cardMode = typeGift;
-                String remain = "剩余:" + Html.fromHtml("<font color=\""+"#7a7878"+"\">"+gift.getRemain()+"</font>");
-                String total = Html.fromHtml("<font color=\""+"#7a7878"+"\">"+gift.getTotal()+"</font>") + "";
+                String remain = "剩余:" + "<font color=\""+"#7a7878"+"\">"+gift.getRemain()+"</font>";
+                String total = "<font color=\""+"#7a7878"+"\">"+gift.getTotal()+"</font>";
                 String text = remain + " / " + total;
-                cardText.setText(text);
+                cardText.setText(Html.fromHtml(text));
                 copyButton.setVisibility(View.VISIBLE);
                 copyButton.setText(R.string.gift_over);
                 copyButton.setEnabled(false);

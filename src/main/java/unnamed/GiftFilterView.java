@@ -163,7 +163,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
                     filterResultText.setText(R.string.gift_filter_no_data);
                     noAccountTips.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
-                    return;
+                    break;
                 }
                 else
                 {
@@ -171,7 +171,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
                     filterResultText.setText(R.string.gift_filter_fail);
                     noAccountTips.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
-                    return;
+                    break;
                 }
             }
         }
@@ -189,6 +189,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
                 showProgressDialog(R.string.loading_tip);
                 AppContext.getInstance().getRequester().sendDetail(giftId, filterParams);
                 break;
+            case R.id.tvNoAccountTips:
             case R.id.rlTuCao:
                 MobclickAgent.onEvent(getContext(), "35", String.valueOf(giftId));
                 ((FeedbackView)AppContext.getInstance().

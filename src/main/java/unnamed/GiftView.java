@@ -184,15 +184,18 @@ public class GiftView extends BaseView implements View.OnClickListener,
             case 509: {
                 // Replaces the stored gift having the same id with the updated one
                 Gift gift = (Gift) msg.obj;
-                int no = 0;
+                int no = -1;
                 for (int i = 0; i < gifts.size(); i++) {
                     if (((Gift) gifts.get(i)).getGiftId() == gift.getGiftId()) {
                         no = i;
                     }
                 }
 
-                CommonUtils.removeObject(gifts, gifts.get(no));
-                gifts.add(no, gift);
+                // A gift this list does not hold changes nothing.
+                if (no >= 0) {
+                    CommonUtils.removeObject(gifts, gifts.get(no));
+                    gifts.add(no, gift);
+                }
                 adapter.notifyDataSetChanged();
                 break;
             }
