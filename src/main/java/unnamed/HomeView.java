@@ -34,7 +34,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 	DataUpdateDialog updateDialog;
 	HomeBanner banner;
 	/**
-	 * picDownloadTotal is raised by checkPicsNeedDownload and picDownloadDone by
+	 * picDownloadTotal is counted by checkPicsNeedDownload and picDownloadDone by
 	 * DownloadProgressTask. The update dialog closes when the two are equal.
 	 */
 	int picDownloadTotal = 0;
@@ -209,10 +209,13 @@ public class HomeView extends BaseView implements DownloadCallback,
 	}
 
 	/**
-	 * Counts each icon and picture whose file name is non-empty and not yet in /gamepic/. The flag
-	 * is only ever set true here, so once set it stays set.
+	 * Counts each icon and picture whose file name is non-empty and not yet in /gamepic/. Each
+	 * check starts afresh, so a later message does not reuse an earlier one's result.
 	 */
 	private boolean checkPicsNeedDownload() {
+		needsPicDownload = false;
+		picDownloadTotal = 0;
+		picDownloadDone = 0;
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
 			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
@@ -347,7 +350,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 			}
 			break;
 		case 33:
-			if (msg.what == -1 || msg.obj == null) {
+			if (msg.arg1 == -1 || msg.obj == null) {
 				return;
 			}
 			SkillInfo updateInfo = (SkillInfo) msg.obj;

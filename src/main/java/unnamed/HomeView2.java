@@ -496,6 +496,10 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	 * @return has uncached pics.
 	 */
 	final boolean hasUncachedPics() {
+		// Each check starts afresh, so a later message does not reuse an earlier one's result.
+		loadingFinished = false;
+		picTotalCount = 0;
+		spareCounter = 0;
 		// Game pictures.
 		List defaultGames = AppContext.getInstance().getDatabase().getGameItems();
 
@@ -508,9 +512,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 			String _bannerFile = CommonUtils.getFileNameFromPath(info.getThumbUrl());
 			if (!TextUtils.isEmpty(_iconFile) && !CommonUtils.isFileExistsOnSdcard(_iconFile, cachePath)
 																&& !CommonUtils.assetExists(_iconFile)) {
-				// The first call returns true at the first missing file and sets loadingFinished.
-				// Later calls walk every item, add every missing file to picTotalCount, and return
-				// the flag.
+				// Returns true at the first missing file with picTotalCount 1; message 518 later
+				// brings the full count.
 				picTotalCount ++;
 				if (!loadingFinished) {
 					loadingFinished = true;
@@ -629,8 +632,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 		switch (msg.what) {
 
 			case 33:
-				// msg.what is 33 here, so only the msg.obj check can fail.
-				if (msg.what != -1 && msg.obj != null) {
+				// An arg1 of -1 or a null result is ignored.
+				if (msg.arg1 != -1 && msg.obj != null) {
 					post(new MessageDialogTask(this, msg));
 				}
 				break;

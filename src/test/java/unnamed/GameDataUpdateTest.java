@@ -65,6 +65,14 @@ public class GameDataUpdateTest {
 		assertTrue(ImageCache.getFile("ql_icon.png", 12).isFile() && ImageCache.getFile("ql_pic.png", 12).isFile());
 		assertTrue(((TextView) again.findViewById(R.id.tvTitle)).getText().toString().startsWith("正在下载：ql_"));
 
+		// a sign-in checks again in this process: no picture is missing now, so no dialog
+		AppStart.click(AppContext.getInstance().getFlipper().getCurrent().findViewById(6));
+		AppStart.click(AppContext.getInstance().getFlipper().getCurrent().findViewById(R.id.llAccountAdd));
+		AccountsTest.login();
+		AccountsTest.back();
+		AppStart.waitForPage(2);
+		assertEquals(2, updateDialogs().size());
+
 		// up to date, pictures cached: no dialog
 		AppStart.startActivity();
 		Thread.sleep(1500);
