@@ -292,7 +292,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 
 	private void addToolButtons(boolean gameInstalled) {
 
-		// This appends to the shared static list. The order here sets the menu order and the badge
+		// This replaces the shared static list. The order here sets the menu order and the badge
 		// indices, and tool 5 is added only when the game is not installed.
 		ToolItem.items.clear();
 		if (!gameInstalled) {
@@ -334,6 +334,12 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 		menuScrollView = (MyHorizontalScrollView) findViewById(R.id.svMenu);
 		menuLayout = (LinearLayout) findViewById(R.id.llMenu);
 		initArrows();
+		// A page built again (the sidebar's home entry) shows the last login reply's tools and
+		// open-game button until the next reply.
+		if (ToolItem.items.size() > 0) {
+			refreshToolMenu();
+			findViewById(R.id.btnOpenGame).setVisibility(AppContext.loginFlag ? View.GONE : View.VISIBLE);
+		}
 		searchEdit = (EditText) findViewById(R.id.etSearch);
 		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
 
@@ -766,8 +772,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 						siderBar.refresh();
 					}
 
-					// Tools are added and the menu is built only here. Badge indices are valid
-					// only after this message.
+					// Tools are added only here; a page built again shows them from initViews.
+					// Badge indices are valid only after this message.
 					addToolButtons(AppContext.loginFlag);
 					refreshToolMenu();
 

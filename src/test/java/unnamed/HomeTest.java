@@ -184,7 +184,7 @@ public class HomeTest {
 		assertEquals("http://example.org/a", shadowOf(web).getLastLoadedUrl());
 	}
 
-	/** The sliding menu: the sidebar button opens it, its entries open their pages. */
+	/** The sliding menu: the sidebar button opens it, its entries open their pages; home is built again with the login's tools. */
 	@Test
 	public void sidebarEntriesOpenTheirPages() throws Exception {
 		com.jeremyfeinstein.slidingmenu.lib.SlidingMenu menu = AppContext.getInstance().getSlidingMenu();
@@ -199,6 +199,8 @@ public class HomeTest {
 			AppStart.waitForPage(e[1]);
 			menu.toggle();
 		}
+		assertEquals(3, ((android.view.ViewGroup) flipper.getCurrent().findViewById(R.id.llMenu)).getChildCount());
+		assertEquals(View.VISIBLE, flipper.getCurrent().findViewById(R.id.btnOpenGame).getVisibility());
 	}
 
 	/** The offline-message dialog at login: "去看看" opens the message centre with the server's notices. */
@@ -374,16 +376,18 @@ public class HomeTest {
 		assertEquals(AppStart.server.getBaseUrl() + "forum/index.html", view.getDataString());
 	}
 
-	/** Signing in sends a second login: its banners replace the cached ones. */
+	/** Signing in sends a second login: its banners and tools replace the shown ones. */
 	@Test
 	public void signingInKeepsOneSetOfBanners() throws Exception {
 		final android.view.ViewGroup banner = (android.view.ViewGroup) activity.findViewById(R.id.ctlADGroupBanner);
+		android.view.ViewGroup tools = (android.view.ViewGroup) activity.findViewById(R.id.llMenu);
 		AppStart.waitFor(() -> banner.getChildCount() == 5);
 		AppStart.click(flipper.getCurrent().findViewById(6));
 		AppStart.click(flipper.getCurrent().findViewById(R.id.llAccountAdd));
 		AccountsTest.login();
 		assertEquals(5, AppContext.getInstance().getBannerCache().getAll().size());
 		assertEquals(5, banner.getChildCount());
+		assertEquals(3, tools.getChildCount());
 	}
 
 	/** The open-game button: no game → download dialog (later closes, download opens page 10); a game → launched. */
