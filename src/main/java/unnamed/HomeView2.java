@@ -292,7 +292,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 
 	private void addToolButtons(boolean gameInstalled) {
 
-		// This appends to the shared static list. The order here sets the menu order and the badge
+		// This replaces the shared static list. The order here sets the menu order and the badge
 		// indices, and tool 5 is added only when the game is not installed.
 		ToolItem.items.clear();
 		if (!gameInstalled) {
@@ -334,6 +334,12 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 		menuScrollView = (MyHorizontalScrollView) findViewById(R.id.svMenu);
 		menuLayout = (LinearLayout) findViewById(R.id.llMenu);
 		initArrows();
+		// A page built again (the sidebar's home entry) shows the last login reply's tools and
+		// open-game button until the next reply.
+		if (ToolItem.items.size() > 0) {
+			refreshToolMenu();
+			findViewById(R.id.btnOpenGame).setVisibility(AppContext.loginFlag ? View.GONE : View.VISIBLE);
+		}
 		searchEdit = (EditText) findViewById(R.id.etSearch);
 		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
 
@@ -496,6 +502,10 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	 * @return has uncached pics.
 	 */
 	final boolean hasUncachedPics() {
+		// Each check starts afresh, so a later message does not reuse an earlier one's result.
+		loadingFinished = false;
+		picTotalCount = 0;
+		spareCounter = 0;
 		// Game pictures.
 		List defaultGames = AppContext.getInstance().getDatabase().getGameItems();
 
@@ -508,9 +518,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 			String _bannerFile = CommonUtils.getFileNameFromPath(info.getThumbUrl());
 			if (!TextUtils.isEmpty(_iconFile) && !CommonUtils.isFileExistsOnSdcard(_iconFile, cachePath)
 																&& !CommonUtils.assetExists(_iconFile)) {
-				// The first call returns true at the first missing file and sets loadingFinished.
-				// Later calls walk every item, add every missing file to picTotalCount, and return
-				// the flag.
+				// Returns true at the first missing file with picTotalCount 1; message 518 later
+				// brings the full count.
 				picTotalCount ++;
 				if (!loadingFinished) {
 					loadingFinished = true;
@@ -629,8 +638,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 		switch (msg.what) {
 
 			case 33:
-				// msg.what is 33 here, so only the msg.obj check can fail.
-				if (msg.what != -1 && msg.obj != null) {
+				// An arg1 of -1 or a null result is ignored.
+				if (msg.arg1 != -1 && msg.obj != null) {
 					post(new MessageDialogTask(this, msg));
 				}
 				break;
@@ -763,8 +772,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 						siderBar.refresh();
 					}
 
-					// Tools are added and the menu is built only here. Badge indices are valid
-					// only after this message.
+					// Tools are added only here; a page built again shows them from initViews.
+					// Badge indices are valid only after this message.
 					addToolButtons(AppContext.loginFlag);
 					refreshToolMenu();
 
