@@ -183,8 +183,8 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 	}
 
 	/**
-	 * Both texts must parse as numbers; non-numeric text throws NumberFormatException. If either
-	 * side is empty, the colours are left unchanged.
+	 * If either side is empty or not a number (a partner's text next to a card's value), the
+	 * colours are left unchanged.
 	 */
 	private void colorCompare(TextView left, TextView right) {
 		if (TextUtils.isEmpty(left.getText().toString())
@@ -193,8 +193,13 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 		}
 		// Values are truncated to int before comparing, so "12.9" and "12.1" both become 12 and
 		// both sides turn white.
-		int leftVal = (int) Double.parseDouble(left.getText().toString());
-		int rightVal = (int) Double.parseDouble(right.getText().toString());
+		int leftVal, rightVal;
+		try {
+			leftVal = (int) Double.parseDouble(left.getText().toString());
+			rightVal = (int) Double.parseDouble(right.getText().toString());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		if (leftVal > rightVal) {
 			left.setTextColor(Color.GREEN);
 			right.setTextColor(Color.WHITE);
@@ -468,10 +473,12 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 
 	/**
 	 * Cases 41 and 33 colour only when both items are present. Case 61 has no such check and
-	 * relies on colorCompare skipping empty texts.
+	 * relies on colorCompare skipping empty texts. This build binds as 41 does (refreshData's
+	 * default), so it colours as 41 does.
 	 */
 	private void colorizeStats() {
 		switch (59) {
+		default:
 		case 41:
 			if (compareData != null && currentData != null) {
 				switch (mode) {
@@ -577,6 +584,8 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 						rightText11.setText(compareData.getBsSkill());
 						this.colorizeStats();
 						break;
+					// this build binds the right column as 41 does, like refreshData's default
+					default:
 					case 41:
 						assetKey = CommonUtils.getFileNameFromPath(compareData
 								.getIconUrl());

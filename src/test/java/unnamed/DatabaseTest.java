@@ -197,6 +197,18 @@ public class DatabaseTest {
 		assertEquals(36, flipper().getCurrentViewITOId());
 		assertEquals("朱雀", text(flipper().getCurrent(), R.id.tvLeft1));
 		assertEquals("1300", text(flipper().getCurrent(), R.id.tvLeft6));
+
+		// The right icon picks what to compare with: a partner (its texts stay uncoloured), then a
+		// card, whose larger values turn green.
+		for (int pick : new int[] { 3, 0 }) {
+			AppStart.click(flipper().getCurrent().findViewById(R.id.ivIconRight));
+			cards = (GridView) ((ViewGroup) ((SearchPageView) flipper().getCurrent()).pages.get(0)).getChildAt(0);
+			AppStart.click(cards.getAdapter().getView(pick, null, cards).findViewById(R.id.btnAction));
+		}
+		assertEquals(36, flipper().getCurrentViewITOId());
+		assertEquals("青龙", text(flipper().getCurrent(), R.id.tvRight1));
+		assertEquals(Color.GREEN, ((TextView) flipper().getCurrent().findViewById(R.id.tvRight6)).getCurrentTextColor());
+		assertEquals(Color.WHITE, ((TextView) flipper().getCurrent().findViewById(R.id.tvLeft6)).getCurrentTextColor());
 	}
 
 	@Test
