@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,9 +115,11 @@ public class DetailBwView extends BaseView implements View.OnClickListener{
 		}
 	}
 
-	// lays the "|"-separated item ids out six per row
+	// lays the "|"-separated item ids out six per row; an item without related ids has none
 	private void addUnitList( Context context, String unit, int margin )
 	{
+		if(TextUtils.isEmpty(unit)) return;
+
 		// split takes a regex, so the pipe is escaped; trailing empty pieces are dropped.
 		String[] splitUnit = unit.split("\\|");
 
@@ -216,6 +219,8 @@ public class DetailBwView extends BaseView implements View.OnClickListener{
 			String unit;
 			unit = item.getP(11);
 			int magin = 10;
+			// Cleared first so that a repeated refresh rebuilds the rows instead of adding to them.
+			partnerLayout.removeAllViews();
 			addUnitList( getContext(), unit, magin );			
 		}
 		

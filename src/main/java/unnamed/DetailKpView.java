@@ -401,10 +401,14 @@ public class DetailKpView extends BaseView implements View.OnClickListener
 				hasInfo = true;
 			}
 			
-			// With no qualifying block, the whole section, list and frame, is hidden.
+			// With no qualifying block, the whole section, list and frame, is hidden; with one it is
+			// shown again.
 			if(!hasInfo){
 				infoLayout.setVisibility(View.GONE);
 				infoRelativeLayout.setVisibility(View.GONE);
+			} else {
+				infoLayout.setVisibility(View.VISIBLE);
+				infoRelativeLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -244,7 +244,9 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 			
 			String combo;
 			combo = item.getP(13);
-			// Column 13 holds the pipe-separated ids of the set's items.
+			// Column 13 holds the pipe-separated ids of the set's items. The list is cleared first so
+			// that a repeated refresh, or another set item, shows only this set's row.
+			comboList.removeAllViews();
 			addSetRow(context, combo, magin);
 			
 			// Columns 14 to 16 fill the jiacheng2, 3 and 4 labels.

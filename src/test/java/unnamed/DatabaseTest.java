@@ -158,6 +158,11 @@ public class DatabaseTest {
 		page = flipper().getCurrent();
 		assertEquals("名称：龙纹枪", text(page, R.id.tvCenter1));
 		assertEquals(2, ((LinearLayout) ((LinearLayout) page.findViewById(R.id.llJiBan)).getChildAt(0)).getChildCount());
+		// A weapon without linked cards lists none.
+		DataDispatcher.getInstance().dispatchRank(2, db.getItemById(701));
+		AppStart.settle();
+		assertEquals(41, flipper().getCurrentViewITOId());
+		assertEquals(0, ((LinearLayout) flipper().getCurrent().findViewById(R.id.llJiBan)).getChildCount());
 
 		// Equipment outside a set keeps the set panel hidden.
 		DataDispatcher.getInstance().dispatchRank(3, db.getItemById(301));
