@@ -46,11 +46,14 @@ public class TypeListPage extends FrameLayout implements
 
 	private void onPageLoaded(List contents, int currentPage, int pageCount,
 			boolean showAll) {
-		// Empty or invalid results leave firstLoad true, so the next tab visit requests again.
+		// Empty or invalid results leave firstLoad true, so the next tab visit requests again; the
+		// pull that asked for them still ends.
 		if (contents == null || contents.size() <= 0) {
+			refreshView.onFooterRefreshComplete();
 			return;
 		}
 		if (pageCount < 0) {
+			refreshView.onFooterRefreshComplete();
 			return;
 		}
 		firstLoad = false;
@@ -138,6 +141,8 @@ public class TypeListPage extends FrameLayout implements
 		}
 
 		items.clear();
+		// The list is told at once, so an attached list never counts rows that are gone.
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override

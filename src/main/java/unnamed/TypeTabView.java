@@ -204,6 +204,10 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 	public void onTransAnimEnd() {
 		super.onTransAnimEnd();
 		CommonUtils.logDebug("GLView onTransAnimEnd.");
+		// The tabs are built once: a later transition end keeps them, so the tags still match the
+		// lists and no second first load is sent.
+		if (!pageList.isEmpty())
+			return;
 		this.showProgressDialog(R.string.loading_tip);
 
 		hostList.clear();

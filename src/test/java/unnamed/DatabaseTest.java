@@ -75,6 +75,39 @@ public class DatabaseTest {
 		row = rows.getAdapter().getView(0, null, rows);
 		assertEquals(page.getResources().getColor(R.color.title_have_read_color),
 				((TextView) row.findViewById(R.id.tvTitle)).getCurrentTextColor());
+
+		// See-all on the tab beside the column empties the column's attached list too (a list
+		// that still counts its old rows throws at its next layout).
+		AppStart.click(page.tabContainer.getChildAt(1));
+		AppStart.click(page.findViewById(R.id.btnRight));
+		assertEquals(0, rows.getCount());
+	}
+
+	@Test
+	public void strategyTabOfAnEmptyColumnEndsItsPull() throws Exception {
+		AppStart.launch();
+		AppStart.server.publish("columns", new org.json.JSONObject().put("id", 9).put("name", "活动")
+				.put("articles", new org.json.JSONArray()));
+		AppStart.startActivity();
+		AppStart.waitFor(() -> AppContext.getInstance().getNavigationCache().getAll().size() == 4);
+		AppStart.click(flipper().getCurrent().findViewById(1));
+		TypeTabView page = (TypeTabView) flipper().getCurrent();
+		AppStart.click(page.tabContainer.getChildAt(4));
+		View pull = ((View) page.pageList.get(4)).findViewById(R.id.pullRefreshView);
+		// a finger drags the empty list down and lets go
+		pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		pull.layout(0, 0, 480, 800);
+		long t = android.os.SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+		for (int i = 1; i <= 10; i++) {
+			pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, 100 + 60 * i, 0));
+		}
+		pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 700, 0));
+		assertTrue(pull.getScrollY() < 0);
+		// the empty page comes back and the header hides again
+		AppStart.waitFor(() -> pull.getScrollY() == 0);
+		assertEquals(0, pull.getScrollY());
 	}
 
 	/** Row i of a list or grid on the current page, as its adapter binds it. */
