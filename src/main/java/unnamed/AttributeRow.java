@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * One comparison line: label plus left and right values. Null fields are left untouched in the row
- * view.
+ * One comparison line: label plus left and right values. Null fields show empty in the row view.
  */
 class AttributeRow {
     final GameDetailView2 owner;

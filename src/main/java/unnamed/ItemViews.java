@@ -147,7 +147,7 @@ public class ItemViews {
 
 		rlItem.setOnClickListener(new MaterialClickListener(type, item));
 
-		return null;
+		return rlItem;
 	}
 
 	public static RelativeLayout addDefaultItemSlot(Context context,
@@ -430,15 +430,21 @@ public class ItemViews {
 		if (!TextUtils.isEmpty(iconName)) {
 			AssetManager asset = AppContext.getInstance().getContext()
 					.getResources().getAssets();
+			InputStream isTemp = null;
 			try {
 				// Returns null for an empty name, a missing asset, or data BitmapFactory cannot
 				// decode.
-				InputStream isTemp = asset.open(iconName);
+				isTemp = asset.open(iconName);
 				bitmap = BitmapFactory.decodeStream(isTemp);
 				isTemp.close();
 			} catch (OutOfMemoryError err) {
 				CommonUtils.logDebug("!!!getBitmapFromBytes, oom");
 				AppContext.getInstance().releaseMemory();
+				try {
+					if (isTemp != null)
+						isTemp.close();
+				} catch (IOException e) {
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -351,10 +351,10 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 		}
 
 		int x = 0;
-		// Single-row padding centers n+1 pitches. With several rows, the leftover pixels of a full
-		// row are split evenly.
+		// Single-row padding centers the row's pitches, n+1 with the coin slot. With several rows,
+		// the leftover pixels of a full row are split evenly.
 		if (len == 1) {
-			x = (w - CommonUtils.dpToPx(ctx, (cids.length + 1) * cW)) / 2;
+			x = (w - CommonUtils.dpToPx(ctx, (cids.length + (hasMoney ? 1 : 0)) * cW)) / 2;
 		} else {
 			x = r / 2;
 		}

@@ -41,16 +41,21 @@ class RowAdapter extends BaseAdapter {
         TextView name = (TextView) view.findViewById(R.id.tvName);
         TextView left = (TextView) view.findViewById(R.id.tvLeft);
         TextView right = (TextView) view.findViewById(R.id.tvRight);
-        // Null fields skip setText, so a recycled convertView keeps whatever text it showed for an
-        // earlier row.
+        // A null field shows empty, so a recycled convertView keeps no text from an earlier row.
         if (row.name != null) {
             name.setText(row.name);
+        } else {
+            name.setText("");
         }
         if (row.left != null) {
             left.setText(row.left);
+        } else {
+            left.setText("");
         }
         if (row.right != null) {
             right.setText(row.right);
+        } else {
+            right.setText("");
         }
         return view;
     }

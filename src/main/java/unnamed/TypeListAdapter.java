@@ -93,6 +93,8 @@ class TypeListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty((CharSequence) relativeTime)) {
             textView2.setText((CharSequence) relativeTime);
             textView2.setTypeface(AppContext.getInstance().getTypeface());
+        } else {
+            textView2.setText("");
         }
         textView.setText((CharSequence) String.valueOf(article.getViewCount()));
         textView.setTypeface(AppContext.getInstance().getTypeface());

@@ -31,8 +31,8 @@ class VoiceClickListener implements View.OnClickListener {
                         .setBackgroundResource(R.drawable.db_61_kp_voice_playing);
             }
         } else {
-            // Any failure opening or preparing the asset is only printed. playing stays false and
-            // the icon is unchanged, so the next tap tries again.
+            // Any failure opening or preparing the asset is printed and its player let go. playing
+            // stays false and the icon is unchanged, so the next tap tries again.
             try {
                 if (!TextUtils.isEmpty(outer.kpData.getVoicePath())) {
                     AssetFileDescriptor fileDescriptor = outer.getContext()
@@ -43,6 +43,8 @@ class VoiceClickListener implements View.OnClickListener {
                             fileDescriptor.getFileDescriptor(),
                             fileDescriptor.getStartOffset(),
                             fileDescriptor.getLength());
+                    // The player holds its own copy of the descriptor.
+                    fileDescriptor.close();
 
                     // prepare blocks this thread until the player can start.
                     outer.mediaPlayer.prepare();
@@ -58,6 +60,8 @@ class VoiceClickListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (outer.mediaPlayer != null)
+                    outer.mediaPlayer.release();
             }
         }
     }
