@@ -2,6 +2,7 @@ package com.seldaro.qmnc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -11,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import android.view.KeyEvent;
+
+import com.seldaro.qmnc.ui.ITOViewFlipper;
 
 import unnamed.AppContext;
 
@@ -26,6 +29,18 @@ public class MainActivityTest {
 	@Test
 	public void startShowsTheHomePage() {
 		assertEquals(2, AppContext.getInstance().getFlipper().getCurrentViewITOId());
+	}
+
+	/** A page shown with the vertical slide (type 2) ends its slide, and going back slides the same way. */
+	@Test
+	public void theVerticalSlideEndsAndGoesBack() throws Exception {
+		ITOViewFlipper flipper = AppContext.getInstance().getFlipper();
+		assertNotNull(flipper.showPageWithAnim(14, 2));
+		AppStart.waitForPage(14);
+		assertFalse(ITOViewFlipper.isAnimating(flipper));
+		assertNotNull(flipper.transitionBack());
+		AppStart.waitForPage(2);
+		assertFalse(ITOViewFlipper.isAnimating(flipper));
 	}
 
 	@Test

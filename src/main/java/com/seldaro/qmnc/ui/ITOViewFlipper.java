@@ -644,9 +644,11 @@ public class ITOViewFlipper extends RelativeLayout {
 			}
 			break;
 
+		case 2:
 		case 3:
 			if (forward) {
-				// Forward: the new page rises from the bottom over the fixed old page. Backward:
+				// Types 2 and 3, set up alike in prepareFrames, slide alike. Forward: the new page
+				// rises from the bottom over the fixed old page. Backward:
 				// the old page slides down, revealing the new one.
 				final Rect top_dst = new Rect(0, 0, width, height);
 				final Rect bottom_dst = new Rect(0, height - this.slideOffset,
