@@ -586,13 +586,17 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		}
 		else
 		{
-			// Leaving a matched game takes down the icon and the close dialog; the GL layer stays
-			// while hideGlLayer has hidden it.
-			removeXfView();
-			removeDialogView();
-			
-			if(!glHidden)
-				removeGlView();
+			// Leaving a matched game takes down the icon and the close dialog on the main thread,
+			// which owns the views; the GL layer stays while hideGlLayer has hidden it.
+			AppContext.getInstance().getHandler().post(new Runnable() {
+				public void run() {
+					removeXfView();
+					removeDialogView();
+					
+					if(!glHidden)
+						removeGlView();
+				}
+			});
 		}
 		
 		// Recorded last, after any early return, so a task seen once is not handled again on the
