@@ -18,10 +18,10 @@ public class PushHandler {
             MobclickAgent.onEvent(AppContext.getInstance().getContext(), "12", pushLabel);
 			if (pushType.equals(E_PushType.E_PushType_Null.getValue() + "")) {
 				if (!TextUtils.isEmpty(pushValue)) {
-					String url = pushValue.toLowerCase().trim();
-					// Only values starting with "http" after lower-casing and trimming are loaded;
-					// anything else is silently dropped.
-					if (url.indexOf("http") == 0) {
+					String url = pushValue.trim();
+					// Only values starting with "http" in any case after trimming are loaded, as
+					// given; anything else is silently dropped.
+					if (url.toLowerCase().indexOf("http") == 0) {
 						BaseView page = AppContext.getInstance().getFlipper().showPage(10);
 						if (page instanceof UrlPage) {
 							((UrlPage)page).loadUrl(url);

@@ -170,7 +170,7 @@ public class HomeTest {
 	public void clickedLinkPushOpensWebPage() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		new MyPushMessageReceiver().onReceive(context, new Intent(FrontiaPushMessageReceiver.ACTION_CLICK)
-				.putExtra("custom_content", "{\"act\":\"0\",\"actval\":\"HTTP://Example.org/a\"}"));
+				.putExtra("custom_content", "{\"act\":\"0\",\"actval\":\"HTTP://example.org/Guide?Id=A\"}"));
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
 
@@ -181,7 +181,8 @@ public class HomeTest {
 		deliver(started);
 		BaseView page = AppStart.waitForPage(10);
 		WebView web = findWebView(page);
-		assertEquals("http://example.org/a", shadowOf(web).getLastLoadedUrl());
+		// the link loads as given: its path and query may be case-sensitive
+		assertEquals("HTTP://example.org/Guide?Id=A", shadowOf(web).getLastLoadedUrl());
 	}
 
 	/** The sliding menu: the sidebar button opens it, its entries open their pages. */
