@@ -253,8 +253,12 @@ public class CommonUtils {
 			{
 			}
 
-			// Callers get only the scaled bitmap. The intermediate crop is freed here.
-			temp.recycle();
+			// Callers get only the scaled bitmap. The intermediate crop is freed here, unless the crop
+			// failed, is source itself (a full-size crop) or is the result (already at the size).
+			if (temp != null && temp != source && temp != result)
+			{
+				temp.recycle();
+			}
 			if (release)
 			{
 				source.recycle();
@@ -566,11 +570,9 @@ public class CommonUtils {
 		if (!TextUtils.isEmpty(name))
 		{
 			AssetManager am = AppContext.getInstance().getContext().getResources().getAssets();
-			try
+			try (InputStream is = am.open(name))
 			{
-				InputStream is = am.open(name);
 				b = BitmapFactory.decodeStream(is);
-				is.close();
 			}
 			catch (OutOfMemoryError error)
 			{
@@ -710,6 +712,7 @@ public class CommonUtils {
 					if (is != null)
 					{
 						ret = true;
+						is.close();
 					}
 				}
 				catch (Exception e)
@@ -724,7 +727,8 @@ public class CommonUtils {
 
 	/**
 	 * Decodes a drawable resource and returns it as PNG bytes. PNG is lossless, so the quality
-	 * value has no effect. With release=true the decoded bitmap is recycled after compressing.
+	 * value has no effect. With release=true the decoded bitmap is recycled after compressing. A
+	 * resource that does not decode, or out of memory, gives null.
 	 */
 	public static byte[] bitmapResourceToPng(int resourceId, boolean release)
 	{
@@ -736,6 +740,10 @@ public class CommonUtils {
 		catch (OutOfMemoryError e)
 		{
 			AppContext.getInstance().releaseMemory();
+		}
+		if (b == null)
+		{
+			return null;
 		}
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
