@@ -192,7 +192,7 @@ public final class GameDatabase {
 
     /**
      * When the config requires replacement, an existing file is deleted first, so the asset is
-     * copied again. Any exception is only printed.
+     * copied again. Any exception is printed and the file, perhaps a partial copy, is deleted.
      */
     private void copyDatabaseIfNeeded(File dbFile) {
 
@@ -223,13 +223,16 @@ public final class GameDatabase {
 
                 // read returns -1 at end of stream, so the loop ends there. A zero-length read
                 // would also end it.
-                while ((length = is.read(buffer)) > 0) {
+                try {
+                    while ((length = is.read(buffer)) > 0) {
 
-                    os.write(buffer, 0, length);
+                        os.write(buffer, 0, length);
 
+                    }
+                } finally {
+                    is.close();
+                    os.close();
                 }
-                is.close();
-                os.close();
                 
             } else {
                 CommonUtils.logDebug("## Database exists = true");
@@ -237,6 +240,8 @@ public final class GameDatabase {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            // a partial copy is not kept, so the next open copies the asset again
+            dbFile.delete();
         }
 
     }
