@@ -341,10 +341,11 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 			cancelButton.setText(R.string.update_cancel);
 			show();
 		}else {
-			// clearState replaces needsDownload, and the OK button follows that value.
+			// clearState replaces needsDownload, and the OK button follows that value. Here info
+			// is null or not enabled.
 			needsDownload = clearState;
 			if (needsDownload) {
-				showTipState(updateInfo.isEnabled(), needsDownload);
+				showTipState(false, needsDownload);
 				titleView.setText(R.string.update_gamedb_or_pic_continue);
 				okButton.setText(R.string.update_gamedb_pic_continue);
 				cancelButton.setText(R.string.update_cancel);
