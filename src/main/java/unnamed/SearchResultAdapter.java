@@ -55,10 +55,12 @@ class SearchResultAdapter extends BaseAdapter {
 		ImageView iconView = (ImageView) convertView.findViewById(R.id.ivImg);
 		final String name = CommonUtils.getFileNameFromPath(item.getThumbUrl());
 
-		// If the image is not in the cache, the ImageView is not touched.
+		// If the image is not in the cache, the default picture is shown, also in a reused cell.
 		final Bitmap bitmap = ImageCache.getBitmap(name, 12);
 		if (bitmap != null) {
 			iconView.setImageBitmap(bitmap);
+		} else {
+			iconView.setImageResource(R.drawable.wallpaper_default);
 		}
 
 		((TextView) convertView.findViewById(R.id.tvCenter1))
