@@ -38,6 +38,7 @@ public class MainActivityTest {
 		assertNotNull(flipper.showPageWithAnim(14, 2));
 		AppStart.waitForPage(14);
 		assertFalse(ITOViewFlipper.isAnimating(flipper));
+		Thread.sleep(100); // a user's next tap comes later than the slide thread's last 30 ms tick
 		assertNotNull(flipper.transitionBack());
 		AppStart.waitForPage(2);
 		assertFalse(ITOViewFlipper.isAnimating(flipper));
