@@ -557,7 +557,7 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 						} else {
 							img = ImageCache.getBitmap(assetKey, 12);
 						}
-						leftText1.setText(compareData.getName());
+						rightText1.setText(compareData.getName());
 						rightText2.setVisibility(View.GONE);
 						LinearLayout rightMatrix = (LinearLayout) findViewById(R.id.llRight2);
 						rightMatrix.setVisibility(View.VISIBLE);
