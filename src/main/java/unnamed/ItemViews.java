@@ -430,21 +430,13 @@ public class ItemViews {
 		if (!TextUtils.isEmpty(iconName)) {
 			AssetManager asset = AppContext.getInstance().getContext()
 					.getResources().getAssets();
-			InputStream isTemp = null;
-			try {
-				// Returns null for an empty name, a missing asset, or data BitmapFactory cannot
-				// decode.
-				isTemp = asset.open(iconName);
+			// Returns null for an empty name, a missing asset, or data BitmapFactory cannot
+			// decode; the stream is closed on every path, as in CommonUtils.loadAssetBitmap.
+			try (InputStream isTemp = asset.open(iconName)) {
 				bitmap = BitmapFactory.decodeStream(isTemp);
-				isTemp.close();
 			} catch (OutOfMemoryError err) {
 				CommonUtils.logDebug("!!!getBitmapFromBytes, oom");
 				AppContext.getInstance().releaseMemory();
-				try {
-					if (isTemp != null)
-						isTemp.close();
-				} catch (IOException e) {
-				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
