@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -234,11 +233,7 @@ public class AccountsTest {
 		assertEquals(str(R.string.love_account_del_succ), ShadowToast.getTextOfLatestToast());
 		// a pull down on the emptied list ends its indicator too
 		ViewGroup mine = (ViewGroup) shownTab().findViewById(R.id.pullRefreshView);
-		long t = android.os.SystemClock.uptimeMillis();
-		for (int y = 100; y <= 700; y += 60) {
-			mine.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		mine.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+		AppStart.pullDown(mine);
 		View spinner = ((ViewGroup) mine.getChildAt(0)).getChildAt(0);
 		AppStart.waitFor(() -> spinner.getVisibility() == View.GONE);
 		assertEquals(View.GONE, spinner.getVisibility());

@@ -95,15 +95,7 @@ public class DatabaseTest {
 		AppStart.click(page.tabContainer.getChildAt(4));
 		View pull = ((View) page.pageList.get(4)).findViewById(R.id.pullRefreshView);
 		// a finger drags the empty list down and lets go
-		pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		pull.layout(0, 0, 480, 800);
-		long t = android.os.SystemClock.uptimeMillis();
-		pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
-		for (int i = 1; i <= 10; i++) {
-			pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, 100 + 60 * i, 0));
-		}
-		pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 700, 0));
+		AppStart.pullDown(pull);
 		assertTrue(pull.getScrollY() < 0);
 		// the empty page comes back and the header hides again
 		AppStart.waitFor(() -> pull.getScrollY() == 0);

@@ -114,6 +114,19 @@ public final class AppStart {
 		}
 	}
 
+	/** Lays pull (a PullToRefreshView) out on a 480x800 screen and drags a finger down from its top. */
+	public static void pullDown(View pull) {
+		pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		pull.layout(0, 0, 480, 800);
+		long t = android.os.SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+		for (int i = 1; i <= 10; i++) {
+			pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, 100 + 60 * i, 0));
+		}
+		pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 700, 0));
+	}
+
 	/** Lays pull (a PullToRefreshView) out on a 480x800 screen, shows the end of its list and drags a finger up there. */
 	public static void pullUp(View pull, android.widget.AbsListView list) {
 		int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
