@@ -79,8 +79,8 @@ public class ArticlePage extends BaseView implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.btnComment) {
 			BaseView page = AppContext.getInstance().getFlipper().showPage(12);
-			if (page instanceof ItoPage12) {
-				((ItoPage12) page).showComments(articleId, article.getTitle());
+			if (page instanceof ArticleCommentView) {
+				((ArticleCommentView) page).showComments(articleId, article.getTitle());
 			}
 		} else {
 			FavoriteStore favorites = AppContext.getInstance().getFavorites();

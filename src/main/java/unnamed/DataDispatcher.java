@@ -83,8 +83,8 @@ public class DataDispatcher {
 				((EquipView) p).setData(data);
 		} else if (type == 3) {
 			BaseView p = AppContext.getInstance().getFlipper().showPage(31);
-			if (p instanceof ItoPage31)
-				((ItoPage31) p).setData(data);
+			if (p instanceof SkillDetailView)
+				((SkillDetailView) p).setData(data);
 		} else if (type == 2) {
 			BaseView ip = AppContext.getInstance().getFlipper().showPage(30);
 			if (ip instanceof ItemPanel)

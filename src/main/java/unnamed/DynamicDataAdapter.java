@@ -127,8 +127,8 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
 	
 		case 4:
 			page = AppContext.getInstance().getFlipper().showPage(32);
-			if (page instanceof ItoPage32) {
-				((ItoPage32) page).setTitle("视频中心");
+			if (page instanceof VideoPageView) {
+				((VideoPageView) page).setTitle("视频中心");
 			}
 			break;
 		

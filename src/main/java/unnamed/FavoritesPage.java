@@ -12,7 +12,7 @@ import com.seldaro.qmnc.ui.widget.NormalTitleBar;
  * (FavoriteStore), the newest first, as the search results (page 9) list theirs: a tap opens
  * the article on page 6.
  */
-public class FavoritesPage extends ItoPage9 {
+public class FavoritesPage extends SearchResultView {
 
 	public FavoritesPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);

@@ -433,8 +433,8 @@ public class HomeView extends BaseView implements DownloadCallback,
 			BaseView page = AppContext
 					.getInstance().getFlipper()
 					.showPage(5);
-			if (page instanceof ItoPage5) {
-				((ItoPage5) page).setColumn("最新攻略", 10086);
+			if (page instanceof ArticleListView) {
+				((ArticleListView) page).setColumn("最新攻略", 10086);
 			}
 		}
 			break;
@@ -472,8 +472,8 @@ public class HomeView extends BaseView implements DownloadCallback,
 			BaseView page = AppContext
 					.getInstance().getFlipper()
 					.showPage(32);
-			if (page instanceof ItoPage32) {
-				((ItoPage32) page).setTitle("炫舞视频");
+			if (page instanceof VideoPageView) {
+				((VideoPageView) page).setTitle("炫舞视频");
 			}
 		}
 			break;
@@ -531,8 +531,8 @@ public class HomeView extends BaseView implements DownloadCallback,
 			BaseView page = AppContext
 					.getInstance().getFlipper()
 					.showPage(32);
-			if (page instanceof ItoPage32) {
-				((ItoPage32) page).setTitle("视频中心");
+			if (page instanceof VideoPageView) {
+				((VideoPageView) page).setTitle("视频中心");
 			}
 		}
 			break;

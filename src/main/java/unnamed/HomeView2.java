@@ -899,8 +899,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				break;
 			case 3:// 视频中心
 				BaseView vPage = AppContext.getInstance().getFlipper().showPage(32);
-				if (vPage instanceof ItoPage32) {
-					((ItoPage32) vPage).setTitle("视频中心");
+				if (vPage instanceof VideoPageView) {
+					((VideoPageView) vPage).setTitle("视频中心");
 				}
 				break;
 			case 4:

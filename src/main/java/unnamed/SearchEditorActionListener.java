@@ -27,8 +27,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 			MobclickAgent.onEvent(home.getContext(), "3");
 			AppContext.getInstance().getRequester().sendSearchArticle(home.searchEdit.getText().toString(), 0);
 			BaseView page = AppContext.getInstance().getFlipper().showPage(9);
-			if (page instanceof ItoPage9) {
-				((ItoPage9) page).setKeyword(home.searchEdit.getText().toString());
+			if (page instanceof SearchResultView) {
+				((SearchResultView) page).setKeyword(home.searchEdit.getText().toString());
 			}
 			home.searchEdit.setText("");
 			home.searchLayout.setVisibility(View.GONE);

@@ -29,8 +29,8 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 			AppContext.getInstance().getRequester().sendSearchArticle(home.searchInput.getText().toString(), 0);
 			BaseView page = AppContext.getInstance().getFlipper()
 					.showPage(9);
-			if (page instanceof ItoPage9) {
-				((ItoPage9) page).setKeyword(home.searchInput.getText().toString());
+			if (page instanceof SearchResultView) {
+				((SearchResultView) page).setKeyword(home.searchInput.getText().toString());
 			}
 			home.searchInput.setText("");
 			home.searchBar.setVisibility(8);

@@ -413,9 +413,9 @@ public class DatabaseTest {
 		assertEquals(27, ((ViewGroup) itemPage("冰剑士", "类型：水属性", "4-6").findViewById(R.id.llAttr)).getChildCount());
 		((EquipView) flipper().showPage(29)).setData(db.getItemById(101));
 		itemPage("青龙", "类型：15", "92");
-		((ItoPage31) flipper().showPage(31)).setData(db.getItemById(402));
+		((SkillDetailView) flipper().showPage(31)).setData(db.getItemById(402));
 		itemPage("火球术", "类型：3星", "单体");
-		((ItoPage31) flipper().showPage(31)).setData(db.getItemById(702));
+		((SkillDetailView) flipper().showPage(31)).setData(db.getItemById(702));
 		itemPage("金疮药", "类型：白", "恢复生命500");
 		((CardView) flipper().showPage(35)).setData(db.getItemById(601), 1);
 		itemPage("孙悟空", "类型：武将", "5星");

@@ -110,7 +110,7 @@ public class FloatingWindowTest {
 		GlView gl = (GlView) AppContext.getInstance().getFlipper();
 		assertEquals(2, service.viewState);
 		assertNull(xf.getParent());
-		ItoPage37 list = (ItoPage37) gl.getCurrent();
+		FloatGuideListView list = (FloatGuideListView) gl.getCurrent();
 		ListView rows = findList(list);
 		AppStart.waitFor(() -> guides(rows) == 3);
 		assertEquals("新手入门指南", rows.getItemAtPosition(rows.getHeaderViewsCount()));

@@ -67,7 +67,7 @@ public class PagesTest {
 		ListView feed = (ListView) flipper().getCurrent().findViewById(R.id.lvDynamicList);
 		tapRow(feed, t -> t instanceof ArticleItem && ((ArticleItem) t).getType() == 4);
 		AppStart.settle();
-		ItoPage32 page = (ItoPage32) flipper().getCurrent();
+		VideoPageView page = (VideoPageView) flipper().getCurrent();
 		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.llTabs);
 		AppStart.waitFor(() -> tabs.getChildCount() == 2);
 		assertEquals("竞技场", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -168,9 +168,9 @@ public class PagesTest {
 		AppStart.launch();
 		// Only page 45's "more" button opens the list (HomeView.onClick), and nothing opens page 45
 		// in this build: the list is opened by id and given its column, as that button does.
-		((ItoPage5) flipper().showPage(5)).setColumn("最新攻略", 10086);
+		((ArticleListView) flipper().showPage(5)).setColumn("最新攻略", 10086);
 		AppStart.settle();
-		ItoPage5 page = (ItoPage5) flipper().getCurrent();
+		ArticleListView page = (ArticleListView) flipper().getCurrent();
 		ListView list = (ListView) page.findViewById(R.id.listView);
 		AppStart.waitFor(() -> list.getCount() == 10);
 		assertEquals("最新攻略", ((TextView) ((ViewGroup) page.findViewById(R.id.titleBar)).getChildAt(1)).getText().toString());

@@ -55,19 +55,19 @@ import unnamed.HomeView2;
 import unnamed.HomeView;
 import unnamed.ItemDetailView;
 import unnamed.ItemPanel;
-import unnamed.ItoPage12;
-import unnamed.ItoPage16;
-import unnamed.ItoPage17;
-import unnamed.ItoPage18;
+import unnamed.ArticleCommentView;
+import unnamed.FamilyAppsPage;
+import unnamed.WallpaperListPage;
+import unnamed.WallpaperDetailView;
 import unnamed.ItoPage22;
 import unnamed.ItoPage3;
-import unnamed.ItoPage31;
-import unnamed.ItoPage32;
-import unnamed.ItoPage37;
-import unnamed.ItoPage39;
-import unnamed.ItoPage46;
-import unnamed.ItoPage5;
-import unnamed.ItoPage9;
+import unnamed.SkillDetailView;
+import unnamed.VideoPageView;
+import unnamed.FloatGuideListView;
+import unnamed.FloatNoGuideView;
+import unnamed.WelcomeView;
+import unnamed.ArticleListView;
+import unnamed.SearchResultView;
 import unnamed.ItoPage15;
 import unnamed.KpCompareView;
 import unnamed.KpDetailView;
@@ -347,7 +347,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			page = new StrategyView(ctx, this);
 			break;
 		case 5:
-			page = new ItoPage5(ctx,  this);
+			page = new ArticleListView(ctx,  this);
 			break;
 		case 6:
 			page = new ArticlePage(ctx,this);
@@ -361,7 +361,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			page = new FeedbackView(ctx, this);
 			break;
 		case 9:
-			page = new ItoPage9(ctx, this);
+			page = new SearchResultView(ctx, this);
 			break;
 			
 		case 10:
@@ -373,7 +373,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			
 		case 12:
 			
-			page = new ItoPage12(ctx,  this);
+			page = new ArticleCommentView(ctx,  this);
 			break;
 		case 13:
 			page = new AboutView(ctx,  this);
@@ -386,13 +386,13 @@ public class ITOViewFlipper extends RelativeLayout {
 			page = new ItoPage15(ctx,  this);
 			break;
 		case 16:
-			page = new ItoPage16(ctx,  this);
+			page = new FamilyAppsPage(ctx,  this);
 			break;
 		case 17:
-			page = new ItoPage17(ctx,  this);
+			page = new WallpaperListPage(ctx,  this);
 			break;
 		case 18:
-			page = new ItoPage18(ctx,  this);
+			page = new WallpaperDetailView(ctx,  this);
 			break;
 		
 		case 19:
@@ -430,11 +430,11 @@ public class ITOViewFlipper extends RelativeLayout {
 			page = new ItemPanel(ctx, this);
 			break;
 		case 31:
-			page = new ItoPage31(ctx, this);
+			page = new SkillDetailView(ctx, this);
 			break;
 			
 		case 32:
-			page = new ItoPage32(ctx, this);
+			page = new VideoPageView(ctx, this);
 			break;
 		case 33: // 推荐列表详细介绍
 			page = new GameDetailView(ctx,  this);
@@ -453,7 +453,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			break;
 			
 		case 37: //超级碟仙
-			page = new ItoPage37(ctx,  this);
+			page = new FloatGuideListView(ctx,  this);
 			break;
 			
 		case 38: //星辉公凌略图
@@ -461,7 +461,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			break;
 			
 		case 39: //FB系统
-			page = new ItoPage39(ctx,  this);
+			page = new FloatNoGuideView(ctx,  this);
 			break;
 			
 		case 40: //公凌魔卡图谱
@@ -486,7 +486,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			
 			
 		case 46: //欢迎界面
-			page = new ItoPage46(this.getContext(),  this);
+			page = new WelcomeView(this.getContext(),  this);
 			break;
 			
 		case 47: //魔卡信息

@@ -10,10 +10,10 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * newest articles of all columns, which are asked for with Cmd_NewGongLue (reply message 12), as
  * TypeListPage asks for them.
  */
-public class ItoPage5 extends StrategyView {
+public class ArticleListView extends StrategyView {
 	private int columnId;
 
-	public ItoPage5(Context context, ITOViewFlipper flipper) {
+	public ArticleListView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 5;
 	}

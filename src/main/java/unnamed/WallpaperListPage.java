@@ -17,9 +17,9 @@ import java.util.List;
  * Page 17: the wallpapers, from the server (Wallpaper, reply message 20), each row its thumbnail
  * (image type 15); a tap opens the wallpaper on page 18.
  */
-public class ItoPage17 extends PictureListPage<Wallpaper> {
+public class WallpaperListPage extends PictureListPage<Wallpaper> {
 
-	public ItoPage17(Context context, ITOViewFlipper flipper) {
+	public WallpaperListPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper, 17, "壁纸", 20, 15);
 	}
 
@@ -58,8 +58,8 @@ public class ItoPage17 extends PictureListPage<Wallpaper> {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		BaseView page = AppContext.getInstance().getFlipper().showPage(18);
-		if (page instanceof ItoPage18) {
-			((ItoPage18) page).showWallpaper(items.get(position).getImageUrl());
+		if (page instanceof WallpaperDetailView) {
+			((WallpaperDetailView) page).showWallpaper(items.get(position).getImageUrl());
 		}
 	}
 }

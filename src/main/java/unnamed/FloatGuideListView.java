@@ -23,7 +23,7 @@ import java.util.List;
  * A row opens the guide in page 38; the list's footer loads the column's next page, a pull
  * down its first again. The close button (or back) returns to the floating icon.
  */
-public class ItoPage37 extends BaseView implements View.OnClickListener,
+public class FloatGuideListView extends BaseView implements View.OnClickListener,
 		AdapterView.OnItemClickListener, OnLoadStateListener {
 
 	private final List<Article> guides = new ArrayList<Article>();
@@ -35,7 +35,7 @@ public class ItoPage37 extends BaseView implements View.OnClickListener,
 	private int currentPage;
 	private int totalPages;
 
-	public ItoPage37(Context context, ITOViewFlipper flipper) {
+	public FloatGuideListView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 37;
 		setBackgroundColor(Color.WHITE);

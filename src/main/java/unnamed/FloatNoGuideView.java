@@ -15,9 +15,9 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * Page 39: Floating-window page shown when the game has no guide; close (or back) returns to
  * the floating icon.
  */
-public class ItoPage39 extends BaseView implements View.OnClickListener {
+public class FloatNoGuideView extends BaseView implements View.OnClickListener {
 
-	public ItoPage39(Context context, ITOViewFlipper flipper) {
+	public FloatNoGuideView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 39;
 		setBackgroundColor(Color.WHITE);

@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * (sendProfile, Cmd_GetComment, reply 15), and posts the user's comment (sendArticleComment,
  * Cmd_Comment, reply 16), after which the list is asked again.
  */
-public class ItoPage12 extends BaseView implements View.OnClickListener {
+public class ArticleCommentView extends BaseView implements View.OnClickListener {
 	private final EditText commentEdit;
 	private final ArrayAdapter<String> adapter;
 	private int articleId;
 
-	public ItoPage12(Context context, ITOViewFlipper flipper) {
+	public ArticleCommentView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 12;
 		mInflater.inflate(R.layout.love_account_comment, this);

@@ -9,9 +9,9 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 /**
  * Page 31: Game-database skill detail (build 28).
  */
-public class ItoPage31 extends BaseView {
+public class SkillDetailView extends BaseView {
 
-	public ItoPage31(Context context, ITOViewFlipper flipper) {
+	public SkillDetailView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 31;
 		mInflater.inflate(R.layout.gamedb_detail_28, this);

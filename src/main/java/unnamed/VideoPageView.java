@@ -21,7 +21,7 @@ import java.util.List;
  * and one VideoListView per category; a tab's grid asks for its first page when first shown
  * (Cmd_GetVideoList, msg 31, handed to the shown grid).
  */
-public class ItoPage32 extends BaseView implements View.OnClickListener {
+public class VideoPageView extends BaseView implements View.OnClickListener {
 
 	private final NormalTitleBar titleBar;
 	private final LinearLayout tabs;
@@ -30,7 +30,7 @@ public class ItoPage32 extends BaseView implements View.OnClickListener {
 	private final List<Boolean> asked = new ArrayList<Boolean>();
 	private int current;
 
-	public ItoPage32(Context context, ITOViewFlipper flipper) {
+	public VideoPageView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 32;
 		mInflater.inflate(R.layout.video_center, this);

@@ -8,9 +8,9 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 /**
  * Page 46: Welcome page.
  */
-public class ItoPage46 extends BaseView {
+public class WelcomeView extends BaseView {
 
-	public ItoPage46(Context context, ITOViewFlipper flipper) {
+	public WelcomeView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 46;
 	}

@@ -14,11 +14,11 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * Page 18: one wallpaper's full picture (image type 16), opened from the wallpaper list (page 17).
  * The placeholder shows until the picture has been fetched.
  */
-public class ItoPage18 extends BaseView {
+public class WallpaperDetailView extends BaseView {
 	private final ImageView imageView;
 	private String fileName;
 
-	public ItoPage18(Context context, ITOViewFlipper flipper) {
+	public WallpaperDetailView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 18;
 		setBackgroundColor(Color.BLACK);

@@ -18,9 +18,9 @@ import java.util.List;
  * Page 16: the family's other apps (更多游戏), from the server (GetFamily, reply message 19), each
  * with its icon (image type 14) and name; a tap opens the app's link.
  */
-public class ItoPage16 extends PictureListPage<FamilyApp> {
+public class FamilyAppsPage extends PictureListPage<FamilyApp> {
 
-	public ItoPage16(Context context, ITOViewFlipper flipper) {
+	public FamilyAppsPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper, 16, "更多游戏", 19, 14);
 	}
 

@@ -19,14 +19,14 @@ import java.util.List;
  * Page 9: Article search results. The search request is sent by the home page; its reply
  * (message 14) lists the found articles, and a tap opens one on the article page.
  */
-public class ItoPage9 extends BaseView implements AdapterView.OnItemClickListener {
+public class SearchResultView extends BaseView implements AdapterView.OnItemClickListener {
 	private final NormalTitleBar titleBar;
 	private final ListView listView;
 	private final TextView noContentView;
 	private final List<Article> articles = new ArrayList<Article>();
 	private final ArrayAdapter<String> adapter;
 
-	public ItoPage9(Context context, ITOViewFlipper flipper) {
+	public SearchResultView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 9;
 		mInflater.inflate(R.layout.gonglue_list, this);
