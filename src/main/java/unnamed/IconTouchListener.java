@@ -38,7 +38,7 @@ public class IconTouchListener implements View.OnTouchListener {
 				XFService.setTouchActive(service, true);
 			}
 			if (XFService.isTouchActive(service) && XFService.getXfView(service) != null) {
-				WindowManager.LayoutParams params = XFService.getGlParams(service);
+				WindowManager.LayoutParams params = XFService.getXfParams(service);
 				params.x += x - XFService.getLastX(service);
 				params.y += y - XFService.getLastY(service);
 				try {
@@ -55,7 +55,7 @@ public class IconTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_CANCEL:
 			XFService.setHideCounter(service, 0);
 			if (XFService.isTouchActive(service)) {
-				WindowManager.LayoutParams params = XFService.getGlParams(service);
+				WindowManager.LayoutParams params = XFService.getXfParams(service);
 				AppContext.getInstance().getPrefs().setIconX(params.x);
 				AppContext.getInstance().getPrefs().setIconY(params.y);
 				XFService.setTouchActive(service, false);

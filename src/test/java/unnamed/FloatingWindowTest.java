@@ -186,8 +186,8 @@ public class FloatingWindowTest {
 		button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 150, 310, 0));
 		button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 150, 310, 0));
 		assertEquals(255, button.getImageAlpha());
-		assertEquals(XFService.getGlParams(service).x, AppContext.getInstance().getPrefs().getIconX());
-		assertEquals(XFService.getGlParams(service).y, AppContext.getInstance().getPrefs().getIconY());
+		assertEquals(XFService.getXfParams(service).x, AppContext.getInstance().getPrefs().getIconX());
+		assertEquals(XFService.getXfParams(service).y, AppContext.getInstance().getPrefs().getIconY());
 		assertTrue(AppContext.getInstance().getPrefs().getIconY() > 300);
 		xf.findViewById(R.id.rlGl).performClick();
 		AppStart.idle(200);

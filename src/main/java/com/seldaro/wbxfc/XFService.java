@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.text.Html;
@@ -165,15 +166,15 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		dialogParams = new WindowManager.LayoutParams();
 		
 		dialogParams.type = LayoutParams.TYPE_PHONE;
-    	dialogParams.format = 1;
+    	dialogParams.format = PixelFormat.RGBA_8888;
 		dialogParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE;
 		dialogParams.gravity = Gravity.LEFT | Gravity.TOP;
 	
 		dialogParams.x = 0;
 		dialogParams.y = 0;
-		// -1 is MATCH_PARENT, so the dialog window covers the whole screen.
-		dialogParams.width = -1;
-		dialogParams.height = -1;
+		// The dialog window covers the whole screen.
+		dialogParams.width = LayoutParams.MATCH_PARENT;
+		dialogParams.height = LayoutParams.MATCH_PARENT;
 		
 		dialogView = (RelativeLayout) LayoutInflater.from(getApplication()).inflate(R.layout.xf_dialog, null);
 		windowManager.addView(dialogView, dialogParams);
@@ -238,7 +239,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 				xfView.getLocationOnScreen(tipPosition);
 				int tipY = tipPosition[1] + CommonUtils.dpToPx(getBaseContext(), 60);
 
-				CommonUtils.showToast(Html.fromHtml(result), android.view.Gravity.TOP, 0, tipY, 0);
+				CommonUtils.showToast(Html.fromHtml(result), Gravity.TOP, 0, tipY, 0);
 				
 				break;
 				
@@ -310,7 +311,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	{
 		CommonUtils.logDebug("addXFView");
         xfParams.type = LayoutParams.TYPE_PHONE;
-        xfParams.format = 1;
+        xfParams.format = PixelFormat.RGBA_8888;
         xfParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE;
         xfParams.gravity = Gravity.LEFT | Gravity.TOP;
         xfParams.windowAnimations = android.R.style.Animation_Toast;        
@@ -399,23 +400,23 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		}
 	}
 	
-	private void showGlView(boolean show)
+	private void showGlView(boolean hasGuide)
 	{
 		glParams = new WindowManager.LayoutParams();
 		
 		glParams.type = LayoutParams.TYPE_PHONE;
-    	glParams.format = 1;
+    	glParams.format = PixelFormat.RGBA_8888;
 		glParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE;
 		glParams.gravity = Gravity.LEFT | Gravity.TOP;
 	
-		int xy = CommonUtils.dpToPx(getBaseContext(), 20);
-		int xy3 = CommonUtils.dpToPx(getBaseContext(), 20);
-		// Insets the layer by the same margin on every side; e.g. a 40 px margin and a value of
-		// 1080 from CommonUtils.a() give a width of 1000.
-		glParams.x = xy;
-		glParams.y = xy3;
-		glParams.width = CommonUtils.getWidth() - xy * 2;
-		glParams.height = CommonUtils.getHeight() - xy3 * 2;
+		int marginX = CommonUtils.dpToPx(getBaseContext(), 20);
+		int marginY = CommonUtils.dpToPx(getBaseContext(), 20);
+		// Insets the layer by the same margin on every side; e.g. a 40 px margin and a screen
+		// width of 1080 from CommonUtils.getWidth() give a width of 1000.
+		glParams.x = marginX;
+		glParams.y = marginY;
+		glParams.width = CommonUtils.getWidth() - marginX * 2;
+		glParams.height = CommonUtils.getHeight() - marginY * 2;
 		
 		// The view is reused across openings, so it is added only when not already attached.
 		if(glView.getParent() == null)
@@ -424,7 +425,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		//初始化
 		glView.clearPages();
 		
-		if(show)
+		if(hasGuide)
 		{
 			glView.showPageWithAnim(37, 0);
 		}
@@ -606,13 +607,12 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	
 	private int computeMemoryProgress()
 	{
-		long result = 0;
-		result = PackageUtils.getAvailableMemory(getBaseContext());
+		long available = PackageUtils.getAvailableMemory(getBaseContext());
 	
 		// Scales the drop from baseMemory into degrees of a full circle; e.g. baseMemory 1000 and
 		// a current reading of 750 give 250 / 1000 * 360 = 90. The double division keeps the
 		// fraction before the int cast.
-		return (int)((double)(baseMemory - result) / baseMemory * 360);
+		return (int)((double)(baseMemory - available) / baseMemory * 360);
 	}
 
 	public void resetViews() 
@@ -648,15 +648,15 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	private BroadcastReceiver mScreenReceiver = new ScreenReceiver(this);	
 	public void registerScreenReceiver() 
 	{
-		IntentFilter mFilter = new IntentFilter();
-		mFilter.addAction(Intent.ACTION_SCREEN_ON);
-		mFilter.addAction(Intent.ACTION_SCREEN_OFF);
-		mFilter.addAction("MSG_VIDEO_FINISH");
-		mFilter.addAction("MSG_VIDEO_START");
-		mFilter.addAction("MSG_GET_XF_DATA_SUCC");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_SCREEN_ON);
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		filter.addAction("MSG_VIDEO_FINISH");
+		filter.addAction("MSG_VIDEO_START");
+		filter.addAction("MSG_GET_XF_DATA_SUCC");
 		
 		//注册
-		registerReceiver(mScreenReceiver, mFilter);
+		registerReceiver(mScreenReceiver, filter);
 	}
 	
 	public static void invokeAddXfView(XFService service) {
@@ -700,9 +700,9 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 	}
 	
 	/**
-	 * Returns xfParams, the floating icon's layout params.
+	 * The floating icon's layout params.
 	 */
-	public static WindowManager.LayoutParams getGlParams(XFService service) {
+	public static WindowManager.LayoutParams getXfParams(XFService service) {
 		return service.xfParams;
 	}
 	
