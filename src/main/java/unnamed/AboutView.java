@@ -24,8 +24,8 @@ public class AboutView extends BaseView implements
     }
 
     private void initViews() {
-        final NormalTitleBar navibar = (NormalTitleBar) findViewById(R.id.titleBar);
-        navibar.setTitle(R.string.about);
+        final NormalTitleBar titleBar = (NormalTitleBar) findViewById(R.id.titleBar);
+        titleBar.setTitle(R.string.about);
         ((TextView) findViewById(R.id.tvWanba)).setTypeface(AppContext.getInstance().getTypeface());
         TextView versionText = (TextView) findViewById(R.id.tvAboutVer);
         versionText.setTypeface(AppContext.getInstance().getTypeface());
@@ -97,7 +97,7 @@ public class AboutView extends BaseView implements
     }
 
     @Override
-    public void onOrientationChanged(int orit) {
+    public void onOrientationChanged(int orientation) {
 
     }
 

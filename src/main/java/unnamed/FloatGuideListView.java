@@ -88,7 +88,7 @@ public class FloatGuideListView extends BaseView implements View.OnClickListener
 		if (message.what != 11) {
 			return;
 		}
-		if (MessageBridge.getErrorCode(message) != 1) {
+		if (MessageBridge.getErrorCode(message) != ErrorCode.Succ.getCode()) {
 			listView.stopRefresh();
 			emptyView.setVisibility(guides.isEmpty() ? View.VISIBLE : View.GONE);
 			return;

@@ -15,8 +15,8 @@ import com.seldaro.qmnc.ui.widget.NormalTitleBar;
 public class RecruitView extends BaseView {
 
 	public RecruitView(Context context,
-			ITOViewFlipper itoviewflipper) {
-		super(context, itoviewflipper);
+			ITOViewFlipper flipper) {
+		super(context, flipper);
 		// 14 matches VIEW_JOIN_US.
 		mViewId = 14;
 		mInflater.inflate(R.layout.join_us, this);
@@ -24,23 +24,23 @@ public class RecruitView extends BaseView {
 	}
 
 	private void initViews() {
-		NormalTitleBar normaltitlebar = (NormalTitleBar) findViewById(R.id.titleBar);
-		normaltitlebar.setTitle(R.string.about_zhaoping);
-		normaltitlebar.setStyle(1);
-		TextView textview = (TextView) findViewById(R.id.tvContent);
+		NormalTitleBar titleBar = (NormalTitleBar) findViewById(R.id.titleBar);
+		titleBar.setTitle(R.string.about_zhaoping);
+		titleBar.setStyle(1);
+		TextView contentView = (TextView) findViewById(R.id.tvContent);
 		// Both text views use the app typeface and parse their strings as HTML, so those strings
 		// may carry markup.
-		textview.setTypeface(AppContext.getInstance().getTypeface());
-		textview.setText(Html.fromHtml(getContext().getString(
+		contentView.setTypeface(AppContext.getInstance().getTypeface());
+		contentView.setText(Html.fromHtml(getContext().getString(
 				R.string.zp_content)));
-		TextView textview1 = (TextView) findViewById(R.id.tvAddress);
-		textview1.setTypeface(AppContext.getInstance().getTypeface());
-		textview1.setText(Html.fromHtml(getContext().getString(
+		TextView addressView = (TextView) findViewById(R.id.tvAddress);
+		addressView.setTypeface(AppContext.getInstance().getTypeface());
+		addressView.setText(Html.fromHtml(getContext().getString(
 				R.string.zp_address)));
 	}
 
 	@Override
-	public void handleMessage(Message message1) {
+	public void handleMessage(Message message) {
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class StrategyAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Article articlePreview = (Article) owner.articles.get(position);
+        Article article = (Article) owner.articles.get(position);
 
         // Rows are recycled here, so every text, colour and listener below is set on each call to
         // replace the previous article's values.
@@ -41,14 +41,14 @@ class StrategyAdapter extends BaseAdapter {
 
         TextView titleView = (TextView) convertView.findViewById(R.id.tvTitle);
         titleView.setTypeface(AppContext.getInstance().getTypeface());
-        titleView.setText(articlePreview.getTitle());
+        titleView.setText(article.getTitle());
 
         TextView timeView = (TextView) convertView.findViewById(R.id.tvTime);
         timeView.setTypeface(AppContext.getInstance().getTypeface());
-        timeView.setText(CommonUtils.formatRelativeTime(articlePreview.getTime()));
+        timeView.setText(CommonUtils.formatRelativeTime(article.getTime()));
 
         boolean isRead = AppContext.getInstance().getReadRecords()
-                .hasRecord(articlePreview.getId());
+                .hasRecord(article.getId());
 
         // The read/unread block below always overrides this colour. Unread articles end up with a
         // 0xFF333333 title and 0xFF666666 text.
@@ -58,7 +58,7 @@ class StrategyAdapter extends BaseAdapter {
 
         TextView contentView = (TextView) convertView.findViewById(R.id.tvContent);
         contentView.setTypeface(AppContext.getInstance().getTypeface());
-        contentView.setText(articlePreview.getContent());
+        contentView.setText(article.getContent());
 
         if (isRead) {
             titleView.setTextColor(owner.getResources().getColor(
@@ -73,19 +73,19 @@ class StrategyAdapter extends BaseAdapter {
         TextView lookNumView = (TextView) convertView.findViewById(R.id.tvLookNum);
         lookNumView.setTypeface(AppContext.getInstance().getTypeface());
         // Counts are shown as plain numbers through string concatenation.
-        lookNumView.setText(articlePreview.getViewCount() + "");
+        lookNumView.setText(article.getViewCount() + "");
 
         TextView likeNumView = (TextView) convertView.findViewById(R.id.tvGoodNum);
         likeNumView.setTypeface(AppContext.getInstance().getTypeface());
-        likeNumView.setText(articlePreview.getLikeCount() + "");
+        likeNumView.setText(article.getLikeCount() + "");
 
         TextView cmtCountView = (TextView) convertView.findViewById(R.id.tvCommentNum);
         cmtCountView.setTypeface(AppContext.getInstance().getTypeface());
-        cmtCountView.setText(articlePreview.getCommentCount() + "");
+        cmtCountView.setText(article.getCommentCount() + "");
 
         RelativeLayout rlItem = (RelativeLayout) convertView.findViewById(R.id.rlItem);
-        rlItem.setTag(articlePreview);
-        rlItem.setOnClickListener(new StrategyDetailListener(this, articlePreview));
+        rlItem.setTag(article);
+        rlItem.setOnClickListener(new StrategyDetailListener(this, article));
 
         return convertView;
     }

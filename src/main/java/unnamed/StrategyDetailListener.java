@@ -8,18 +8,18 @@ import android.view.View;
 class StrategyDetailListener implements View.OnClickListener {
     final StrategyAdapter adapter;
     private final Article article;
-    StrategyDetailListener(StrategyAdapter adapter, Article articlePreview) {
+    StrategyDetailListener(StrategyAdapter adapter, Article article) {
         this.adapter = adapter;
-        article = articlePreview;
+        this.article = article;
     }
 
     @Override
     public void onClick(View view) {
         // Nothing is shown if page 6 is not an ArticlePage.
-        BaseView articleview = AppContext.getInstance().getFlipper()
+        BaseView page = AppContext.getInstance().getFlipper()
                 .showPage(6);
-        if (articleview instanceof ArticlePage) {
-            ((ArticlePage) articleview).showArticle(article.getId(), article.getTime());
+        if (page instanceof ArticlePage) {
+            ((ArticlePage) page).showArticle(article.getId(), article.getTime());
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -103,13 +104,13 @@ public class StrategyView extends BaseView implements
                         && ((DataResult) msg.obj).getCategoryId() != categoryId) {
                     break;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The empty view appears only for WrongPara
-                // or NoData; other errors go to MessageBridge.
-                noContentView.setVisibility(8);
-                if (errorCode != 1) {
+                // The empty view appears only for WrongPara or NoData; other errors go to
+                // MessageBridge.
+                noContentView.setVisibility(View.GONE);
+                if (errorCode != ErrorCode.Succ.getValue()) {
                     if ((errorCode == ErrorCode.WrongPara.getValue())
                             || errorCode == ErrorCode.NoData.getValue()) {
-                        noContentView.setVisibility(0);
+                        noContentView.setVisibility(View.VISIBLE);
                     } else {
                         MessageBridge.showError(getContext(), errorCode);
                     }
@@ -118,21 +119,21 @@ public class StrategyView extends BaseView implements
                     removeProgressDialog();
                     break;
                 } else {
-                    DataResult Response = (DataResult) msg.obj;
+                    DataResult result = (DataResult) msg.obj;
                     // A field missing from the response keeps its earlier value.
-                    if (Response.hasCurrentPage()) {
-                        currentPage = Response.getCurrentPage();
+                    if (result.hasCurrentPage()) {
+                        currentPage = result.getCurrentPage();
                     }
-                    if (Response.hasTotalPages()) {
-                        totalPages = Response.getTotalPages();
+                    if (result.hasTotalPages()) {
+                        totalPages = result.getTotalPages();
                     }
 
                     if (currentPage == 0) {
                         // Later header and footer requests use the category returned here rather
                         // than the one requested.
-                        categoryId = Response.getCategoryId();
+                        categoryId = result.getCategoryId();
                         articles.clear();
-                        articles.addAll(Response.getArticles());
+                        articles.addAll(result.getArticles());
                         adapter.notifyDataSetChanged();
 
                         SimpleDateFormat sdf = new SimpleDateFormat(
@@ -147,7 +148,7 @@ public class StrategyView extends BaseView implements
                     } else {
                         // Pages after 0 are appended in the order their responses arrive.
                         if (currentPage > 0) {
-                            articles.addAll(Response.getArticles());
+                            articles.addAll(result.getArticles());
                             adapter.notifyDataSetChanged();
                             refreshView.onFooterRefreshComplete();
                         }

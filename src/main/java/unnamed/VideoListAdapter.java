@@ -44,21 +44,21 @@ class VideoListAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return owner.items.get(i);
+        return owner.items.get(position);
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        VideoItem video = (VideoItem)owner.items.get(i);
+        VideoItem video = (VideoItem)owner.items.get(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(owner.getContext()).inflate(R.layout.video_list_item, parent , false);
@@ -66,9 +66,9 @@ class VideoListAdapter extends BaseAdapter
         ImageView ivImage = (ImageView)convertView.findViewById(R.id.ivImg);
         // The position tag lets the async image callback find this view. A recycled view gets its
         // new position, so a late image for the old one no longer matches.
-        ivImage.setTag(Integer.valueOf(i));
+        ivImage.setTag(Integer.valueOf(position));
 
-        owner.imageLoader.loadImage(Integer.valueOf(i), video.getImageUrl(), imageCallback);
+        owner.imageLoader.loadImage(Integer.valueOf(position), video.getImageUrl(), imageCallback);
         ((TextView)convertView.findViewById(R.id.tvText)).setText(video.getTitle());
         ((TextView)convertView.findViewById(R.id.tvTime)).setText(CommonUtils.formatDuration(video.getDuration()));
         ((TextView)convertView.findViewById(R.id.tvNum)).setText(CommonUtils.formatCount(video.getPlayCount()));

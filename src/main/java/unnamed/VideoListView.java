@@ -36,11 +36,11 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 	List items = new ArrayList();
 	ImageLoader imageLoader;
 
-	public VideoListView(Context c, int category) {
-		super(c);
+	public VideoListView(Context context, int category) {
+		super(context);
 
-		LayoutInflater mInflater = LayoutInflater.from(c);
-		mInflater.inflate(R.layout.video_view_item, this);
+		LayoutInflater inflater = LayoutInflater.from(context);
+		inflater.inflate(R.layout.video_view_item, this);
 
 		categoryId = category;
 
@@ -51,10 +51,9 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 		// A transparent selector, so tapped cells show no highlight.
 		gridView.setSelector(new ColorDrawable(0));
 
-		VideoListAdapter localAdapter = new VideoListAdapter(this);
-		adapter = localAdapter;
-		gridView.setAdapter(localAdapter);
-		gridView.setOnScrollListener(localAdapter.scrollListener);
+		adapter = new VideoListAdapter(this);
+		gridView.setAdapter(adapter);
+		gridView.setOnScrollListener(adapter.scrollListener);
 
 		refreshView.setOnHeaderRefreshListener(this);
 		refreshView.setOnFooterRefreshListener(this);
@@ -84,10 +83,10 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 		} else {
 			try {
 				Context ctx = AppContext.getInstance().getContext();
-				Intent i = new Intent(ctx, VideoActivity.class);
-				i.putExtra("video_url", url);
-				i.putExtra("video_title", title);
-				ctx.startActivity(i);
+				Intent intent = new Intent(ctx, VideoActivity.class);
+				intent.putExtra("video_url", url);
+				intent.putExtra("video_title", title);
+				ctx.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -137,9 +136,9 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 			adapter.notifyDataSetChanged();
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date date = new Date();
-			String enddate = format.format(date);
+			String updateTime = format.format(date);
 			refreshView.setLastUpdated(new StringBuilder(String.valueOf(getResources().getString(
-					R.string.pull_to_refresh_last_time))).append(enddate).toString());
+					R.string.pull_to_refresh_last_time))).append(updateTime).toString());
 			refreshView.onFooterRefreshComplete();
 			prefetchImages(list);
 		} else if (this.currentPage > 0) {

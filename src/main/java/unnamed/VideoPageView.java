@@ -98,7 +98,7 @@ public class VideoPageView extends BaseView implements View.OnClickListener {
 		switch (message.what) {
 		case 30:
 			removeProgressDialog();
-			if (MessageBridge.getErrorCode(message) != 1) {
+			if (MessageBridge.getErrorCode(message) != ErrorCode.Succ.getCode()) {
 				MessageBridge.showError(getContext(), MessageBridge.getErrorCode(message));
 			} else {
 				showCatalog(((GetVideoCatalogResponse) message.obj).getCatalogs());
@@ -106,7 +106,7 @@ public class VideoPageView extends BaseView implements View.OnClickListener {
 			break;
 		case 31:
 			removeProgressDialog();
-			if (MessageBridge.getErrorCode(message) != 1) {
+			if (MessageBridge.getErrorCode(message) != ErrorCode.Succ.getCode()) {
 				MessageBridge.showError(getContext(), MessageBridge.getErrorCode(message));
 			} else if (!lists.isEmpty()) {
 				lists.get(current).setData((GetVideoListResponse) message.obj);
