@@ -235,9 +235,9 @@ class ServerState {
 		case Cmd_GetFloatBar:
 			return floatBar().toByteArray();
 		case Cmd_GetGiftByFilter:
-			return giftFilter(detailArgs(flag, data)[1]).toByteArray();
+			return giftFilter(giftArgs(flag, data)[1]).toByteArray();
 		case Cmd_GetGift:
-			return claim(detailArgs(flag, data)).toByteArray();
+			return claim(giftArgs(flag, data)).toByteArray();
 		case Cmd_PopAd:
 			return popAd().toByteArray();
 		case Cmd_GetArticleDetail:
@@ -286,7 +286,7 @@ class ServerState {
 	}
 
 	/** {user id, gift id} of a gift request. */
-	private static int[] detailArgs(int flag, byte[] d) throws IOException {
+	private static int[] giftArgs(int flag, byte[] d) throws IOException {
 		if (flag == 36) {
 			DetailNameRequest r = DetailNameRequest.parseFrom(d);
 			return new int[] { r.getUserId(), r.getType() };
