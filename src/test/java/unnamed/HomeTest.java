@@ -46,7 +46,7 @@ public class HomeTest {
 		flipper = AppContext.getInstance().getFlipper();
 	}
 
-	/** Waits for the page and its slide; Robolectric draws no frames, so the test draws them. */
+	/** The text of the TextView with this id inside page. */
 	private String text(View page, int id) {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
@@ -443,10 +443,10 @@ public class HomeTest {
 		AppStart.click(flipper.getCurrent().findViewById(5));
 		assertEquals(25, flipper.getCurrentViewITOId());
 		assertEquals(View.GONE, gifts.getVisibility());
-		java.util.List<?> tips = AppContext.getInstance().getPrefs().getCheckNumResponse().getTips();
-		assertEquals(5, ((TypeInfo) tips.get(1)).getTypeId());
-		assertTrue(((TypeInfo) tips.get(1)).getTime() >= now);
-		assertEquals(1, ((TypeInfo) tips.get(0)).getTypeId());
+		java.util.List<TypeInfo> tips = AppContext.getInstance().getPrefs().getCheckNumResponse().getTips();
+		assertEquals(5, tips.get(1).getTypeId());
+		assertTrue(tips.get(1).getTime() >= now);
+		assertEquals(1, tips.get(0).getTypeId());
 
 		relaunch();
 		assertEquals(View.GONE, badge(5).getVisibility());
