@@ -59,7 +59,8 @@ public class MainActivityTest {
 		assertEquals(tip, ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 
-		// presses in the same millisecond restart the window, as a clock step backwards does
+		// A third press 300 ms later exits (presses in the same millisecond would restart the
+		// window, as a clock step backwards does).
 		Thread.sleep(300);
 		back();
 		assertTrue(activity.isFinishing());
