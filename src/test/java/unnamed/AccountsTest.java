@@ -37,8 +37,6 @@ public class AccountsTest {
 		return AppContext.getInstance().getContext().getString(res);
 	}
 
-
-
 	static void click(int id) throws Exception {
 		AppStart.click(current().findViewById(id));
 	}

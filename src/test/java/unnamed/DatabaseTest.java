@@ -32,8 +32,6 @@ public class DatabaseTest {
 		return AppContext.getInstance().getFlipper();
 	}
 
-
-
 	@Test
 	public void strategyToolOpensTabsWithTheNewestList() throws Exception {
 		AppStart.launch();

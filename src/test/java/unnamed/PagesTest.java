@@ -54,7 +54,6 @@ public class PagesTest {
 		fail("no such row");
 	}
 
-
 	private static void layout(View v) {
 		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
