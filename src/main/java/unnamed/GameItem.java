@@ -381,7 +381,7 @@ public class GameItem
 		return getP(55);
 	}
 
-	// Partner and weapon (GameDetailView2, ZbDetailView; the columns HbDetailView reads by number)
+	// Partner and weapon (HbCompareView, ZbDetailView; the columns HbDetailView reads by number)
 
 	public String getKind()
 	{

@@ -89,15 +89,15 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
 
     /**
      * The compare button opens view 55 and hands it the item, position and 1, but only when that
-     * view is a GameDetailView2.
+     * view is a HbCompareView.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ibCompare:
                 BaseView page = AppContext.getInstance().getFlipper().showPage(55);
-                if (page instanceof GameDetailView2) {
-                    ((GameDetailView2) page).setData(this.item,
+                if (page instanceof HbCompareView) {
+                    ((HbCompareView) page).setData(this.item,
                             this.position, 1);
                 }
             default:

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Posted after the page transition; fills the GameDetailView2 it was built with.
+ * Posted after the page transition; fills the HbCompareView it was built with.
  */
 class LoadDetailTask implements Runnable {
-    final GameDetailView2 view;
+    final HbCompareView view;
 
-    LoadDetailTask(GameDetailView2 gameDetailView2) {
-        view = gameDetailView2;
+    LoadDetailTask(HbCompareView hbCompareView) {
+        view = hbCompareView;
     }
 
     @Override

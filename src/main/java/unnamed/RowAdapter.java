@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.seldaro.qmnc.R;
 
 class RowAdapter extends BaseAdapter {
-    final GameDetailView2 owner;
+    final HbCompareView owner;
 
-    RowAdapter(GameDetailView2 gameDetailView2) {
-        this.owner = gameDetailView2;
+    RowAdapter(HbCompareView hbCompareView) {
+        this.owner = hbCompareView;
     }
 
     public int getCount() {

@@ -46,7 +46,7 @@ import unnamed.FubenView;
 import unnamed.GameDetailClView;
 import unnamed.GameDetailDjView;
 import unnamed.GameDetailView;
-import unnamed.GameDetailView2;
+import unnamed.HbCompareView;
 import unnamed.GiftDetailView;
 import unnamed.GiftFilterView;
 import unnamed.GiftView;
@@ -523,7 +523,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			break;	
 			
 		case 55:
-			page = new GameDetailView2(this.getContext(),  this);
+			page = new HbCompareView(this.getContext(),  this);
 			break;	
 			
 		case 56: //地下城副本列表

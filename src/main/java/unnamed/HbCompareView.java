@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows two GameItems side by side. Each row in rows holds one attribute label with a left and a
  * right value, and side picks which column a refresh fills.
  */
-public class GameDetailView2 extends BaseView implements
+public class HbCompareView extends BaseView implements
         View.OnClickListener {
     private ImageView leftImage;
     private ImageView rightImage;
@@ -27,7 +27,7 @@ public class GameDetailView2 extends BaseView implements
     ArrayList rows;
     private RowAdapter adapter;
 
-    public GameDetailView2(Context context, ITOViewFlipper flipper) {
+    public HbCompareView(Context context, ITOViewFlipper flipper) {
         super(context, flipper);
         mViewId = 55;
         mInflater.inflate(R.layout.gamedb_detail_66_hbdb, this);
