@@ -85,7 +85,7 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 	// 数据类型
 	private int category;
 	
-	private LetterAdapter2 letterAdapter;
+	private SearchPageLetterAdapter letterAdapter;
 	
 	private PageAdapter adapter;
 
@@ -126,7 +126,7 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 		letterGrid = (GridView) findViewById(R.id.gvLetter);
 		searchInput = (EditText) findViewById(R.id.etDBSearch);
 
-		letterAdapter = new LetterAdapter2(this);
+		letterAdapter = new SearchPageLetterAdapter(this);
 		letterGrid.setAdapter(letterAdapter);
 
 		selectedIndex = -1;

@@ -12,10 +12,10 @@ import com.seldaro.qmnc.R;
  * Letter grid of the data page. A letter is added to the search text, and the selected list
  * shows the items whose name initials contain it.
  */
-class LetterAdapter2 extends BaseAdapter implements View.OnClickListener {
+class SearchPageLetterAdapter extends BaseAdapter implements View.OnClickListener {
 	final SearchPageView owner;
 
-	LetterAdapter2(SearchPageView owner) {
+	SearchPageLetterAdapter(SearchPageView owner) {
 		super();
 		this.owner = owner;
 	}
