@@ -6,13 +6,13 @@ class DetailSlotClickListener implements View.OnClickListener {
 
     final GameDetailView owner;
 
-    DetailSlotClickListener(GameDetailView paramPage) {
-        this.owner = paramPage;
+    DetailSlotClickListener(GameDetailView page) {
+        this.owner = page;
     }
 
     @Override
-    public void onClick(View paramView) {
-        GameItem selectedItem = (GameItem) paramView.getTag();
+    public void onClick(View v) {
+        GameItem selectedItem = (GameItem) v.getTag();
         BaseView viewPage = AppContext.getInstance().getFlipper().showPage(33);
         if ((viewPage instanceof GameDetailView)) {
             if (selectedItem.getType() == 2) {

@@ -182,8 +182,8 @@ public class GameDetailClView extends BaseView implements View.OnClickListener {
     /**
      * Only stores the item. Nothing is shown until bindData runs, which onTransAnimEnd schedules.
      */
-    public void setData(GameItem gameItem2, int index) {
-        gameItem = gameItem2;
+    public void setData(GameItem item, int index) {
+        gameItem = item;
         this.index = index;
     }
 

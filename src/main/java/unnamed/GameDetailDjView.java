@@ -106,43 +106,43 @@ public class GameDetailDjView extends BaseView implements View.OnClickListener {
      * with the matching titles; the first title row starts with the given title.
      */
     private void buildItemRows(Context context, String title, String contents,
-            String titles, LinearLayout layout, int divider, int divPAdd,
+            String titles, LinearLayout layout, int divider, int sideInset,
             int width, int padding) {
         // Adds nothing if any of the three strings is empty.
         if (!TextUtils.isEmpty(contents) && !TextUtils.isEmpty(titles)
                 && !TextUtils.isEmpty(title)) {
             // Contents split on "|" and titles split on "#" must give equal counts. split drops
             // trailing empty entries, so "a|b|" counts as two.
-            String[] cons = contents.split("\\|");
-            String[] tits = titles.split("#");
-            if (cons.length == tits.length) {
-                // Ma is the usable width and itemc is the number of slots that fit. At 480 px and
-                // density 1, Ma = 480 - 34 = 446 and itemc = 446 / 69 = 6. The screen must fit at
-                // least one slot, or itemc is 0 and the divisions throw.
-                int Ma = CommonUtils.getWidth()
+            String[] contentParts = contents.split("\\|");
+            String[] titleParts = titles.split("#");
+            if (contentParts.length == titleParts.length) {
+                // At 480 px and density 1, usableWidth = 480 - 34 = 446 and slotsPerRow = 446 / 69 =
+                // 6. The screen must fit at least one slot, or slotsPerRow is 0 and the divisions
+                // throw.
+                int usableWidth = CommonUtils.getWidth()
                         - CommonUtils.dpToPx(context,
-                                divPAdd * 2);
-                int diwi = width + padding * 2;
+                                sideInset * 2);
+                int slotWidth = width + padding * 2;
 
-                int itemc = Ma / CommonUtils.dpToPx(context, diwi);
-                // The title takes the first slot, so the slots number cons.length + 1.
-                int rows = cons.length / itemc + 1;
+                int slotsPerRow = usableWidth / CommonUtils.dpToPx(context, slotWidth);
+                // The title takes the first slot, so the slots number contentParts.length + 1.
+                int rows = contentParts.length / slotsPerRow + 1;
                 int pad = 0;
                 // One row centres n items plus the title column; 3 items give (446 - 4 * 69) / 2 =
                 // 85 px per side. Several rows give pad = 446 % 138 = 32.
                 if (rows == 1) {
-                    pad = (Ma - CommonUtils.dpToPx(context,
-                            diwi * (cons.length + 1))) / 2;
+                    pad = (usableWidth - CommonUtils.dpToPx(context,
+                            slotWidth * (contentParts.length + 1))) / 2;
                 } else {
-                    pad = Ma % (CommonUtils.dpToPx(context, diwi) * 2);
+                    pad = usableWidth % (CommonUtils.dpToPx(context, slotWidth) * 2);
                 }
                 layout.setPadding(pad, 0, pad, 0);
-                int rowT = -1;
-                for (int i = 0; i < cons.length; i++) {
-                    // Uses i + 1 because the title column takes the first slot. With itemc 6, row
+                int currentRow = -1;
+                for (int i = 0; i < contentParts.length; i++) {
+                    // Uses i + 1 because the title column takes the first slot. With slotsPerRow 6, row
                     // one holds items 0..4 and each later row holds 6.
-                    int k = (i + 1) / itemc;
-                    if (rowT != (1 + k)) {
+                    int k = (i + 1) / slotsPerRow;
+                    if (currentRow != (1 + k)) {
                         {
                             // Each content row is followed by its title row. The two fields always
                             // point at the newest pair, which the calls below append to.
@@ -156,39 +156,39 @@ public class GameDetailDjView extends BaseView implements View.OnClickListener {
                             // Must come after addView, since the LinearLayout parent then supplies
                             // LinearLayout.LayoutParams. Before that, getLayoutParams returns
                             // null.
-                            LinearLayout.LayoutParams linp = (LinearLayout.LayoutParams) rowLayout
+                            LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) rowLayout
                                     .getLayoutParams();
-                            linp.width = LinearLayout.LayoutParams.FILL_PARENT;
-                            linp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                            linp.bottomMargin = 2;
-                            linp.gravity = Gravity.CENTER;
-                            rowLayout.setLayoutParams(linp);
+                            rowParams.width = LinearLayout.LayoutParams.FILL_PARENT;
+                            rowParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                            rowParams.bottomMargin = 2;
+                            rowParams.gravity = Gravity.CENTER;
+                            rowLayout.setLayoutParams(rowParams);
 
-                            LinearLayout.LayoutParams sublinp = (LinearLayout.LayoutParams) subRowLayout
+                            LinearLayout.LayoutParams subRowParams = (LinearLayout.LayoutParams) subRowLayout
                                     .getLayoutParams();
-                            sublinp.width = LinearLayout.LayoutParams.FILL_PARENT;
-                            sublinp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                            sublinp.bottomMargin = 2;
-                            sublinp.gravity = Gravity.CENTER;
-                            subRowLayout.setLayoutParams(sublinp);
+                            subRowParams.width = LinearLayout.LayoutParams.FILL_PARENT;
+                            subRowParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                            subRowParams.bottomMargin = 2;
+                            subRowParams.gravity = Gravity.CENTER;
+                            subRowLayout.setLayoutParams(subRowParams);
                         }
                     }
-                    rowT = 1 + k;
+                    currentRow = 1 + k;
                     // First item only: adds a spacer to the content row and the title to the title
                     // row, prefixed with "*" unless it already contains one.
                     if (i == 0) {
                         ItemViews.addCoinIcon(context,
-                                (int) padding, rowLayout);
+                                padding, rowLayout);
                         if (!title.contains("*")) {
                             title = "*" + title;
                         }
                         ItemViews.addNameLabel(context,
-                                title, (int) padding, subRowLayout);
+                                title, padding, subRowLayout);
                     }
-                    ItemViews.addItemSlot(context, cons[i],
-                            (int) padding, rowLayout, divider);
+                    ItemViews.addItemSlot(context, contentParts[i],
+                            padding, rowLayout, divider);
                     ItemViews.addNameLabel(context,
-                            tits[i], (int) padding, subRowLayout);
+                            titleParts[i], padding, subRowLayout);
                 }
             }
         }
@@ -198,8 +198,8 @@ public class GameDetailDjView extends BaseView implements View.OnClickListener {
     /**
      * Only stores the values. bindData shows nothing unless index >= 0.
      */
-    public void setData(GameItem gameItem2, int index) {
-        gameItem = gameItem2;
+    public void setData(GameItem item, int index) {
+        gameItem = item;
         this.index = index;
     }
 
