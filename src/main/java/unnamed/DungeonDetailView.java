@@ -22,7 +22,7 @@ public class DungeonDetailView extends  BaseView implements
 	/**
 	 * -1 means no dungeon has been chosen. fillData does nothing until setData sets it.
 	 */
-	private int position = -1;
+	private int groupId = -1;
 
 	private DetailInfoAdapter adapter;
 	/**
@@ -65,9 +65,9 @@ public class DungeonDetailView extends  BaseView implements
 	}
 	
 	final void fillData() {
-		if(position != -1){
+		if(groupId != -1){
 			items.clear();
-			items.addAll(AppContext.getInstance().getDatabase().getGroupItems(position));
+			items.addAll(AppContext.getInstance().getDatabase().getGroupItems(groupId));
 			// Notified even when empty, so the grid drops the previous dungeon's rows.
 			adapter.notifyDataSetChanged();
 		}
@@ -75,7 +75,7 @@ public class DungeonDetailView extends  BaseView implements
 	}
 
 	public void setData(int id, String name) {
-		position = id;
+		groupId = id;
 		if (!TextUtils.isEmpty(name))
 			titleView.setText(name);
 	}

@@ -94,23 +94,23 @@ public class EquipDetailView extends BaseView implements
 			// 480 px screen, with 17 dp side padding, textSize 12 and itemWidth 45: width 446,
 			// cell 69, 6 columns, remainder 32.
 			int width = CommonUtils.getWidth() - CommonUtils.dpToPx(context, 2 * leftPadding);
-			int div_width = CommonUtils.dpToPx(context, textSize * 2 + itemWidth);
-			int column = width / div_width;
-			int leftmargin = width % div_width;
+			int cellWidth = CommonUtils.dpToPx(context, textSize * 2 + itemWidth);
+			int column = width / cellWidth;
+			int sideMargin = width % cellWidth;
 			// A single row is centred by the width it actually uses, so 4 items give (446 - 276) /
 			// 2 = 85. Several rows split the remainder instead, giving 32 / 2 = 16 on each side.
 			if (((iconAry.length - 1) / column + 1) == 1) {
-				leftmargin = (width - CommonUtils.dpToPx(context, iconAry.length
+				sideMargin = (width - CommonUtils.dpToPx(context, iconAry.length
 						* (textSize * 2 + itemWidth))) / 2;
 			} else {
-				leftmargin = leftmargin / 2;
+				sideMargin = sideMargin / 2;
 			}
-			linearLayout.setPadding(leftmargin, 0, leftmargin, 0);
-			int t = -1;
+			linearLayout.setPadding(sideMargin, 0, sideMargin, 0);
+			int row = -1;
 			for (int i = 0; i < iconAry.length; i++) {
 				// 动态创建一行
-				if (t != ((i / column + 1))) {
-					t = (i / column + 1);
+				if (row != ((i / column + 1))) {
+					row = (i / column + 1);
 					// iconRow and textRow are fields, so after the call they still refer to the
 					// last rows built.
 					iconRow = new LinearLayout(context);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -87,13 +88,13 @@ public class FsDetailView extends BaseView {
             this.headView.setBackgroundResource(R.drawable.wallpaper_default);
         }
         this.nameView.setText("名字：" + this.item.getName());
-        // Attr01 holds a star level. Every 星 is stripped, so "5星" becomes 5. Any other non-digit
+        // p1 holds a star level. Every 星 is stripped, so "5星" becomes 5. Any other non-digit
         // text makes parseInt throw.
-        String xingji = this.item.getP(1);
-        if (xingji.contains("星")) {
-            xingji = xingji.replaceAll("星", "");
+        String star = this.item.getP(1);
+        if (star.contains("星")) {
+            star = star.replaceAll("星", "");
         }
-        this.ratingBar.setRating(Integer.parseInt(xingji));
+        this.ratingBar.setRating(Integer.parseInt(star));
         this.fanWeiView.setText("范围：" + this.item.getP(2));
         this.gaiLuView.setText("触发概率：" + this.item.getP(3));
         this.tiaoJianView.setText("触发条件：" + this.item.getP(4));
@@ -109,13 +110,13 @@ public class FsDetailView extends BaseView {
         this.xiaoGuoView.setText(this.item.getP(7));
         this.faShuView.setText(this.item.getP(8));
         this.getWayView.setText(this.item.getP(9));
-        String fsxy = this.item.getP(10);
-        // An empty value or "无" hides the tvXY label (8 is View.GONE) and leaves the grid without
+        String gridData = this.item.getP(10);
+        // An empty value or "无" hides the tvXY label and leaves the grid without
         // data.
-        if (!TextUtils.isEmpty(fsxy) && !fsxy.equals("无")) {
-            this.gridView.setData(fsxy, null);
+        if (!TextUtils.isEmpty(gridData) && !gridData.equals("无")) {
+            this.gridView.setData(gridData, null);
         } else {
-            this.findViewById(R.id.tvXY).setVisibility(8);
+            this.findViewById(R.id.tvXY).setVisibility(View.GONE);
         }
         this.removeProgressDialog();
     }

@@ -112,9 +112,9 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
             return;
         }
         LinearLayout container = (LinearLayout) this.findViewById(R.id.llXYContainer);
-        boolean flag = false;
+        boolean hasSlot = false;
         // There are six optional slots, and slot i reads three attributes starting at 14 + 3 × i:
-        // name, content and grid data. For example, slot 2 uses Attr20, Attr21 and Attr22.
+        // name, content and grid data. For example, slot 2 uses p20, p21 and p22.
         for (int i = 0; i < 6; i++) {
             View xy;
             switch (i) {
@@ -122,7 +122,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
                     // A slot is added only when its name is non-empty. Its content and grid data
                     // are used as they are.
                     if (!TextUtils.isEmpty(item.getP(14))) {
-                        flag = true;
+                        hasSlot = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
@@ -136,7 +136,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
                     break;
                 case 1:
                     if (!TextUtils.isEmpty(item.getP(17))) {
-                        flag = true;
+                        hasSlot = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
@@ -150,7 +150,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
                     break;
                 case 2:
                     if (!TextUtils.isEmpty(item.getP(20))) {
-                        flag = true;
+                        hasSlot = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
@@ -164,7 +164,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
                     break;
                 case 3:
                     if (!TextUtils.isEmpty(item.getP(23))) {
-                        flag = true;
+                        hasSlot = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
@@ -178,7 +178,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
                     break;
                 case 4:
                     if (!TextUtils.isEmpty(item.getP(26))) {
-                        flag = true;
+                        hasSlot = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
@@ -192,7 +192,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
                     break;
                 case 5:
                     if (!TextUtils.isEmpty(item.getP(29))) {
-                        flag = true;
+                        hasSlot = true;
                         xy = LayoutInflater.from(getContext()).
                                 inflate(R.layout.gamedb_detail_66_xy_item, null);
                         TextView tvName = (TextView) xy.findViewById(R.id.tvYHJN);
@@ -208,7 +208,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
 
         }
         // If no slot had a name, both the section label and its container are hidden.
-        if(!flag){
+        if(!hasSlot){
             findViewById(R.id.tvXY).setVisibility(View.GONE);
             container.setVisibility(View.GONE);
         }
@@ -225,13 +225,13 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
         this.workView.setText("职业:" + this.item.getP(1));
         this.colorView.setText("颜色:" + this.item.getP(3));
         this.levelView.setText("最高等级:" + this.item.getP(4));
-        // The rating is read from Attr02 only when Attr04 is non-empty and Attr02 contains 星. "3星"
+        // The rating is read from p2 only when p4 is non-empty and p2 contains 星. "3星"
         // splits to ["3"], giving 3. A non-numeric part before 星 makes parseInt throw.
         if (!TextUtils.isEmpty(item.getP(4))) {
             if (item.getP(2).contains("星")) {
-                String[] xingji = item.getP(2).split("星");
-                if (xingji != null && xingji.length > 0) {
-                    this.ratingBar.setRating(Integer.parseInt(xingji[0]));
+                String[] starParts = item.getP(2).split("星");
+                if (starParts != null && starParts.length > 0) {
+                    this.ratingBar.setRating(Integer.parseInt(starParts[0]));
                 }
             }
         }

@@ -70,13 +70,13 @@ public class TreasureDetailView extends BaseView{
 			headIcon.setBackgroundResource(R.drawable.wallpaper_default);
 		}
 		nameView.setText("名字："+item.getName());
-		String s=item.getStar();
+		String star=item.getStar();
 		// The star value may carry 星 after the number, so "5星" becomes 5. Whatever is left must
 		// parse as an int, or parseInt throws NumberFormatException.
-		if(s.contains("星")){
-			s = s.replaceAll("星", "");
+		if(star.contains("星")){
+			star = star.replaceAll("星", "");
 		}
-		ratingBar.setRating(Integer.parseInt(s));
+		ratingBar.setRating(Integer.parseInt(star));
 		colorView.setText("颜色："+item.getAttributes());
 		levelView.setText("最高等级："+item.getLevel());
 		// Field values are placed into the markup as they are, so any HTML they contain is
@@ -154,7 +154,7 @@ public class TreasureDetailView extends BaseView{
 	}
 
 	@Override
-	public void handleMessage(Message arg0) {
+	public void handleMessage(Message msg) {
 		
 	}
 
