@@ -15,8 +15,8 @@ class DbSearchLoadTask implements Runnable {
 	}
 
 	public void run() {
-		GameDatabase d = AppContext.getInstance().getDatabase();
-		List list = d.getGroupItems(view.currentFolder
+		GameDatabase database = AppContext.getInstance().getDatabase();
+		List list = database.getGroupItems(view.currentFolder
 				.getId());
 		view.resultAdapter.setItems(list);
 		// pinyinNames is not rebuilt here, and filterByKeyword expects it to describe this same

@@ -144,7 +144,7 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

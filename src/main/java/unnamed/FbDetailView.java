@@ -46,7 +46,7 @@ public class FbDetailView extends BaseView implements View.OnClickListener {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	private void initViews() {
@@ -69,19 +69,19 @@ public class FbDetailView extends BaseView implements View.OnClickListener {
 		}
 
 		items.clear();
-		GameDatabase d = AppContext.getInstance().getDatabase();
-		items.addAll(d.getGroupItems(categoryId));
+		GameDatabase database = AppContext.getInstance().getDatabase();
+		items.addAll(database.getGroupItems(categoryId));
 
 		adapter.notifyDataSetChanged();
 	}
 
-	public void setArguments(String data, int cat) {
+	public void setArguments(String title, int categoryId) {
 		// An empty title is ignored, so the previous title stays on the title bar.
-		if (!TextUtils.isEmpty(data)) {
-			title = data;
+		if (!TextUtils.isEmpty(title)) {
+			this.title = title;
 		}
 
-		categoryId = cat;
+		this.categoryId = categoryId;
 
 	}
 

@@ -53,7 +53,7 @@ public class FbTabView extends BaseView implements View.OnClickListener {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	private void initViews() {
@@ -83,8 +83,8 @@ public class FbTabView extends BaseView implements View.OnClickListener {
 
 	private void loadData() {
 		items.clear();
-		GameDatabase d = AppContext.getInstance().getDatabase();
-		items.addAll(d.getGroupsByType(currentTab));
+		GameDatabase database = AppContext.getInstance().getDatabase();
+		items.addAll(database.getGroupsByType(currentTab));
 		if (items.size() > 0) {
 			adapter.notifyDataSetChanged();
 		}
@@ -138,8 +138,8 @@ public class FbTabView extends BaseView implements View.OnClickListener {
 		if (type != currentTab) {
 			currentTab = type;
 			items.clear();
-			GameDatabase d = AppContext.getInstance().getDatabase();
-			items.addAll(d.getGroupsByType(currentTab));
+			GameDatabase database = AppContext.getInstance().getDatabase();
+			items.addAll(database.getGroupsByType(currentTab));
 		}
 
 		removeProgressDialog();

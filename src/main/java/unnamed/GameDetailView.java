@@ -524,7 +524,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
     }
 
     @Override
-    public void onOrientationChanged(int configModel) {
+    public void onOrientationChanged(int orientation) {
 
     }
 

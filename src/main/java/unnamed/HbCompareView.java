@@ -268,7 +268,7 @@ public class HbCompareView extends BaseView implements
     }
 
     @Override
-    public void onOrientationChanged(int orit) {
+    public void onOrientationChanged(int orientation) {
 
     }
 }

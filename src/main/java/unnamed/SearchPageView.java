@@ -312,15 +312,15 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 	}
 	
 	@Override
-	public void onPageSelected(int i) {
-		this.selectedIndex = i;
-		((View) tabViews.get(i)).performClick();
+	public void onPageSelected(int position) {
+		this.selectedIndex = position;
+		((View) tabViews.get(position)).performClick();
 	}
 
 	String searchText;
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
@@ -353,7 +353,7 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	

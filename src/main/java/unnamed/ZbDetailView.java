@@ -131,7 +131,7 @@ public class ZbDetailView extends BaseView implements View.OnClickListener {
     }
 
     @Override
-    public void onOrientationChanged(int orit) {
+    public void onOrientationChanged(int orientation) {
 
     }
 
