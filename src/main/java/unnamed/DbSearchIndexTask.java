@@ -33,11 +33,11 @@ class DbSearchIndexTask implements Runnable {
 			view.resultAdapter.notifyDataSetChanged();
 		}
 		if ((view.pinyinNames == null || view.pinyinNames.size() <= 0)) {
-			String temp;
+			String initials;
 			for (int i = 0; i < view.allItems.size(); i++) {
 				String name = ((GameItem) view.allItems.get(i)).getName();
-				temp = view.toInitials(name);
-				view.pinyinNames.add(temp);
+				initials = view.toInitials(name);
+				view.pinyinNames.add(initials);
 			}
 		}
 

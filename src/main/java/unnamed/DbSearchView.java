@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Message;
 import android.text.TextUtils;
@@ -68,10 +69,10 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 			String subString = temp.subSequence(0, index).toString();
 			if (subString.equals(keyword)) {
 				start.add(temp);
-				orderStart.add((Integer) orders.get(i));
+				orderStart.add(orders.get(i));
 			} else {
 				end.add(temp);
-				orderEnd.add((Integer) orders.get(i));
+				orderEnd.add(orders.get(i));
 			}
 		}
 
@@ -111,7 +112,7 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 		List temp = new ArrayList();
 		for (int i = 0; i < result.size(); i++) {
 			int order = ((Integer) result.get(i)).intValue();
-			temp.add((GameItem) allItems.get(order));
+			temp.add(allItems.get(order));
 		}
 
 		return temp;
@@ -129,7 +130,7 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 
 		findViewById(R.id.rlSearch).setVisibility(View.VISIBLE);
 		resultGrid = (GridView) findViewById(R.id.gridView);
-		resultGrid.setSelector(new ColorDrawable(0));
+		resultGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		resultAdapter = new SearchResultAdapter(this);
 		resultAdapter.setItems(allItems);
 		resultGrid.setAdapter(resultAdapter);
@@ -216,7 +217,7 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 			// Empty initials never match, even an empty keyword.
 			if (!TextUtils.isEmpty(pinyinName)) {
 				if (pinyinName.contains(keyword)) {
-					filteredItems.add((GameItem) allItems.get(i));
+					filteredItems.add(allItems.get(i));
 					tempNumber.add(Integer.valueOf(i));
 					tempPinyin.add(pinyinName);
 				}

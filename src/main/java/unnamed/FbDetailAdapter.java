@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -55,8 +56,7 @@ class FbDetailAdapter extends BaseAdapter {
 		if (typeface != null) {
 			tv.setTypeface(typeface);
 			tv.setText(item.getName());
-			// 17 is Gravity.CENTER.
-			tv.setGravity(17);
+			tv.setGravity(Gravity.CENTER);
 		}
 
 		// A new listener per bind ties the click to the item now at this position, including in

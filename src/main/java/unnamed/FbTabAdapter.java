@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -56,8 +57,7 @@ class FbTabAdapter extends BaseAdapter {
 		if (typeface != null) {
 			tv.setTypeface(typeface);
 			tv.setText(item.getName());
-			// 17 is Gravity.CENTER.
-			tv.setGravity(17);
+			tv.setGravity(Gravity.CENTER);
 		}
 		// The asset is looked up by the file name of the icon URL. If no bitmap loads, the
 		// ImageView is emptied, so a recycled row does not keep another category's icon.

@@ -35,20 +35,20 @@ class FubenGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        Category item = (Category) this.owner.items.get(i);
-        if (view == null) {
-            view = this.owner.mInflater.inflate(
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Category item = this.owner.items.get(position);
+        if (convertView == null) {
+            convertView = this.owner.mInflater.inflate(
                     R.layout.gamedb_detail_66_fuben_group_item, null);
         }
-        ImageView iv = (ImageView) view.findViewById(R.id.ivIcon);
-        TextView tv = (TextView) view.findViewById(R.id.tvInfo);
+        ImageView iv = (ImageView) convertView.findViewById(R.id.ivIcon);
+        TextView tv = (TextView) convertView.findViewById(R.id.tvInfo);
         // A null bitmap puts back the layout's default picture, so a recycled cell does not keep
         // its previous image.
-        Bitmap map = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item
+        Bitmap bitmap = ItemViews.loadBitmapWithFallback(CommonUtils.getFileNameFromPath(item
                 .getPicName()));
-        if (map != null) {
-            iv.setImageBitmap(map);
+        if (bitmap != null) {
+            iv.setImageBitmap(bitmap);
         } else {
             iv.setImageResource(R.drawable.wallpaper_default);
         }
@@ -56,6 +56,6 @@ class FubenGridAdapter extends BaseAdapter {
         // A new listener is attached on every bind, so a recycled cell opens its current category.
         tv.setOnClickListener(new FubenItemClickListener(
                 this, item));
-        return view;
+        return convertView;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Message;
 import android.widget.GridView;
@@ -36,8 +37,8 @@ public class FubenView extends BaseView {
         this.titleView = (TextView) this.findViewById(R.id.tvTitle);
         GridView gridView = (GridView) this.findViewById(R.id.gridView);
         this.gridAdapter = new FubenGridAdapter(this);
-        // Color 0 is fully transparent, which hides the grid's selection highlight.
-        gridView.setSelector(new ColorDrawable(0));
+        // The transparent selector hides the grid's selection highlight.
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridView.setAdapter(this.gridAdapter);
     }
 

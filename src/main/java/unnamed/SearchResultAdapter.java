@@ -47,9 +47,9 @@ class SearchResultAdapter extends BaseAdapter {
 		final GameItem item = (GameItem) items.get(position);
 
 		if (convertView == null) {
-			int type = DataDispatcher.getInstance().layoutFor(1);
+			int layoutId = DataDispatcher.getInstance().layoutFor(1);
 			convertView = LayoutInflater.from(this.owner.getContext()).inflate(
-					type, parent, false);
+					layoutId, parent, false);
 		}
 
 		ImageView iconView = (ImageView) convertView.findViewById(R.id.ivImg);
@@ -65,11 +65,11 @@ class SearchResultAdapter extends BaseAdapter {
 
 		((TextView) convertView.findViewById(R.id.tvCenter1))
 				.setText(item.getName());
-		Button ivCompare = (Button) convertView
+		Button compareButton = (Button) convertView
 				.findViewById(R.id.btnAction);
 		// The button carries its item as the tag, because the listener is built without the item.
-		ivCompare.setTag(item);
-		ivCompare.setOnClickListener(new SearchResultClickListener(this));
+		compareButton.setTag(item);
+		compareButton.setOnClickListener(new SearchResultClickListener(this));
 		return convertView;
 	}
 }

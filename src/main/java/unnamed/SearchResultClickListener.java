@@ -15,20 +15,20 @@ class SearchResultClickListener implements View.OnClickListener {
 		GameItem item = AppContext.getInstance().getDatabase().getItemById(((GameItem) v.getTag()).getId());
 		// Outside select mode, the item and folder id go to page 36 if it is a KpCompareView.
 		if (!adapter.owner.isSelectMode) {
-			BaseView views = AppContext.getInstance().getFlipper()
+			BaseView page = AppContext.getInstance().getFlipper()
 					.showPage(36);
-			if (views instanceof KpCompareView) {
-				((KpCompareView) views).setData(item,
+			if (page instanceof KpCompareView) {
+				((KpCompareView) page).setData(item,
 						adapter.owner.currentFolder.getId(), true);
 			}
 		} else {
-			Message btnPage = Message.obtain();
-			btnPage.what = 512;
-			btnPage.obj = item;
+			Message msg = Message.obtain();
+			msg.what = 512;
+			msg.obj = item;
 			// Carries side from setIsLeft.
-			btnPage.arg1 = adapter.owner.side;
+			msg.arg1 = adapter.owner.side;
 			AppContext.getInstance().getFlipper()
-					.dispatchMessageTo(btnPage, 36);
+					.dispatchMessageTo(msg, 36);
 			// Returns to the previous page after handing over the pick.
 			AppContext.getInstance().getFlipper().transitionBack();
 		}
