@@ -157,7 +157,7 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 	}
 
 	private void reloadItems() {
-		getNameLetterIndex();
+		loadInitialsDelayed();
 	}
 
 	/**
@@ -193,11 +193,11 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 		return buffer.toString().replaceAll("\\W", "").trim();
 	}
 
-	private void getDataDelay() {
+	private void loadItemsDelayed() {
 		postDelayed(new DbSearchLoadTask(this), 150);
 	}
 
-	private void getNameLetterIndex() {
+	private void loadInitialsDelayed() {
 		postDelayed(new DbSearchIndexTask(this), 150);
 	}
 
@@ -288,8 +288,8 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 		}
 	}
 
-	public void setIsLeft(int isLeft) {
-		side = isLeft;
+	public void setSide(int side) {
+		this.side = side;
 	}
 
 }

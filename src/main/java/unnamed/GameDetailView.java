@@ -66,28 +66,28 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
         mInflater.inflate(R.layout.gamedb_detail_33_kp, this);
     }
 
-    private String getLevelLabel(String level) {
-        String resourcePath;
-        switch (Integer.parseInt(level)) {
+    private String getAttributeIconName(String attribute) {
+        String iconName;
+        switch (Integer.parseInt(attribute)) {
             case 1:
-                resourcePath = "";
+                iconName = "";
                 break;
             case 2:
-                resourcePath = "";
+                iconName = "";
                 break;
             case 3:
-                resourcePath = "";
+                iconName = "";
                 break;
             case 4:
-                resourcePath = "";
+                iconName = "";
                 break;
             case 5:
-                resourcePath = "";
+                iconName = "";
                 break;
             default:
-                resourcePath = null;
+                iconName = null;
         }
-        return resourcePath;
+        return iconName;
     }
 
     private String[] insertSeparators(String[] values) {
@@ -105,7 +105,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
         }
     }
 
-    private int getLevelIcon(String star) {
+    private int getStarIcon(String star) {
         int resId = R.drawable.db_33_xx_1;
         switch (Integer.parseInt(star)) {
             case 2:
@@ -210,13 +210,13 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
 
         typeView.setText(new StringBuilder(String.valueOf(item.getMainType())).append("").append(item.getSubType()).toString());
 
-        String levelIcon = getLevelLabel(item.getAttribute());
-        Bitmap levelBitmap = CommonUtils.loadAssetBitmap(levelIcon);
-        if (levelBitmap != null) {
-            attributeView.setImageBitmap(levelBitmap);
+        String attributeIcon = getAttributeIconName(item.getAttribute());
+        Bitmap attributeBitmap = CommonUtils.loadAssetBitmap(attributeIcon);
+        if (attributeBitmap != null) {
+            attributeView.setImageBitmap(attributeBitmap);
         }
 
-        int starIcon = getLevelIcon(item.getStar());
+        int starIcon = getStarIcon(item.getStar());
         starView.setImageResource(starIcon);
 
         baseHpView.setText(item.getBaseHp());

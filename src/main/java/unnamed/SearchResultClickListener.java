@@ -25,7 +25,7 @@ class SearchResultClickListener implements View.OnClickListener {
 			Message msg = Message.obtain();
 			msg.what = 512;
 			msg.obj = item;
-			// Carries side from setIsLeft.
+			// Carries side from setSide.
 			msg.arg1 = adapter.owner.side;
 			AppContext.getInstance().getFlipper()
 					.dispatchMessageTo(msg, 36);
