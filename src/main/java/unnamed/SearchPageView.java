@@ -85,7 +85,7 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 	// 数据类型
 	private int category;
 	
-	private LetterAdapter2 letterAdapter;
+	private SearchPageLetterAdapter letterAdapter;
 	
 	private PageAdapter adapter;
 
@@ -126,7 +126,7 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 		letterGrid = (GridView) findViewById(R.id.gvLetter);
 		searchInput = (EditText) findViewById(R.id.etDBSearch);
 
-		letterAdapter = new LetterAdapter2(this);
+		letterAdapter = new SearchPageLetterAdapter(this);
 		letterGrid.setAdapter(letterAdapter);
 
 		selectedIndex = -1;
@@ -312,15 +312,15 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 	}
 	
 	@Override
-	public void onPageSelected(int i) {
-		this.selectedIndex = i;
-		((View) tabViews.get(i)).performClick();
+	public void onPageSelected(int position) {
+		this.selectedIndex = position;
+		((View) tabViews.get(position)).performClick();
 	}
 
 	String searchText;
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
@@ -353,7 +353,7 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	
