@@ -116,7 +116,7 @@ class TypeListAdapter extends BaseAdapter {
             }
         }
         // A fresh listener per bind keeps a recycled row opening the article it now shows.
-        inflate.setOnClickListener(new ItemClickListener2(this, article));
+        inflate.setOnClickListener(new TypeListItemClickListener(this, article));
         return inflate;
     }
 

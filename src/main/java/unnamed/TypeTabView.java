@@ -74,7 +74,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 		initArrows();
 
 		this.findViewById(R.id.btnRight).setOnClickListener(this);
-		tabScroll.setOnTouchListener(new ScrollTouchListener2(this));
+		tabScroll.setOnTouchListener(new TypeTabScrollTouchListener(this));
 	}
 
 	/**
@@ -128,9 +128,9 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 			params.height = CommonUtils.dpToPx(getContext(), 48.0F);
 			tab.setLayoutParams(params);
 			tab.setGravity(Gravity.CENTER);
-			// This tag is the index TabClickListener2 uses into all three lists.
+			// This tag is the index TypeTabClickListener uses into all three lists.
 			tab.setTag(i);
-			tab.setOnClickListener(new TabClickListener2(this,
+			tab.setOnClickListener(new TypeTabClickListener(this,
 					R.drawable.video_host_bg_select));
 			TypeListPage page = new TypeListPage(context,
 					((HostItem) hostList.get(i)).getId());

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.seldaro.qmnc.R;
 
-class TabClickListener2 implements View.OnClickListener {
-    TabClickListener2(final TypeTabView typetabview, final int n) {
+class TypeTabClickListener implements View.OnClickListener {
+    TypeTabClickListener(final TypeTabView typetabview, final int n) {
         super();
         this.host = typetabview;
         bgResId = n;

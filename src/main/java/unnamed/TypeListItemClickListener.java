@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-class ItemClickListener2 implements View.OnClickListener {
-    ItemClickListener2(final TypeListAdapter adapter, final Article item) {
+class TypeListItemClickListener implements View.OnClickListener {
+    TypeListItemClickListener(final TypeListAdapter adapter, final Article item) {
         super();
         this.adapter = adapter;
         this.item = item;

@@ -7,8 +7,8 @@ import android.view.View;
  * After a finger lifts, the arrows follow the strip's scroll position. Returning false leaves the
  * scrolling to the scroll view.
  */
-class ScrollTouchListener2 implements View.OnTouchListener {
-    ScrollTouchListener2(final TypeTabView typetabview) {
+class TypeTabScrollTouchListener implements View.OnTouchListener {
+    TypeTabScrollTouchListener(final TypeTabView typetabview) {
         super();
         this.host = typetabview;
     }
