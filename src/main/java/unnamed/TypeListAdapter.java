@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.seldaro.qmnc.R;
 
 class TypeListAdapter extends BaseAdapter {
-    TypeListAdapter(final TypeListPage typelistpage) {
+    TypeListAdapter(final TypeListPage page) {
         super();
-        this.owner = typelistpage;
+        this.owner = page;
     }
 
     @Override
@@ -25,49 +25,49 @@ class TypeListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(final int n) {
+    public Object getItem(final int position) {
         // Returns the Article's Class, not the article. Read owner.items directly for the data.
-        return ((Article) this.owner.items.get(n)).getClass();
+        return ((Article) this.owner.items.get(position)).getClass();
     }
 
     @Override
-    public long getItemId(final int n) {
-        return n;
+    public long getItemId(final int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int n, View inflate, final ViewGroup viewGroup) {
-        final Article article = (Article) this.owner.items.get(n);
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        final Article article = (Article) this.owner.items.get(position);
         // A recycled row is reused as is, and only the fields set below are refreshed.
-        if (inflate == null) {
-            inflate = LayoutInflater.from(this.owner.getContext()).inflate(
-                    R.layout.gl_ty_item_layout, viewGroup, false);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.owner.getContext()).inflate(
+                    R.layout.gl_ty_item_layout, parent, false);
         }
-        final ImageView imageView = (ImageView) inflate
+        final ImageView iconView = (ImageView) convertView
                 .findViewById(R.id.ivIcon);
-        final TextView textView = (TextView) inflate
+        final TextView clickCountText = (TextView) convertView
                 .findViewById(R.id.tvClickNum);
-        final TextView textView2 = (TextView) inflate
+        final TextView dateText = (TextView) convertView
                 .findViewById(R.id.tvDate);
-        final TextView textView3 = (TextView) inflate.findViewById(R.id.tvTip);
-        final TextView textView4 = (TextView) inflate
+        final TextView tipText = (TextView) convertView.findViewById(R.id.tvTip);
+        final TextView titleText = (TextView) convertView
                 .findViewById(R.id.tvTitle);
-        final TextView textView5 = (TextView) inflate
+        final TextView summaryText = (TextView) convertView
                 .findViewById(R.id.tvContent);
-        final TextView textView6 = (TextView) inflate
+        final TextView commentCountText = (TextView) convertView
                 .findViewById(R.id.tvPinLun);
         final boolean isRead = AppContext.getInstance().getReadRecords()
                 .hasRecord(article.getId());
         if (isRead) {
-            textView4.setTextColor(this.owner.getResources().getColor(
+            titleText.setTextColor(this.owner.getResources().getColor(
                     R.color.title_have_read_color));
         } else {
             // -15066598 is 0xFF1A1A1A, opaque rgb(26, 26, 26), the same gray as unselected tab
             // text.
-            textView4.setTextColor(keTitleColor);
+            titleText.setTextColor(unreadTitleColor);
         }
-        imageView.setTag(n);
-        // Uses the same key and type 13 that TypeListPage.requestDetails uses when loading the
+        iconView.setTag(position);
+        // Uses the same key and type 13 that TypeListPage.requestImages uses when loading the
         // image.
         final Bitmap bitmap = ImageCache.getBitmap(
                 CommonUtils.getFileNameFromPath(article.getUrl()),
@@ -75,52 +75,52 @@ class TypeListAdapter extends BaseAdapter {
         // With an image, the summary is hidden and the title may take two lines. Without one, the
         // summary shows and the title keeps to one line.
         if (bitmap != null) {
-            imageView.setVisibility(View.VISIBLE);
-            imageView.setImageBitmap(bitmap);
-            textView5.setVisibility(View.GONE);
-            textView4.setMaxLines(2);
+            iconView.setVisibility(View.VISIBLE);
+            iconView.setImageBitmap(bitmap);
+            summaryText.setVisibility(View.GONE);
+            titleText.setMaxLines(2);
         } else {
-            imageView.setVisibility(View.GONE);
-            textView5.setVisibility(View.VISIBLE);
-            textView5.setTypeface(AppContext.getInstance().getTypeface());
-            textView5.setText((CharSequence) article.getSummary());
-            textView4.setMaxLines(1);
+            iconView.setVisibility(View.GONE);
+            summaryText.setVisibility(View.VISIBLE);
+            summaryText.setTypeface(AppContext.getInstance().getTypeface());
+            summaryText.setText(article.getSummary());
+            titleText.setMaxLines(1);
         }
-        textView4.setText((CharSequence) article.getTitle());
-        textView4.setTypeface(AppContext.getInstance().getTypeface());
+        titleText.setText(article.getTitle());
+        titleText.setTypeface(AppContext.getInstance().getTypeface());
         final String relativeTime = CommonUtils.formatRelativeTime(article
                 .getTime());
-        if (!TextUtils.isEmpty((CharSequence) relativeTime)) {
-            textView2.setText((CharSequence) relativeTime);
-            textView2.setTypeface(AppContext.getInstance().getTypeface());
+        if (!TextUtils.isEmpty(relativeTime)) {
+            dateText.setText(relativeTime);
+            dateText.setTypeface(AppContext.getInstance().getTypeface());
         } else {
-            textView2.setText("");
+            dateText.setText("");
         }
-        textView.setText((CharSequence) String.valueOf(article.getViewCount()));
-        textView.setTypeface(AppContext.getInstance().getTypeface());
-        textView6
-                .setText((CharSequence) String.valueOf(article.getCommentCount()));
+        clickCountText.setText(String.valueOf(article.getViewCount()));
+        clickCountText.setTypeface(AppContext.getInstance().getTypeface());
+        commentCountText
+                .setText(String.valueOf(article.getCommentCount()));
         if (article.isTop()) {
-            textView3.setVisibility(View.VISIBLE);
-            textView3.setTypeface(AppContext.getInstance().getTypeface());
-            textView3.setText(R.string.article_jp);
+            tipText.setVisibility(View.VISIBLE);
+            tipText.setTypeface(AppContext.getInstance().getTypeface());
+            tipText.setText(R.string.article_jp);
         } else {
             // Non-top articles get the new tip only when they are unread and their time is greater
-            // than the page's typeIndex.
-            if (article.getTime() <= this.owner.typeIndex || isRead) {
-                textView3.setVisibility(View.GONE);
+            // than the page's lastVisitTime.
+            if (article.getTime() <= this.owner.lastVisitTime || isRead) {
+                tipText.setVisibility(View.GONE);
             } else {
-                textView3.setVisibility(View.VISIBLE);
-                textView3.setTypeface(AppContext.getInstance().getTypeface());
-                textView3.setText(R.string.article_new);
+                tipText.setVisibility(View.VISIBLE);
+                tipText.setTypeface(AppContext.getInstance().getTypeface());
+                tipText.setText(R.string.article_new);
             }
         }
         // A fresh listener per bind keeps a recycled row opening the article it now shows.
-        inflate.setOnClickListener(new TypeListItemClickListener(this, article));
-        return inflate;
+        convertView.setOnClickListener(new TypeListItemClickListener(this, article));
+        return convertView;
     }
 
-    private final int keTitleColor = -15066598;
+    private final int unreadTitleColor = -15066598;
 
     final TypeListPage owner;
 }

@@ -22,7 +22,7 @@ public class TypeListPage extends FrameLayout implements
 	private PullToRefreshView refreshView;
 	private ListView listView;
 	private TypeListAdapter adapter;
-	int typeIndex;
+	int lastVisitTime;
 
 	public boolean firstLoad = true;
 	private int currentTypeId = 1;
@@ -41,7 +41,7 @@ public class TypeListPage extends FrameLayout implements
 		this.initViews();
 		this.currentPage = 0;
 		this.pageCount = 0;
-		resolveTypeIndex();
+		resolveLastVisitTime();
 	}
 
 	private void onPageLoaded(List contents, int currentPage, int pageCount,
@@ -73,12 +73,12 @@ public class TypeListPage extends FrameLayout implements
 					.setLastUpdated(getResources().getString(
 							R.string.pull_to_refresh_last_time) + dateText);
 			refreshView.onHeaderRefreshComplete();
-			requestDetails(contents);
+			requestImages(contents);
 
 		} else {
 			items.addAll(contents);
 			refreshView.onFooterRefreshComplete();
-			requestDetails(contents);
+			requestImages(contents);
 		}
 
 		// Pages count from zero: with pageCount 3, index 2 is the last.
@@ -92,7 +92,7 @@ public class TypeListPage extends FrameLayout implements
 	 * Each article's image is requested as type 13, keyed by its file name. Completion refreshes
 	 * the list through TypeTabView.
 	 */
-	private void requestDetails(List contents) {
+	private void requestImages(List contents) {
 		for (int i = 0; i < contents.size(); i++) {
 			String url = ((Article) contents.get(i)).getUrl();
 			String fileKey = CommonUtils.getFileNameFromPath(url);
@@ -106,13 +106,13 @@ public class TypeListPage extends FrameLayout implements
 		}
 	}
 
-	private void resolveTypeIndex() {
+	private void resolveLastVisitTime() {
 		if (HomeView2.currentUserData == null
 				|| HomeView2.currentUserData.getTips() == null
 				|| HomeView2.currentUserData.getTips().size() <= 0) {
-			// Without a type list, typeIndex falls back to 1. With a list but no match, it stays
+			// Without a type list, lastVisitTime falls back to 1. With a list but no match, it stays
 			// 0.
-			typeIndex = 1;
+			lastVisitTime = 1;
 			return;
 		}
 
@@ -120,7 +120,7 @@ public class TypeListPage extends FrameLayout implements
 		// Bounded by getTypeCount, which must not exceed the list size.
 		for (int i = 0; i < HomeView2.currentUserData.getTypeCount(); i++) {
 			if (((TypeInfo) infos.get(i)).getTypeId() == currentTypeId) {
-				typeIndex = ((TypeInfo) infos.get(i)).getTime();
+				lastVisitTime = ((TypeInfo) infos.get(i)).getTime();
 				break;
 			}
 		}
@@ -183,7 +183,7 @@ public class TypeListPage extends FrameLayout implements
 				listResult.getTotalPages(), this.showAll);
 	}
 
-	public void showDataAlt(DataResult data, boolean showAll) {
+	public void showData(DataResult data, boolean showAll) {
 		this.showAll = showAll;
 		onPageLoaded(data.getArticles(), data.getCurrentPage(),
 				data.getTotalPages(), this.showAll);

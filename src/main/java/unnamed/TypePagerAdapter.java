@@ -9,9 +9,9 @@ import android.view.View;
  * compare by identity.
  */
 class TypePagerAdapter extends PagerAdapter {
-    TypePagerAdapter(final TypeTabView typetabview) {
+    TypePagerAdapter(final TypeTabView tabView) {
         super();
-        this.host = typetabview;
+        this.host = tabView;
     }
 
     @Override
@@ -21,19 +21,19 @@ class TypePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(final View view, final int n) {
-        ((ViewPager) view).addView((View) host.pageList.get(n));
-        return host.pageList.get(n);
+    public Object instantiateItem(final View container, final int position) {
+        ((ViewPager) container).addView((View) host.pageList.get(position));
+        return host.pageList.get(position);
     }
 
     @Override
-    public void destroyItem(final View view, final int n, final Object o) {
-        ((ViewPager) view).removeView((View) this.host.pageList.get(n));
+    public void destroyItem(final View container, final int position, final Object object) {
+        ((ViewPager) container).removeView((View) this.host.pageList.get(position));
     }
 
     @Override
-    public boolean isViewFromObject(final View view, final Object o) {
-        return view == o;
+    public boolean isViewFromObject(final View view, final Object object) {
+        return view == object;
     }
 
     final TypeTabView host;

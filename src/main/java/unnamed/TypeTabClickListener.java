@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.seldaro.qmnc.R;
 
 class TypeTabClickListener implements View.OnClickListener {
-    TypeTabClickListener(final TypeTabView typetabview, final int n) {
+    TypeTabClickListener(final TypeTabView tabView, final int selectedBgResId) {
         super();
-        this.host = typetabview;
-        bgResId = n;
+        this.host = tabView;
+        bgResId = selectedBgResId;
     }
 
     @Override
@@ -18,14 +18,14 @@ class TypeTabClickListener implements View.OnClickListener {
         // The tag is the tab's index into hostList, tabViews and pageList.
         final int tag = (Integer) view.getTag();
         host.currentIndex = tag;
-        final TextView textView = (TextView) host.tabViews.get(tag);
-        textView.setBackgroundResource(bgResId);
-        textView.setTextColor(Color.argb(245, 255, 138, 0));
+        final TextView tab = (TextView) host.tabViews.get(tag);
+        tab.setBackgroundResource(bgResId);
+        tab.setTextColor(Color.argb(245, 255, 138, 0));
         for (int i = 0; i < host.tabViews.size(); ++i) {
             if (i != tag) {
-                final TextView textView2 = (TextView) host.tabViews.get(i);
-                textView2.setTextColor(Color.argb(245, 26, 26, 26));
-                textView2.setBackgroundColor(Color.argb(245, 255, 255, 255));
+                final TextView otherTab = (TextView) host.tabViews.get(i);
+                otherTab.setTextColor(Color.argb(245, 26, 26, 26));
+                otherTab.setBackgroundColor(Color.argb(245, 255, 255, 255));
             }
         }
         // Scrolls the strip so the chosen tab's left edge leads.

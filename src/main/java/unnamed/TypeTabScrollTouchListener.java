@@ -8,9 +8,9 @@ import android.view.View;
  * scrolling to the scroll view.
  */
 class TypeTabScrollTouchListener implements View.OnTouchListener {
-    TypeTabScrollTouchListener(final TypeTabView typetabview) {
+    TypeTabScrollTouchListener(final TypeTabView tabView) {
         super();
-        this.host = typetabview;
+        this.host = tabView;
     }
 
     @Override

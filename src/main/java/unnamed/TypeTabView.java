@@ -80,9 +80,9 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 	/**
 	 * The first flag shows the left arrow and the second shows the right arrow.
 	 */
-	final void setArrowVisibility(boolean isLeft, boolean leftArrowVisible) {
-		leftArrow.setVisibility(isLeft ? View.VISIBLE : View.INVISIBLE);
-		rightArrow.setVisibility(leftArrowVisible ? View.VISIBLE
+	final void setArrowVisibility(boolean leftVisible, boolean rightVisible) {
+		leftArrow.setVisibility(leftVisible ? View.VISIBLE : View.INVISIBLE);
+		rightArrow.setVisibility(rightVisible ? View.VISIBLE
 				: View.INVISIBLE);
 	}
 
@@ -152,16 +152,16 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 		this.pagerAdapter.notifyDataSetChanged();
 	}
 
-	private void handleErrorCode(int errorCate) {
+	private void handleErrorCode(int errorCode) {
 		// Code 1 returns before the progress dialog is removed. The message handlers remove it
 		// themselves.
-		if (errorCate == 1) {
+		if (errorCode == ErrorCode.Succ.getValue()) {
 			return;
 		}
 
-		if (errorCate == ErrorCode.WrongPara.getValue()
-				|| errorCate == ErrorCode.NoData.getValue()) {
-			MessageBridge.showError(this.getContext(), errorCate);
+		if (errorCode == ErrorCode.WrongPara.getValue()
+				|| errorCode == ErrorCode.NoData.getValue()) {
+			MessageBridge.showError(this.getContext(), errorCode);
 		}
 
 		this.removeProgressDialog();
@@ -236,7 +236,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -247,14 +247,14 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		this.currentIndex = arg0;
+	public void onPageSelected(int position) {
+		this.currentIndex = position;
 		((TextView) tabViews.get(this.currentIndex)).performClick();
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		int errorCate = MessageBridge.getErrorCode(msg);
+		int errorCode = MessageBridge.getErrorCode(msg);
 		switch (msg.what) {
 		case 2:
 			ImageRequest request = (ImageRequest) msg.obj;
@@ -264,7 +264,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 			}
 			break;
 		case 12:
-			handleErrorCode(errorCate);
+			handleErrorCode(errorCode);
 			this.removeProgressDialog();
 			// A list result always goes to page 0. Nothing happens without a result or without
 			// pages.
@@ -275,16 +275,16 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 			((TypeListPage) pageList.get(0)).showData(result, showAll);
 			break;
 		case 11:
-			handleErrorCode(errorCate);
+			handleErrorCode(errorCode);
 			this.removeProgressDialog();
-			DataResult datas = (DataResult) msg.obj;
-			if (datas == null)
+			DataResult dataResult = (DataResult) msg.obj;
+			if (dataResult == null)
 				return;
 
 			// Results are routed by type id, and one that matches no host is dropped.
 			for (int i = 0; i < hostList.size(); i++) {
-				if (((HostItem) hostList.get(i)).getId() == datas.getCategoryId()) {
-					((TypeListPage) pageList.get(i)).showDataAlt(datas, showAll);
+				if (((HostItem) hostList.get(i)).getId() == dataResult.getCategoryId()) {
+					((TypeListPage) pageList.get(i)).showData(dataResult, showAll);
 					break;
 				}
 			}
