@@ -99,8 +99,8 @@ public class DetailBwView extends BaseView implements View.OnClickListener{
 					// Each piece must be a decimal integer, or Integer.parseInt throws
 					// NumberFormatException.
 					GameItem item = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(value));
-					String id = item.getIconUrl();
-					RelativeLayout subv = CommonUtils.createRecommendItem(context, id, 40, 40, item, new BwItemClickListener(this, item));
+					String iconUrl = item.getIconUrl();
+					RelativeLayout subv = CommonUtils.createRecommendItem(context, iconUrl, 40, 40, item, new BwItemClickListener(this, item));
 					subv.setGravity(Gravity.CENTER);
 					ly.addView(subv);
 					llp=(LinearLayout.LayoutParams) subv.getLayoutParams();
@@ -153,9 +153,9 @@ public class DetailBwView extends BaseView implements View.OnClickListener{
 			break;
 		case R.id.ivCompare:
 			// Opens page 36 and hands it this item and index only if it is a KpCompareView.
-			BaseView dtv = AppContext.getInstance().getFlipper().showPage(36);
-			if (dtv instanceof KpCompareView) {
-				((KpCompareView) dtv).setData(item, index, true);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(36);
+			if (page instanceof KpCompareView) {
+				((KpCompareView) page).setData(item, index, true);
 			}
 			break;
 		default:
@@ -173,9 +173,9 @@ public class DetailBwView extends BaseView implements View.OnClickListener{
 		
 		if ( item!=null ){
 			
-			String id = item.getThumbUrl();
-			id = CommonUtils.getFileNameFromPath(id);
-			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(id);
+			String imageName = item.getThumbUrl();
+			imageName = CommonUtils.getFileNameFromPath(imageName);
+			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(imageName);
 			if ( newBitmap != null ) {
 				iconView.setImageBitmap(newBitmap);
 			}
@@ -218,10 +218,10 @@ public class DetailBwView extends BaseView implements View.OnClickListener{
 			
 			String unit;
 			unit = item.getP(11);
-			int magin = 10;
+			int margin = 10;
 			// Cleared first so that a repeated refresh rebuilds the rows instead of adding to them.
 			partnerLayout.removeAllViews();
-			addUnitList( getContext(), unit, magin );			
+			addUnitList( getContext(), unit, margin );			
 		}
 		
 	}

@@ -164,8 +164,8 @@ public class DetailKpView extends BaseView implements View.OnClickListener
 			// Each piece must be a decimal integer, or Integer.parseInt throws
 			// NumberFormatException.
 			GameItem item = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(value));
-			String i1 = item.getIconUrl();
-			RelativeLayout subv = CommonUtils.createRecommendItem(context, i1, 40, 40, item, new KpItemClickListener(this, item));
+			String iconUrl = item.getIconUrl();
+			RelativeLayout subv = CommonUtils.createRecommendItem(context, iconUrl, 40, 40, item, new KpItemClickListener(this, item));
 			ly.addView(subv);
 			llp = (LinearLayout.LayoutParams) subv.getLayoutParams();
 			llp.leftMargin = margin;
@@ -213,10 +213,10 @@ public class DetailKpView extends BaseView implements View.OnClickListener
 			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 		case R.id.ivCompare:
-			BaseView dtv = AppContext.getInstance().getFlipper().showPage(36);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(36);
 			// Only a KpCompareView is handed this item and index.
-			if (dtv instanceof KpCompareView) {
-				((KpCompareView) dtv).setData(item, index, true);
+			if (page instanceof KpCompareView) {
+				((KpCompareView) page).setData(item, index, true);
 			}
 			break;
 		default:
@@ -230,9 +230,9 @@ public class DetailKpView extends BaseView implements View.OnClickListener
 
 		if (item != null) {
 
-			String id = item.getThumbUrl();
-			id = CommonUtils.getFileNameFromPath(id);
-			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(id);
+			String imageName = item.getThumbUrl();
+			imageName = CommonUtils.getFileNameFromPath(imageName);
+			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(imageName);
 			if (newBitmap != null) {
 				iconView.setImageBitmap(newBitmap);
 			}
@@ -338,7 +338,7 @@ public class DetailKpView extends BaseView implements View.OnClickListener
 
 			Context context = getContext();
 			
-			int magin = 10;
+			int margin = 10;
 						
 			boolean hasInfo = false;
 			// Cleared first so that a repeated refresh rebuilds the blocks instead of adding to
@@ -348,55 +348,55 @@ public class DetailKpView extends BaseView implements View.OnClickListener
 			// which just omits the row. Later blocks follow the same pattern three columns on.
 			if(!TextUtils.isEmpty(item.getP(30)) && !TextUtils.isEmpty(item.getP(31)))
 			{
-				createInfoView( context, item.getP(30), item.getP(31), magin );
+				createInfoView( context, item.getP(30), item.getP(31), margin );
 				
 				String unit = item.getP(32);
-				addUnitRow(context, unit, magin);
+				addUnitRow(context, unit, margin);
 				
-				addDivider(context, magin);
+				addDivider(context, margin);
 				hasInfo = true;
 			}
 			
 			if(!TextUtils.isEmpty(item.getP(33)) && !TextUtils.isEmpty(item.getP(34)))
 			{
-				createInfoView( context, item.getP(33), item.getP(34), magin );
+				createInfoView( context, item.getP(33), item.getP(34), margin );
 				
 				String unit = item.getP(35);
-				addUnitRow(context, unit, magin);
+				addUnitRow(context, unit, margin);
 				
-				addDivider(context, magin);
+				addDivider(context, margin);
 				hasInfo = true;
 			}
 			
 			if(!TextUtils.isEmpty(item.getP(36)) && !TextUtils.isEmpty(item.getP(37)))
 			{
-				createInfoView( context, item.getP(36), item.getP(37), magin );
+				createInfoView( context, item.getP(36), item.getP(37), margin );
 				
 				String unit = item.getP(38);
-				addUnitRow(context, unit, magin);
+				addUnitRow(context, unit, margin);
 				
-				addDivider(context, magin);
+				addDivider(context, margin);
 				hasInfo = true;
 			}
 			
 			if(!TextUtils.isEmpty(item.getP(39)) && !TextUtils.isEmpty(item.getP(40)))
 			{
-				createInfoView( context, item.getP(39), item.getP(40), magin );
+				createInfoView( context, item.getP(39), item.getP(40), margin );
 				
 				String unit = item.getP(41);
-				addUnitRow(context, unit, magin);
+				addUnitRow(context, unit, margin);
 				
-				addDivider(context, magin);
+				addDivider(context, margin);
 				hasInfo = true;
 			}
 			
 			// The last block gets no divider under it.
 			if(!TextUtils.isEmpty(item.getP(42)) && !TextUtils.isEmpty(item.getP(43)))
 			{
-				createInfoView( context, item.getP(42), item.getP(43), magin );
+				createInfoView( context, item.getP(42), item.getP(43), margin );
 				
 				String unit = item.getP(44);
-				addUnitRow(context, unit, magin);
+				addUnitRow(context, unit, margin);
 				
 				hasInfo = true;
 			}

@@ -96,7 +96,7 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 	 * Adds one row to comboList with an icon for every pipe-separated id in combo. Each id must be
 	 * a decimal integer, or Integer.parseInt throws.
 	 */
-	private void addSetRow(Context context, String combo, int magin) {
+	private void addSetRow(Context context, String combo, int margin) {
 		LinearLayout ly = new LinearLayout(context);
 		ly.setOrientation(LinearLayout.HORIZONTAL);
 		ly.setGravity(Gravity.CENTER_VERTICAL);
@@ -109,11 +109,11 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 		for( int j=0;j<splitUnit.length;j++){
 			String value  = splitUnit[j];
 			GameItem item = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(value));
-			String id = item.getIconUrl();
-			RelativeLayout subv = CommonUtils.createRecommendItem(context, id, 40, 40, item, new ZbItemClickListener(this, item));
+			String iconUrl = item.getIconUrl();
+			RelativeLayout subv = CommonUtils.createRecommendItem(context, iconUrl, 40, 40, item, new ZbItemClickListener(this, item));
 			ly.addView(subv);
 			llp = (LinearLayout.LayoutParams) subv.getLayoutParams();
-			llp.leftMargin = magin;
+			llp.leftMargin = margin;
 			llp.height = LinearLayout.LayoutParams.FILL_PARENT;
 			// Six icons per screen width less 56dp, each minus 10px: 720px with 56dp at 112px
 			// gives 91px.
@@ -161,9 +161,9 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 			break;
 		case R.id.ivCompare:
 			// Opens page 36 and hands it this item and index only if it is a KpCompareView.
-			BaseView dtv = AppContext.getInstance().getFlipper().showPage(36);
-			if (dtv instanceof KpCompareView) {
-				((KpCompareView) dtv).setData(item, index, true);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(36);
+			if (page instanceof KpCompareView) {
+				((KpCompareView) page).setData(item, index, true);
 			}
 			break;
 		default:
@@ -177,9 +177,9 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 		
 		if ( item!=null ){
 			
-			String id = item.getThumbUrl();
-			id = CommonUtils.getFileNameFromPath(id);
-			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(id);
+			String imageName = item.getThumbUrl();
+			imageName = CommonUtils.getFileNameFromPath(imageName);
+			Bitmap newBitmap = ItemViews.loadBitmapWithFallback(imageName);
 			if ( newBitmap != null ) {
 				iconView.setImageBitmap(newBitmap);
 			}
@@ -240,14 +240,14 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 			}
 			
 			Context context = getContext();
-			int magin = 10;
+			int margin = 10;
 			
 			String combo;
 			combo = item.getP(13);
 			// Column 13 holds the pipe-separated ids of the set's items. The list is cleared first so
 			// that a repeated refresh, or another set item, shows only this set's row.
 			comboList.removeAllViews();
-			addSetRow(context, combo, magin);
+			addSetRow(context, combo, margin);
 			
 			// Columns 14 to 16 fill the jiacheng2, 3 and 4 labels.
 			jiacheng2Text.setText(item.getP(14));

@@ -646,18 +646,18 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 	public void onClick(View v) {
 		// The view is looked up by id and used only if it is a SearchPageView; a null or different
 		// view is skipped.
-		BaseView p = AppContext.getInstance().getFlipper().showPage(19);
+		BaseView page = AppContext.getInstance().getFlipper().showPage(19);
 		// tabMode is cleared before going to search and set back to true in onKeyBackPressed.
 		SearchPageView.tabMode = false;
 		switch (v.getId()) {
 		case R.id.ivIconLeft:
-			if (p instanceof SearchPageView) {
-				((SearchPageView) p).setCategoryAndSubType(mode, 5, 1);
+			if (page instanceof SearchPageView) {
+				((SearchPageView) page).setCategoryAndSubType(mode, 5, 1);
 			}
 			break;
 		case R.id.ivIconRight:
-			if (p instanceof SearchPageView) {
-				((SearchPageView) p).setCategoryAndSubType(mode, 5, 2);
+			if (page instanceof SearchPageView) {
+				((SearchPageView) page).setCategoryAndSubType(mode, 5, 2);
 			}
 			break;
 		}

@@ -196,7 +196,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 	 * 
 	 * @param ctx
 	 *            上下文
-	 * @param id
+	 * @param ids
 	 *            以|分隔的项目ID
 	 * @param container
 	 *            填充容器
@@ -213,12 +213,12 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 	 * @param check
 	 *            是否按当前项目ID显示选中状态
 	 */
-	private void fillStars(Context ctx, String id, LinearLayout container,
+	private void fillItemChain(Context ctx, String ids, LinearLayout container,
 			int width, int height, int space, int margin, int bg, boolean check) {
 		// A null or empty id list adds nothing and leaves the container unchanged.
-		if (!TextUtils.isEmpty(id)) {
+		if (!TextUtils.isEmpty(ids)) {
 			container.setGravity(Gravity.CENTER_VERTICAL);
-			String[] stars = id.split("\\|");
+			String[] itemIds = ids.split("\\|");
 
 			// Usable width in px: screen width minus width dp on each side.
 			int w = CommonUtils.getWidth()
@@ -236,8 +236,8 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			// len is the row count, ceil(n / count): with count 4, four entries give 1 row and
 			// five give 2. For a single row the padding centers n-1 pitches plus one bare slot
 			// with its margins, since the last entry has no trailing gap.
-			if ((len = (stars.length - 1) / count + 1) == 1) {
-				x = (w - CommonUtils.dpToPx(ctx, m * (stars.length - 1)
+			if ((len = (itemIds.length - 1) / count + 1) == 1) {
+				x = (w - CommonUtils.dpToPx(ctx, m * (itemIds.length - 1)
 						+ height + (margin * 2))) / 2;
 			} else {
 				// Several rows are centered on count full pitches. The padding is then cut by 2 px
@@ -253,7 +253,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			// rowLayout holds the current row. row starts at -1 so the first entry always opens a
 			// new one.
 			int row = -1;
-			for (int i = 0, len2 = stars.length; i < len2; i++) {
+			for (int i = 0, len2 = itemIds.length; i < len2; i++) {
 				int r2 = i / count + 1;
 				if (row != r2) {
 					rowLayout = new LinearLayout(ctx);
@@ -280,11 +280,11 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 						// In check mode every entry must parse as an integer or parseInt throws.
 						// The entry equal to kpData's id is drawn selected with starBgRes, which
 						// bindData sets.
-						ItemViews.addSelectableItemSlot(ctx, stars[i],
+						ItemViews.addSelectableItemSlot(ctx, itemIds[i],
 								rowLayout, starBgRes,
-								Integer.parseInt(stars[i]) == kpData.getId());
+								Integer.parseInt(itemIds[i]) == kpData.getId());
 					} else {
-						ItemViews.addDefaultItemSlot(ctx, stars[i], rowLayout,
+						ItemViews.addDefaultItemSlot(ctx, itemIds[i], rowLayout,
 								bg);
 					}
 
@@ -294,11 +294,11 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 					}
 				} else {
 					if (check) {
-						ItemViews.addSelectableItemSlot(ctx, stars[i],
+						ItemViews.addSelectableItemSlot(ctx, itemIds[i],
 								rowLayout, starBgRes,
-								Integer.parseInt(stars[i]) == kpData.getId());
+								Integer.parseInt(itemIds[i]) == kpData.getId());
 					} else {
-						ItemViews.addDefaultItemSlot(ctx, stars[i], rowLayout,
+						ItemViews.addDefaultItemSlot(ctx, itemIds[i], rowLayout,
 								bg);
 					}
 					// An entry in a non-final row always gets an arrow, including the row's last
@@ -311,7 +311,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 
 	/** 填充材料及其数量行 */
 	private void fillItemRows(Context ctx, String level, String ids,
-			String num, int resId, int width, int space, LinearLayout pitemLayout,
+			String num, int mode, int width, int space, LinearLayout pitemLayout,
 			int rMargin) {
 		// A layout that already has children is left as it is, so binding again does not add rows
 		// twice. Ids and counts must both be present.
@@ -330,7 +330,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			return;
 		}
 
-		// rMargin is subtracted once in total, not per side as in fillStars.
+		// rMargin is subtracted once in total, not per side as in fillItemChain.
 		int w = CommonUtils.getWidth()
 				- CommonUtils.dpToPx(ctx, rMargin);
 
@@ -408,7 +408,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 				ItemViews.addNameLabel(ctx, level, space, subRowLayout);
 			}
 
-			ItemViews.addItemSlotWithBar(ctx, cids[i], space, rowLayout, resId);
+			ItemViews.addItemSlotWithBar(ctx, cids[i], space, rowLayout, mode);
 			ItemViews.addNameLabel(ctx, cnums[i], space, subRowLayout);
 		}
 	}
@@ -439,7 +439,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 		if (smallBitmap != null) {
 			smallKpImage.setImageBitmap(smallBitmap);
 
-			// starBgRes is set only when the small image loads, and fillStars reads it later in
+			// starBgRes is set only when the small image loads, and fillItemChain reads it later in
 			// check mode. A value of -1 leaves the mask unset.
 			starBgRes = ItemViews.getElementMask(kpData.getElement());
 			if (starBgRes != -1) {
@@ -557,7 +557,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			// 尺寸 : 58X58
 			// 单位 dp:填充星级之间的间距 18/个
 			// 单位 dp:填充星级的左右margin 3*2/个
-			fillStars(context, kpData.getEvolveRoute(), jhlxLayout, 17, 58, 18, 3, 1,
+			fillItemChain(context, kpData.getEvolveRoute(), jhlxLayout, 17, 58, 18, 3, 1,
 					true);
 		}
 
@@ -582,7 +582,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			// 尺寸 : 45X45
 			// 单位 dp:填充星级之间的间距 18/个
 			// 单位 dp:填充星级的左右margin 3*2/个
-			fillStars(context, kpData.getWeaponEvolve(), wqjhLayout, 17, 45, 18, 3, 3,
+			fillItemChain(context, kpData.getWeaponEvolve(), wqjhLayout, 17, 45, 18, 3, 3,
 					false);
 		}
 
@@ -593,7 +593,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			// 尺寸 : 45X45
 			// 单位 dp:填充星级之间的间距 18/个
 			// 单位 dp:填充星级的左右margin 3*2/个
-			fillStars(context, kpData.getArmorEvolve(), fjjhLayout, 17, 45, 18, 3, 3,
+			fillItemChain(context, kpData.getArmorEvolve(), fjjhLayout, 17, 45, 18, 3, 3,
 					false);
 		}
 	}
@@ -616,7 +616,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 
 	/**
 	 * Appends one tag to getLayout. Text size 10 is in sp, padding is in dp and topMargin 12 is in
-	 * raw px. Params are read after addView, as in fillStars.
+	 * raw px. Params are read after addView, as in fillItemChain.
 	 */
 	private void addTitleView(String title) {
 		TextView titleText = new TextView(context);
@@ -677,7 +677,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnCompare:
-			// The view that showView returns is type-checked before the current item is handed
+			// The view that showPage returns is type-checked before the current item is handed
 			// over.
 			BaseView view = AppContext.getInstance().getFlipper()
 					.showPage(36);
