@@ -6,17 +6,17 @@ import android.view.View;
  * Opens the detail page for the tapped icon's item, chosen by that item's data type.
  */
 class BwItemClickListener implements View.OnClickListener {
-    final DetailBwView view;
-    private final GameItem unit;
+    final DetailBwView page;
+    private final GameItem item;
 
     BwItemClickListener(DetailBwView detailBwView, GameItem gameItem) {
-        view = detailBwView;
-        unit = gameItem;
+        page = detailBwView;
+        item = gameItem;
     }
 
     @Override
-    public void onClick(View view2) {
-        int datatype = unit.getType();
-        DataDispatcher.getInstance().dispatchEvent(datatype, unit);
+    public void onClick(View v) {
+        int datatype = item.getType();
+        DataDispatcher.getInstance().dispatchEvent(datatype, item);
     }
 }

@@ -28,22 +28,22 @@ import java.io.InputStream;
 public class ItemViews {
 
 	// 获取属性图标
-	public static int getElementMask(String typeinfo) {
+	public static int getElementMask(String element) {
 		// -1 means no mask. It is returned for null, empty or unlisted attribute strings, and
 		// addSelectableItemSlot skips the mask background when it gets -1.
 		int resId = -1;
-		if (!TextUtils.isEmpty(typeinfo)) {
-			if (typeinfo.equals("水属性")) {
+		if (!TextUtils.isEmpty(element)) {
+			if (element.equals("水属性")) {
 				resId = R.drawable.mask_shui;
-			} else if (typeinfo.equals("火属性")) {
+			} else if (element.equals("火属性")) {
 				resId = R.drawable.mask_huo;
-			} else if (typeinfo.equals("光属性")) {
+			} else if (element.equals("光属性")) {
 				resId = R.drawable.mask_guang;
-			} else if (typeinfo.equals("雷属性")) {
+			} else if (element.equals("雷属性")) {
 				resId = R.drawable.mask_lei;
-			} else if (typeinfo.equals("树属性")) {
+			} else if (element.equals("树属性")) {
 				resId = R.drawable.mask_shu;
-			} else if (typeinfo.equals("暗属性")) {
+			} else if (element.equals("暗属性")) {
 				resId = R.drawable.mask_an;
 			}
 		}
@@ -98,15 +98,15 @@ public class ItemViews {
 	/**
 	 * 添加道具槽
 	 */
-	public static RelativeLayout addItemSlot(Context context, String iteminfo,
-			int padding, LinearLayout container, int type) {
+	public static RelativeLayout addItemSlot(Context context, String itemId,
+			int padding, LinearLayout container, int mode) {
 
 		container.setGravity(Gravity.CENTER);
 
-		// iteminfo must be a decimal item id; anything else throws NumberFormatException here,
+		// itemId must be a decimal number; anything else throws NumberFormatException here,
 		// before any view is added.
 		GameItem item = AppContext.getInstance().getDatabase()
-				.getItemById(Integer.parseInt(iteminfo));
+				.getItemById(Integer.parseInt(itemId));
 
 		// item slot
 		RelativeLayout rlItem = new RelativeLayout(context);
@@ -145,28 +145,28 @@ public class ItemViews {
 		rlLP.height = LayoutParams.MATCH_PARENT;
 		ivMask.setLayoutParams(rlLP);
 
-		rlItem.setOnClickListener(new MaterialClickListener(type, item));
+		rlItem.setOnClickListener(new MaterialClickListener(mode, item));
 
 		return rlItem;
 	}
 
 	public static RelativeLayout addDefaultItemSlot(Context context,
-			String iteminfo, LinearLayout container, int type) {
+			String itemId, LinearLayout container, int mode) {
 		// padding 3 is in dp, because addItemSlotWithBar converts it with dpToPx.
-		return addItemSlotWithBar(context, iteminfo, 3, container, type);
+		return addItemSlotWithBar(context, itemId, 3, container, mode);
 	}
 
 	/**
 	 * 添加可选择槽
 	 */
 	public static RelativeLayout addSelectableItemSlot(Context context,
-			String iteminfo, LinearLayout container, int mask,
+			String itemId, LinearLayout container, int mask,
 			boolean selected) {
 
 		container.setGravity(Gravity.CENTER_VERTICAL);
 
 		GameItem item = AppContext.getInstance().getDatabase()
-				.getItemById(Integer.parseInt(iteminfo));
+				.getItemById(Integer.parseInt(itemId));
 		item.getType();
 
 		// item slot
@@ -282,15 +282,15 @@ public class ItemViews {
 		if (stars.length() > 3)
 			stars = stars.substring(0, 3);
 
-		String[] sInfos = stars.split("-");
+		String[] counts = stars.split("-");
 
-		if (sInfos != null && sInfos.length > 1) {
+		if (counts != null && counts.length > 1) {
 
 			try {
 				// For "2-5", five stars are drawn: the first two use left_star and the other three
 				// right_star. If the first number is the larger, every star uses left_star.
-				int closeStars = Integer.parseInt(sInfos[0]);
-				int openStars = Integer.parseInt(sInfos[1]);
+				int closeStars = Integer.parseInt(counts[0]);
+				int openStars = Integer.parseInt(counts[1]);
 
 				for (int i = 0; i < openStars; i++) {
 					ImageView iv = new ImageView(context);
@@ -317,12 +317,12 @@ public class ItemViews {
 	}
 
 	public static RelativeLayout addItemSlotWithBar(Context context,
-			String iteminfo, int padding, LinearLayout container, int type) {
+			String itemId, int padding, LinearLayout container, int mode) {
 
 		container.setGravity(Gravity.CENTER_VERTICAL);
 
 		GameItem item = AppContext.getInstance().getDatabase()
-				.getItemById(Integer.parseInt(iteminfo));
+				.getItemById(Integer.parseInt(itemId));
 
 		// item slot
 		RelativeLayout rlItem = new RelativeLayout(context);
@@ -379,7 +379,7 @@ public class ItemViews {
 
 			addStars(context, item.getStar(), 7, 7, 0, llItemStars);
 		}
-		rlItem.setOnClickListener(new SlotClickListener(type, item));
+		rlItem.setOnClickListener(new SlotClickListener(mode, item));
 
 		return rlItem;
 	}

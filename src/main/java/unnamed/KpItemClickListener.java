@@ -6,17 +6,17 @@ import android.view.View;
  * Opens the detail page for the tapped icon's item, chosen by that item's data type.
  */
 class KpItemClickListener implements View.OnClickListener {
-    final DetailKpView view;
-    private final GameItem unit;
+    final DetailKpView page;
+    private final GameItem item;
 
     KpItemClickListener(DetailKpView detailKpView, GameItem gameItem) {
-        view = detailKpView;
-        unit = gameItem;
+        page = detailKpView;
+        item = gameItem;
     }
 
     @Override
-    public void onClick(View view2) {
-        int datatype = unit.getType();
-        DataDispatcher.getInstance().dispatchEvent(datatype, unit);
+    public void onClick(View v) {
+        int datatype = item.getType();
+        DataDispatcher.getInstance().dispatchEvent(datatype, item);
     }
 }

@@ -8,8 +8,8 @@ class MaterialClickListener implements View.OnClickListener {
 
 	private final GameItem item;
 
-	MaterialClickListener(int type, GameItem item) {
-		this.mode = type;
+	MaterialClickListener(int mode, GameItem item) {
+		this.mode = mode;
 		this.item = item;
 	}
 

@@ -4,15 +4,15 @@ package unnamed;
  * Posted from onTransAnimEnd. It binds data, then hides the dialog shown there.
  */
 class ProgressRefreshTask implements Runnable {
-    final KpDetailView outer;
+    final KpDetailView page;
 
     ProgressRefreshTask(KpDetailView kpDetailView) {
-        this.outer = kpDetailView;
+        this.page = kpDetailView;
     }
 
     @Override
     public void run() {
-        outer.refreshData();
-        outer.removeProgressDialog();
+        page.refreshData();
+        page.removeProgressDialog();
     }
 }

@@ -8,8 +8,8 @@ class SlotClickListener implements View.OnClickListener {
 	
 	private final GameItem item;
 	
-	SlotClickListener(int type, GameItem item) {
-		this.mode = type;
+	SlotClickListener(int mode, GameItem item) {
+		this.mode = mode;
 		this.item = item;
 	}
 

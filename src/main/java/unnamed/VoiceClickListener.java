@@ -12,34 +12,34 @@ import com.seldaro.qmnc.R;
  * player from the voice asset.
  */
 class VoiceClickListener implements View.OnClickListener {
-    final KpDetailView outer;
+    final KpDetailView page;
 
     VoiceClickListener(KpDetailView kpDetailView) {
-        this.outer = kpDetailView;
+        this.page = kpDetailView;
     }
 
     @Override
     public void onClick(View view) {
-        if (outer.playing) {
-            if (outer.mediaPlayer.isPlaying()) {
-                outer.mediaPlayer.pause();
-                outer.voiceImage
+        if (page.playing) {
+            if (page.mediaPlayer.isPlaying()) {
+                page.mediaPlayer.pause();
+                page.voiceImage
                         .setBackgroundResource(R.drawable.db_61_kp_voice_stop);
             } else {
-                outer.mediaPlayer.start();
-                outer.voiceImage
+                page.mediaPlayer.start();
+                page.voiceImage
                         .setBackgroundResource(R.drawable.db_61_kp_voice_playing);
             }
         } else {
             // Any failure opening or preparing the asset is printed and its player let go. playing
             // stays false and the icon is unchanged, so the next tap tries again.
             try {
-                if (!TextUtils.isEmpty(outer.kpData.getVoicePath())) {
-                    AssetFileDescriptor fileDescriptor = outer.getContext()
+                if (!TextUtils.isEmpty(page.kpData.getVoicePath())) {
+                    AssetFileDescriptor fileDescriptor = page.getContext()
                             .getAssets()
-                            .openFd(CommonUtils.getFileNameFromPath(outer.kpData.getVoicePath()));
-                    outer.mediaPlayer = new MediaPlayer();
-                    outer.mediaPlayer.setDataSource(
+                            .openFd(CommonUtils.getFileNameFromPath(page.kpData.getVoicePath()));
+                    page.mediaPlayer = new MediaPlayer();
+                    page.mediaPlayer.setDataSource(
                             fileDescriptor.getFileDescriptor(),
                             fileDescriptor.getStartOffset(),
                             fileDescriptor.getLength());
@@ -47,21 +47,21 @@ class VoiceClickListener implements View.OnClickListener {
                     fileDescriptor.close();
 
                     // prepare blocks this thread until the player can start.
-                    outer.mediaPlayer.prepare();
+                    page.mediaPlayer.prepare();
 
-                    outer.mediaPlayer.start();
-                    outer.playing = true;
-                    outer.voiceImage
+                    page.mediaPlayer.start();
+                    page.playing = true;
+                    page.voiceImage
                             .setBackgroundResource(R.drawable.db_61_kp_voice_playing);
 
-                    outer.mediaPlayer
+                    page.mediaPlayer
                             .setOnCompletionListener(new VoiceCompletionListener(
                                     this));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (outer.mediaPlayer != null)
-                    outer.mediaPlayer.release();
+                if (page.mediaPlayer != null)
+                    page.mediaPlayer.release();
             }
         }
     }

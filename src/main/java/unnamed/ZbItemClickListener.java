@@ -6,17 +6,17 @@ import android.view.View;
  * Opens the detail page for the tapped icon's item, chosen by that item's data type.
  */
 class ZbItemClickListener implements View.OnClickListener {
-    final DetailZbView view;
-    private final GameItem unit;
+    final DetailZbView page;
+    private final GameItem item;
 
     ZbItemClickListener(DetailZbView detailZbView, GameItem gameItem) {
-        view = detailZbView;
-        unit = gameItem;
+        page = detailZbView;
+        item = gameItem;
     }
 
     @Override
-    public void onClick(View view2) {
-        int datatype = unit.getType();
-        DataDispatcher.getInstance().dispatchEvent(datatype, unit);
+    public void onClick(View v) {
+        int datatype = item.getType();
+        DataDispatcher.getInstance().dispatchEvent(datatype, item);
     }
 }
