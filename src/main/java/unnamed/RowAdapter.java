@@ -22,7 +22,7 @@ class RowAdapter extends BaseAdapter {
 
     public Object getItem(int position) {
         return this.owner.rows == null ? null
-                : (AttributeRow) this.owner.rows.get(position);
+                : this.owner.rows.get(position);
     }
 
     public long getItemId(int position) {
