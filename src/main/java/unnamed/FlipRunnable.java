@@ -3,25 +3,25 @@ package unnamed;
 import com.seldaro.qmnc.ui.ITOViewFlipper;
 
 /**
- * Captures the flipper, both pages and the flag so prepareFramesFor can run later, on whichever
+ * Captures the flipper, both pages and the direction so prepareFramesFor can run later, on whichever
  * thread runs this.
  */
 public class FlipRunnable implements Runnable {
-    private final BaseView firstPage;
-    private final BaseView secondPage;
-    private final boolean flag;
+    private final BaseView oldPage;
+    private final BaseView newPage;
+    private final boolean forward;
     final ITOViewFlipper flipper;
 
-    public FlipRunnable(ITOViewFlipper flipper, BaseView page,
-                        BaseView page1, boolean flag) {
+    public FlipRunnable(ITOViewFlipper flipper, BaseView oldPage,
+                        BaseView newPage, boolean forward) {
         this.flipper = flipper;
-        firstPage = page;
-        secondPage = page1;
-        this.flag = flag;
+        this.oldPage = oldPage;
+        this.newPage = newPage;
+        this.forward = forward;
     }
 
     @Override
     public void run() {
-        ITOViewFlipper.prepareFramesFor(flipper, firstPage, secondPage, flag);
+        ITOViewFlipper.prepareFramesFor(flipper, oldPage, newPage, forward);
     }
 }

@@ -7,22 +7,22 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * true and never clears it.
  */
 public class FlipThread  extends Thread {
-	private final boolean autoFlip;
+	private final boolean forward;
 	private final int step;
 	private final int limit;
 	final ITOViewFlipper flipper;
 	
-	public FlipThread(ITOViewFlipper flipper, boolean autoFlip, int offset, int offsetLimit) {
+	public FlipThread(ITOViewFlipper flipper, boolean forward, int step, int limit) {
 		this.flipper = flipper;
-		this.autoFlip = autoFlip;
-		this.step = offset;
-		this.limit = offsetLimit;
+		this.forward = forward;
+		this.step = step;
+		this.limit = limit;
 	}
 
 	@Override
 	public void run() {
 		ITOViewFlipper.setAnimating(flipper, true);
-		ITOViewFlipper.setForward(flipper, autoFlip);
+		ITOViewFlipper.setForward(flipper, forward);
 
         while (ITOViewFlipper.isAnimating(flipper)) {
             switch (ITOViewFlipper.getAnimationType(flipper)) {

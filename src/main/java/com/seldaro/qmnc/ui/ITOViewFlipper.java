@@ -130,64 +130,64 @@ public class ITOViewFlipper extends RelativeLayout {
 		int width = getWidth();
 		int height = getHeight();
 
-		BitmapPool bp = BitmapPool.getInstance();
-		bp.setSize(width, height);
+		BitmapPool pool = BitmapPool.getInstance();
+		pool.setSize(width, height);
 
-		nextBitmap = bp.acquireNext();
+		nextBitmap = pool.acquireNext();
 		nextBitmap.eraseColor(Color.WHITE);
 
-		Canvas c = new Canvas(nextBitmap);
-		newPage.draw(c);
+		Canvas canvas = new Canvas(nextBitmap);
+		newPage.draw(canvas);
 		// --------
-		currentBitmap = bp.acquireCurrent();
+		currentBitmap = pool.acquireCurrent();
 		currentBitmap.eraseColor(Color.WHITE);
 		// One Canvas is reused by retargeting it to the second bitmap.
-		c.setBitmap(currentBitmap);
-		oldPage.draw(c);
+		canvas.setBitmap(currentBitmap);
+		oldPage.draw(canvas);
 
 		// --------
 		// width ends up as the distance the slide covers
-		int frames = 0;
+		int step = 0;
 		// Type 1 is horizontal: it starts a third of the way in and moves the full width. For
-		// width 480: offset 160, 120 frames, distance 480. Types 2 and 3 start at 0 and move the
-		// height; for height 800: 200 frames, distance 800. Any other type passes 0 frames and 0
+		// width 480: offset 160, step 120, distance 480. Types 2 and 3 start at 0 and move the
+		// height; for height 800: step 200, distance 800. Any other type passes step 0 and 0
 		// distance.
 		switch (animationType) {
 		case 1:
 			slideOffset = width / 3;
-			frames = width / 4;
+			step = width / 4;
 			break;
 		case 2:
 		case 3:
 			slideOffset = 0;
-			frames = height / 4;
+			step = height / 4;
 			width = height;
 			break;
 		default:
 			width = 0;
 			break;
 		}
-		new FlipThread(this, forward, frames, width).start();
+		new FlipThread(this, forward, step, width).start();
 	}
 
 	/**
 	 * Static accessors expose private state to the helpers handed this flipper.
 	 */
-	public static void setAnimating(ITOViewFlipper flipper, boolean animating2) {
-		flipper.animating = animating2;
+	public static void setAnimating(ITOViewFlipper flipper, boolean animating) {
+		flipper.animating = animating;
 	}
 
 	public static int getAnimationType(ITOViewFlipper flipper) {
 		return flipper.animationType;
 	}
 
-	public static void setForward(ITOViewFlipper flipper, boolean forward2) {
-		flipper.forward = forward2;
+	public static void setForward(ITOViewFlipper flipper, boolean forward) {
+		flipper.forward = forward;
 	}
 
 	public static void prepareFramesFor(ITOViewFlipper flipper,
-			BaseView currentView, BaseView nextView, boolean forward2) {
-		flipper.prepareFrames(currentView, nextView, forward2);
+			BaseView oldPage, BaseView newPage, boolean forward) {
+		flipper.prepareFrames(oldPage, newPage, forward);
 	}
 
 	public static boolean isAnimating(ITOViewFlipper flipper) {
