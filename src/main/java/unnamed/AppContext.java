@@ -55,12 +55,12 @@ public class AppContext {
 		return instance;
 	}
 
-	public void init(Context ctx, MessageBridge h, ITOViewFlipper f) {
-		context = ctx;
-		handler = h;
-		flipper = f;
-		if (ctx instanceof Activity) {
-			currentActivity = (Activity) ctx;
+	public void init(Context context, MessageBridge handler, ITOViewFlipper flipper) {
+		this.context = context;
+		this.handler = handler;
+		this.flipper = flipper;
+		if (context instanceof Activity) {
+			currentActivity = (Activity) context;
 		}
 	}
 

@@ -98,29 +98,26 @@ public abstract class BaseView extends RelativeLayout {
 	protected final String TAG = getClass().getCanonicalName();
 
 	public BaseView(Context context,
-			ITOViewFlipper itoviewflipper) {
+			ITOViewFlipper flipper) {
 
 		super(context, null);
 		// -1 means neither doPause nor doResume has run yet.
 		mViewStatus = -1;
 		mAnimationType = 0;
 		mInflater = LayoutInflater.from(context);
-		mFlipper = itoviewflipper;
+		mFlipper = flipper;
 	}
 
 	/**
 	 * Status is set before the hook, so onViewPause already sees isBackgroud() as true.
 	 */
 	public final void doPause() {
-		mViewStatus = 2;
+		mViewStatus = STATUS_BACKGROUD;
 		onViewPause();
 	}
 
-	/**
-	 * 1 matches STATUS_FORCEGROUD and 2 matches STATUS_BACKGROUD.
-	 */
 	public final void doResume() {
-		mViewStatus = 1;
+		mViewStatus = STATUS_FORCEGROUD;
 		onViewResume();
 	}
 
@@ -148,9 +145,9 @@ public abstract class BaseView extends RelativeLayout {
 				// has a parent.
 				addView(mLightShade);
 				mLightShade.setBackgroundColor(DEFAULT_LIGHT_COLOR);
-				// -1 is MATCH_PARENT, so the shade covers the whole page.
-				mLightShade.getLayoutParams().width = -1;
-				mLightShade.getLayoutParams().height = -1;
+				// The shade covers the whole page.
+				mLightShade.getLayoutParams().width = LayoutParams.MATCH_PARENT;
+				mLightShade.getLayoutParams().height = LayoutParams.MATCH_PARENT;
 				// Non-clickable, so it does not take taps meant for the views beneath it.
 				mLightShade.setClickable(false);
 			} else if (mLightShade.getParent() == null)
@@ -162,17 +159,17 @@ public abstract class BaseView extends RelativeLayout {
 	public abstract void handleMessage(Message message);
 
 	public final boolean isBackgroud() {
-		boolean flag;
-		if (mViewStatus == 2)
-			flag = true;
+		boolean background;
+		if (mViewStatus == STATUS_BACKGROUD)
+			background = true;
 		else
-			flag = false;
-		return flag;
+			background = false;
+		return background;
 	}
 
 	public abstract boolean onKeyBackPressed();
 
-	public abstract void onOrientationChanged(int i);
+	public abstract void onOrientationChanged(int orientation);
 
 	public void onTransAnimEnd() {
 	}
@@ -193,30 +190,30 @@ public abstract class BaseView extends RelativeLayout {
 			mProgressDialog.dismiss();
 	}
 
-	public final void setAnimationType(int i) {
-		mAnimationType = i;
+	public final void setAnimationType(int animationType) {
+		mAnimationType = animationType;
 	}
 
 	/**
 	 * A resource id of 0 or below gives empty text, and the dialog is always cancelable.
 	 */
-	public final void showProgressDialog(int i) {
-		String s;
-		if (i > 0)
-			s = getContext().getString(i);
+	public final void showProgressDialog(int resId) {
+		String text;
+		if (resId > 0)
+			text = getContext().getString(resId);
 		else
-			s = "";
-		showProgressDialog(s, true);
+			text = "";
+		showProgressDialog(text, true);
 	}
 
-	public final void showProgressDialog(CharSequence charsequence,
-			boolean flag) {
+	public final void showProgressDialog(CharSequence text,
+			boolean cancelable) {
 		// Any earlier dialog is closed before the shared field is replaced, so it cannot be left
 		// on screen.
 		removeProgressDialog();
 		mProgressDialog = new LoadingDialog(getContext());
-		mProgressDialog.showWithText(charsequence);
-		mProgressDialog.setCancelable(flag);
+		mProgressDialog.showWithText(text);
+		mProgressDialog.setCancelable(cancelable);
 		mProgressDialog.show();
 	}
 }

@@ -6,8 +6,8 @@ package unnamed;
 class TransAnimEndTask implements Runnable {
 	final BaseView view;
 
-	TransAnimEndTask(BaseView baseview) {
-		view = baseview;
+	TransAnimEndTask(BaseView view) {
+		this.view = view;
 	}
 
 	@Override
