@@ -19,16 +19,16 @@ class AdapterScrollListener implements AbsListView.OnScrollListener
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        // Idle (0) loads the visible cells' images. Touch scroll (1) and fling (2) lock the loader
+        // Idle loads the visible cells' images. Touch scroll and fling lock the loader
         // so nothing loads mid-scroll.
         switch (scrollState) {
-        case 0:
+        case SCROLL_STATE_IDLE:
             adapter.loadVisibleImages();
             break;
-        case 1:
+        case SCROLL_STATE_TOUCH_SCROLL:
             adapter.owner.imageLoader.lock();
             break;
-        case 2:
+        case SCROLL_STATE_FLING:
             adapter.owner.imageLoader.lock();
             break;
         }

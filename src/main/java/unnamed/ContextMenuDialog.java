@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,9 +52,9 @@ public class ContextMenuDialog extends Dialog implements DialogInterface.OnCance
 		
 		this.setContentView(R.layout.context_menu_normal);
 		
-		TextView title = (TextView)findViewById(R.id.tvTitle);
-		title.setTypeface(AppContext.getInstance().getTypeface());
-		title.setText(this.title);
+		TextView titleView = (TextView)findViewById(R.id.tvTitle);
+		titleView.setTypeface(AppContext.getInstance().getTypeface());
+		titleView.setText(this.title);
 		
 		ListView listView = (ListView)findViewById(R.id.lvList);
 		listView.setAdapter(new TextItemAdapter(this, context, this.items));
@@ -114,9 +115,9 @@ public class ContextMenuDialog extends Dialog implements DialogInterface.OnCance
 		setCanceledOnTouchOutside(true);
 		setOnCancelListener(this);
 		
-		// -2 is WRAP_CONTENT in both directions, and a dimAmount of 0 leaves the background
+		// The window wraps its content, and a dimAmount of 0 leaves the background
 		// undimmed.
-		getWindow().setLayout(-2, -2);
+		getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		getWindow().setWindowAnimations(R.style.ITODialogStyle);
 		getWindow().getAttributes().dimAmount = 0f;
 	}

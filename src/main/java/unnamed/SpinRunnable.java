@@ -16,13 +16,13 @@ class SpinRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A pivot at 0.5/0.5 of the view's own size spins it about its center. A repeat count of
-        // -1 repeats forever, at one turn per 500 ms.
+        // A pivot at 0.5/0.5 of the view's own size spins it about its center. It repeats
+        // forever, at one turn per 500 ms.
         RotateAnimation anim = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 
         anim.setRepeatMode(RotateAnimation.RESTART);
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(Animation.INFINITE);
         anim.setInterpolator(new LinearInterpolator());
         anim.setDuration(500);
 

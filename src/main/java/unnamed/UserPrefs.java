@@ -59,7 +59,7 @@ public class UserPrefs {
 	public CheckNumResponse getCheckNumResponse() {
 		if (checkNumResponse == null && prefs.contains("check_num")) {
 			try {
-				checkNumResponse = CheckNumResponse.parseFrom(android.util.Base64.decode(prefs.getString("check_num", ""), 0));
+				checkNumResponse = CheckNumResponse.parseFrom(android.util.Base64.decode(prefs.getString("check_num", ""), android.util.Base64.DEFAULT));
 			} catch (Exception e) {
 				CommonUtils.logDebug("stored tool data unreadable: " + e);
 			}
@@ -69,7 +69,7 @@ public class UserPrefs {
 
 	public void setCheckNumResponse(CheckNumResponse response) {
 		checkNumResponse = response;
-		editor.putString("check_num", android.util.Base64.encodeToString(response.toByteArray(), 0));
+		editor.putString("check_num", android.util.Base64.encodeToString(response.toByteArray(), android.util.Base64.DEFAULT));
 		editor.commit();
 	}
 
