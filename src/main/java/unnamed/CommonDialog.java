@@ -93,16 +93,16 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 	 * is left unchanged.
 	 */
 	public void setCancelButton(String text, View.OnClickListener listener){
-		boolean isHasButton = false;
+		boolean hasButton = false;
 		if (text != null) {
 			cancelButton.setText(text);
-			isHasButton = true;
+			hasButton = true;
 		}
 		if (listener != null) {
 			cancelButton.setOnClickListener(listener);
-			isHasButton = true;
+			hasButton = true;
 		}		
-		if(isHasButton) {
+		if(hasButton) {
 			cancelButton.setVisibility(View.VISIBLE);
 		}
 	}
@@ -116,17 +116,17 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 	 * This follows the same visibility rule as setCancelButton.
 	 */
 	public void setOkButton(String text, android.view.View.OnClickListener listener){
-		boolean isHasButton = false;
+		boolean hasButton = false;
 		if (text != null) {
 			okButton.setText(text);
-			isHasButton = true;
+			hasButton = true;
 		}
 		if (listener != null) {
 			okButton.setOnClickListener(listener);
-			isHasButton = true;
+			hasButton = true;
 		}		
 		
-		if (isHasButton) {
+		if (hasButton) {
 			okButton.setVisibility(View.VISIBLE);
 		}
 	}

@@ -616,18 +616,18 @@ public class CommonUtils {
 	}
 
 	/**
-	 * Scans the whole list and keeps the value of the last item whose key equals k, or "" if none
+	 * Scans the whole list and keeps the value of the last item whose key equals key, or "" if none
 	 * matches. Every element must be a PConf.
 	 */
-	public static String findValueByKey(List l, String k)
+	public static String findValueByKey(List confs, String key)
 	{
-		String key = "";
-		for (int i = 0; i < l.size(); i++)
+		String value = "";
+		for (int i = 0; i < confs.size(); i++)
 		{
-			key = ((PConf) l.get(i)).getName().equals(k) ? ((PConf) l.get(i)).getValue()
-					: key;
+			value = ((PConf) confs.get(i)).getName().equals(key) ? ((PConf) confs.get(i)).getValue()
+					: value;
 		}
-		return key;
+		return value;
 	}
 
 	public static boolean isSdCardMounted()

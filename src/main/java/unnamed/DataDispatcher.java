@@ -22,16 +22,16 @@ public class DataDispatcher {
 	 * Returns data_list_item unless build code 28 is active and type is 1.
 	 */
 	public int layoutFor(int type) {
-		int layoutid = R.layout.data_list_item;
+		int layoutId = R.layout.data_list_item;
 		// switches on the game code this build was made for
 		switch (59) {
 		case 28:
 			if (type == 1) {
-				layoutid = R.layout.data_list_item_kp;
+				layoutId = R.layout.data_list_item_kp;
 			}
 			break;
 		}
-		return layoutid;
+		return layoutId;
 	}
 
 	/**
@@ -86,9 +86,9 @@ public class DataDispatcher {
 			if (p instanceof ItoPage31)
 				((ItoPage31) p).setData(data);
 		} else if (type == 2) {
-			BaseView ip = AppContext.getInstance().getFlipper().showPage(30);
-			if (ip instanceof ItemPanel)
-				((ItemPanel) ip).setItem(data);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(30);
+			if (p instanceof ItemPanel)
+				((ItemPanel) p).setItem(data);
 		}
 	}
 
@@ -128,9 +128,9 @@ public class DataDispatcher {
 	}
 
 	public void dispatchSearch(String sign, GameItem data, int type) {
-		BaseView sp = AppContext.getInstance().getFlipper().showPage(48);
-		if (sp instanceof ScrollDetailView) {
-			((ScrollDetailView) sp).setData(sign, data, type);
+		BaseView p = AppContext.getInstance().getFlipper().showPage(48);
+		if (p instanceof ScrollDetailView) {
+			((ScrollDetailView) p).setData(sign, data, type);
 		}
 	}
 

@@ -24,8 +24,8 @@ public class EaseOutBackInterpolator implements Interpolator
    */
   public float getInterpolation(float input)
   {
-    float f1 = input - 1.0F;
-    float f2 = 1.0F + this.tension;
-    return (f1 * f2 + this.tension) * (f1 * f1) + 1.0F;
+    float t = input - 1.0F;
+    float onePlusTension = 1.0F + this.tension;
+    return (t * onePlusTension + this.tension) * (t * t) + 1.0F;
   }
 }

@@ -15,8 +15,8 @@ import com.seldaro.qmnc.R;
 public class SdCardReceiver extends BroadcastReceiver {
 	final MainActivity	activity;
 
-	public SdCardReceiver(MainActivity a) {
-		activity = a;
+	public SdCardReceiver(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.seldaro.wbxfc.XFService;
 public class StartServiceRunnable implements Runnable {
 	final MainActivity	activity;
 
-	public StartServiceRunnable(MainActivity a) {
-		activity = a;
+	public StartServiceRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.seldaro.qmnc.MainActivity;
 public class StartupRunnable implements Runnable {
 	final MainActivity	activity;
 
-	public StartupRunnable(MainActivity a) {
-		activity = a;
+	public StartupRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
