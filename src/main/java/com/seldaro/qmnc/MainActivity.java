@@ -90,15 +90,15 @@ public class MainActivity extends FragmentActivity {
 		// AppContext.getInstance().getFlipper().
 		AppContext.getInstance().init(this, mainHandler, flipper);
 
-		RootLayout rl = new RootLayout(this);
-		setContentView(rl);
+		RootLayout rootLayout = new RootLayout(this);
+		setContentView(rootLayout);
 
-		// The flipper is added over the root layout, then rl.bringToFront() puts the root layout
-		// back on top.
+		// The flipper is added over the root layout, then rootLayout.bringToFront() puts the root
+		// layout back on top.
 		addContentView(flipper, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
-		rl.bringToFront();
+		rootLayout.bringToFront();
 		
 		// 友盟SDK
 		MobclickAgent.setDebugMode(false);
@@ -136,7 +136,7 @@ public class MainActivity extends FragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean rc = true;
+		boolean handled = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Repeats of a held Back key are consumed without action.
 			if (event.getRepeatCount() <= 0) {
@@ -147,7 +147,7 @@ public class MainActivity extends FragmentActivity {
 				// the root.
 				if ((page == null || !page.onKeyBackPressed())
 						&& (flipper.transitionBack() == null)) {
-					rc = true; // 到了根界面，按返回键
+					handled = true; // 到了根界面，按返回键
 
 					long now = System.currentTimeMillis();
 					long timespan = now - lastBackPressTime;
@@ -166,9 +166,9 @@ public class MainActivity extends FragmentActivity {
 				}
 			}
 		} else {
-			rc = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return rc;
+		return handled;
 	}
 
 	@Override

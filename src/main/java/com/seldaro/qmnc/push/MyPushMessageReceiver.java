@@ -77,10 +77,10 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	}
 
 	@Override
-	public void onSetTags(Context context, int errorCode, List sucessTags,
+	public void onSetTags(Context context, int errorCode, List successTags,
 			List failTags, String requestId) {
 		String responseString = "onSetTags errorCode=" + errorCode
-				+ " sucessTags=" + sucessTags + " failTags=" + failTags
+				+ " sucessTags=" + successTags + " failTags=" + failTags
 				+ " requestId=" + requestId;
 		CommonUtils.logDebug(responseString);
 
@@ -94,7 +94,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		// "custom_content", itself a JSON string holding "act", "actval" and "z".
 		CommonUtils.logDebug("透传消息 message=\"" + message
 				+ "\" customContentString=" + customContentString);
-		String inmessage = "";// 传过来的自定义json
+		String customContent = "";// 传过来的自定义json
 		String title = ""; // 透传消息通知里的title
 		
 		String act = "";
@@ -112,29 +112,29 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 					title = jsonObject.optString("description");
 				}
 				if (!jsonObject.isNull("custom_content")) {
-					inmessage = jsonObject.optString("custom_content");
+					customContent = jsonObject.optString("custom_content");
 				}
 			}
 
 			// 剩下是附加内容部分
-			if (inmessage != "" & inmessage != null) {
-				JSONObject jsonObj = new JSONObject(inmessage);
+			if (customContent != "" & customContent != null) {
+				JSONObject customJson = new JSONObject(customContent);
 				// 自定义内容act，有act时才发通知
-				if (!jsonObj.isNull("act")) {
-					act = jsonObj.optString("act");
+				if (!customJson.isNull("act")) {
+					act = customJson.optString("act");
 
-					if (!jsonObj.isNull("actval")) {
-						actval = jsonObj.optString("actval");
+					if (!customJson.isNull("actval")) {
+						actval = customJson.optString("actval");
 
 					}
-					if (!jsonObj.isNull("z")) {
-						z = jsonObj.optString("z");
+					if (!customJson.isNull("z")) {
+						z = customJson.optString("z");
 
 					}
 					
 					String tickerText = context.getResources().getString(R.string.home_title);
-					NotificationManager mn = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-					Notification nw = new Notification(R.drawable.icon, tickerText, System.currentTimeMillis());
+					NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+					Notification notification = new Notification(R.drawable.icon, tickerText, System.currentTimeMillis());
 					Intent intent = new Intent();   
 			        // An explicit component plus FLAG_ACTIVITY_NEW_TASK is needed to start an
 			        // activity from a non-activity context. The extra keys match those
@@ -148,15 +148,15 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 					// Matching ignores extras, so the shown notification's PendingIntent takes this
 					// push's act and values.
 					PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-					nw.setLatestEventInfo(context, tickerText, title, pi);
-					nw.defaults = Notification.DEFAULT_SOUND;//设置默认声音  
+					notification.setLatestEventInfo(context, tickerText, title, pi);
+					notification.defaults = Notification.DEFAULT_SOUND;//设置默认声音  
 					// Pattern in ms, alternating off and on: wait 0, vibrate 100, pause 200,
 					// vibrate 300.
-					nw.vibrate = new long[]{ 0, 100, 200, 300 };//设置震动,若要震动就需要加上权限<uses-permission android:name="android.permission.VIBRATE"/>  
-					nw.flags |= Notification.FLAG_AUTO_CANCEL;//点击后消失  
+					notification.vibrate = new long[]{ 0, 100, 200, 300 };//设置震动,若要震动就需要加上权限<uses-permission android:name="android.permission.VIBRATE"/>  
+					notification.flags |= Notification.FLAG_AUTO_CANCEL;//点击后消失  
 					// Notification ID is always 1, so each message replaces the previous
 					// notification rather than stacking.
-					mn.notify(1, nw);
+					manager.notify(1, notification);
 				}
 			}
 

@@ -77,17 +77,17 @@ public class NormalTitleBar extends RelativeLayout implements View.OnClickListen
 
 	/** 0: dark blue bar with white text (default); 1: light bar with dark text. */
 	public void setStyle(int style) {
-		int text;
+		int textColor;
 		if (style == 1) {
 			setBackgroundColor(Color.rgb(0xf2, 0xf2, 0xf2));
-			text = Color.rgb(0x33, 0x33, 0x33);
+			textColor = Color.rgb(0x33, 0x33, 0x33);
 		} else {
 			setBackgroundColor(Color.rgb(0x00, 0x66, 0x99));
-			text = Color.WHITE;
+			textColor = Color.WHITE;
 		}
-		backButton.setTextColor(text);
-		titleView.setTextColor(text);
-		rightButton.setTextColor(text);
+		backButton.setTextColor(textColor);
+		titleView.setTextColor(textColor);
+		rightButton.setTextColor(textColor);
 	}
 
 	/** Shows the right button with an icon (0 for none) and a text (0 for none). */

@@ -33,7 +33,7 @@ public class SiderBar extends ScrollView implements View.OnClickListener {
 	private final LinearLayout entries;
 	private final TextView userView;
 	private final TextView homeEntry;
-	private final TextView userEntry;
+	private final TextView messageEntry;
 	private final TextView collateEntry;
 	private final TextView familyEntry;
 	private final TextView feedbackEntry;
@@ -52,7 +52,7 @@ public class SiderBar extends ScrollView implements View.OnClickListener {
 		userView.setClickable(false);
 		userView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		homeEntry = addEntry("首页");
-		userEntry = addEntry("我的消息");
+		messageEntry = addEntry("我的消息");
 		collateEntry = addEntry("收藏");
 		familyEntry = addEntry("更多游戏");
 		feedbackEntry = addEntry("反馈");
@@ -94,7 +94,7 @@ public class SiderBar extends ScrollView implements View.OnClickListener {
 		Runnable task = null;
 		if (v == homeEntry) {
 			task = new SiderBarTask2(this);
-		} else if (v == userEntry) {
+		} else if (v == messageEntry) {
 			task = new SiderBarCheckMessageTask(this);
 		} else if (v == collateEntry) {
 			task = new SiderBarCheckTask7(this);
