@@ -535,8 +535,8 @@ public class CommonUtils {
 						try
 						{
 							Uri uri = Uri.parse(url);
-							Intent it = new Intent(Intent.ACTION_VIEW, uri);
-							AppContext.getInstance().getContext().startActivity(it);
+							Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+							AppContext.getInstance().getContext().startActivity(intent);
 						}
 						catch (Exception e)
 						{

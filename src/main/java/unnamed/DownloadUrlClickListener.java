@@ -24,8 +24,8 @@ class DownloadUrlClickListener implements View.OnClickListener {
 		try
 		{
 			Uri uri = Uri.parse(url);
-			Intent it = new Intent(Intent.ACTION_VIEW, uri);
-			AppContext.getInstance().getContext().startActivity(it);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			AppContext.getInstance().getContext().startActivity(intent);
 		}
 		catch (Exception e)
 		{

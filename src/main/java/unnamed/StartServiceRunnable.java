@@ -23,8 +23,8 @@ public class StartServiceRunnable implements Runnable {
 		{
 			try
 			{
-				Intent it = new Intent(activity, XFService.class);
-				activity.startService(it);
+				Intent intent = new Intent(activity, XFService.class);
+				activity.startService(intent);
 			}
 			catch (Exception e)
 			{
