@@ -12,8 +12,8 @@ import com.seldaro.wbxfc.XFService;
 public class StartServiceRunnable implements Runnable {
 	final MainActivity	activity;
 
-	public StartServiceRunnable(MainActivity a) {
-		activity = a;
+	public StartServiceRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ public class StartServiceRunnable implements Runnable {
 		{
 			try
 			{
-				Intent it = new Intent(activity, XFService.class);
-				activity.startService(it);
+				Intent intent = new Intent(activity, XFService.class);
+				activity.startService(intent);
 			}
 			catch (Exception e)
 			{
