@@ -14,11 +14,11 @@ import com.seldaro.qmnc.R;
 import unnamed.AppContext;
 import unnamed.ContextMenuDialog;
 import unnamed.SiderBarCheckMessageTask;
-import unnamed.SiderBarCheckTask7;
-import unnamed.SiderBarTask13;
-import unnamed.SiderBarTask16;
-import unnamed.SiderBarTask2;
-import unnamed.SiderBarTask8;
+import unnamed.SiderBarFavoritesTask;
+import unnamed.SiderBarAboutTask;
+import unnamed.SiderBarFamilyTask;
+import unnamed.SiderBarHomeTask;
+import unnamed.SiderBarFeedbackTask;
 import unnamed.SmsShareListener;
 
 /**
@@ -93,17 +93,17 @@ public class SiderBar extends ScrollView implements View.OnClickListener {
 	public void onClick(View v) {
 		Runnable task = null;
 		if (v == homeEntry) {
-			task = new SiderBarTask2(this);
+			task = new SiderBarHomeTask(this);
 		} else if (v == userEntry) {
 			task = new SiderBarCheckMessageTask(this);
 		} else if (v == collateEntry) {
-			task = new SiderBarCheckTask7(this);
+			task = new SiderBarFavoritesTask(this);
 		} else if (v == familyEntry) {
-			task = new SiderBarTask16(this);
+			task = new SiderBarFamilyTask(this);
 		} else if (v == feedbackEntry) {
-			task = new SiderBarTask8(this);
+			task = new SiderBarFeedbackTask(this);
 		} else if (v == aboutEntry) {
-			task = new SiderBarTask13(this);
+			task = new SiderBarAboutTask(this);
 		} else if (v == shareEntry) {
 			int items[] = { R.string.siderbar_tuijian_sms, R.string.cancel };
 			new ContextMenuDialog(getContext(), getContext().getString(R.string.siderbar_tuijian_title),

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.seldaro.qmnc.ui.widget.SiderBar;
 
-public class SiderBarTask13 implements Runnable {
+public class SiderBarAboutTask implements Runnable {
 	final SiderBar bar;
 
-	public SiderBarTask13(SiderBar bar) {
+	public SiderBarAboutTask(SiderBar bar) {
 		this.bar = bar;
 	}
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.seldaro.qmnc.ui.widget.SiderBar;
 
-public class SiderBarTask8 implements Runnable {
+public class SiderBarFeedbackTask implements Runnable {
 	final SiderBar bar;
 
-	public SiderBarTask8(SiderBar bar) {
+	public SiderBarFeedbackTask(SiderBar bar) {
 		this.bar = bar;
 	}
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.seldaro.qmnc.ui.widget.SiderBar;
 
-public class SiderBarTask2 implements Runnable {
+public class SiderBarHomeTask implements Runnable {
 	final SiderBar bar;
 
-	public SiderBarTask2(SiderBar bar) {
+	public SiderBarHomeTask(SiderBar bar) {
 		this.bar = bar;
 	}
 

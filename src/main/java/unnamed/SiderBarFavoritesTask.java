@@ -2,16 +2,16 @@ package unnamed;
 
 import com.seldaro.qmnc.ui.widget.SiderBar;
 
-public class SiderBarCheckTask7 implements Runnable {
+public class SiderBarFavoritesTask implements Runnable {
 	final SiderBar bar;
 
-	public SiderBarCheckTask7(SiderBar bar) {
+	public SiderBarFavoritesTask(SiderBar bar) {
 		this.bar = bar;
 	}
 
 	@Override
 	public void run() {
-		// Shows page 7 and, if it is an FavoritesPage, asks it to load data.
+		// Shows page 7 and, if it is a FavoritesPage, asks it to load data.
 		BaseView p = AppContext.getInstance().getFlipper().showPage(7);
 		if (p instanceof FavoritesPage) {
 			((FavoritesPage) p).requestData();

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.seldaro.qmnc.ui.widget.SiderBar;
 
-public class SiderBarTask16 implements Runnable {
+public class SiderBarFamilyTask implements Runnable {
 	final SiderBar bar;
 
-	public SiderBarTask16(SiderBar bar) {
+	public SiderBarFamilyTask(SiderBar bar) {
 		this.bar = bar;
 	}
 
