@@ -22,10 +22,10 @@ public class ContextMenuDialog extends Dialog implements DialogInterface.OnCance
 	 */
 	private String title;	
 	private String[] items;	
-	private ItemSelectListener2 callback;
+	private MenuItemSelectListener callback;
 	private Object data;
 	
-	public ContextMenuDialog(Context context, String title, int[] resIds, ItemSelectListener2 listener, Object data) {
+	public ContextMenuDialog(Context context, String title, int[] resIds, MenuItemSelectListener listener, Object data) {
 		super(context, R.style.ITODialogStyle);
 		this.callback = listener;
 		this.data = data;

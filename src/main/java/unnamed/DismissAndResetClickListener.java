@@ -22,7 +22,7 @@ class DismissAndResetClickListener implements android.view.View.OnClickListener 
 		BaseView baseview = AppContext.getInstance().getFlipper()
 				.showPage(15);
 		// A missing page or one of another type is skipped.
-		if (baseview instanceof ItoPage15)
-			((ItoPage15) baseview).requestData();
+		if (baseview instanceof MessageCenterPage)
+			((MessageCenterPage) baseview).requestData();
 	}
 }

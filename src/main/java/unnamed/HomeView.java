@@ -509,7 +509,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 					.setVisibility(searchBar.getVisibility() == View.VISIBLE ? View.GONE
 							: View.VISIBLE);
 			if (searchBar.getVisibility() == View.VISIBLE) {
-				postDelayed(new HideKeyboardTask(this), 0L);
+				postDelayed(new ShowSearchKeyboardTask(this), 0L);
 			} else {
 				CommonUtils.hideKeyboard(searchInput);
 			}

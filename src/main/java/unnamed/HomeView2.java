@@ -462,7 +462,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 								R.string.offline_msg_tip, offlineMsgCount)));
 			offlineDialog.setCancelable(true);
 			offlineDialog.setOkButtonRes(R.string.offline_go_read, new DismissAndResetClickListener(this, offlineDialog));
-			offlineDialog.setCancelButtonRes(R.string.offline_next_read, new DismissClickListener2(this, offlineDialog));
+			offlineDialog.setCancelButtonRes(R.string.offline_next_read, new DismissOfflineClickListener(this, offlineDialog));
 			offlineDialog.show();
 		}
 	}
@@ -807,7 +807,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				removeProgressDialog();
 				break;
 			case 2:
-				post(new DownloadProgressTask2(this, (ImageRequest)msg.obj));
+				post(new HomeDownloadProgressTask(this, (ImageRequest)msg.obj));
 				break;
 			case 518:
 				// Only a positive arg1 replaces the picture count.

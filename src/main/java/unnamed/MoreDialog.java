@@ -96,7 +96,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
                 MobclickAgent.onEvent(getContext(),"5" ,"TuiJian");
                 // This dialog stays open behind the share menu. Item 0 is the SMS entry handled by
                 // ShareActionListener; item 1 is cancel.
-                ItemSelectListener2 listener = new ShareActionListener(this);
+                MenuItemSelectListener listener = new ShareActionListener(this);
                 int items[] =
                 {
                         R.string.siderbar_tuijian_sms,

@@ -17,8 +17,8 @@ class OfflineReadListener implements View.OnClickListener {
 		HomeView2.offlineMsgCount = 0;
 		BaseView page = AppContext.getInstance().getFlipper()
 				.showPage(15);
-		if (page instanceof ItoPage15) {
-			((ItoPage15) page).requestData();
+		if (page instanceof MessageCenterPage) {
+			((MessageCenterPage) page).requestData();
 		}
 	}
 }

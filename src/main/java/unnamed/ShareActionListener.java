@@ -13,7 +13,7 @@ import com.seldaro.qmnc.R;
  * Handles the share menu choice. Only index 0 does anything; cancel and any other index are
  * ignored.
  */
-class ShareActionListener implements ItemSelectListener2 {
+class ShareActionListener implements MenuItemSelectListener {
     final MoreDialog dialog;
 
     ShareActionListener(MoreDialog moreDialog) {

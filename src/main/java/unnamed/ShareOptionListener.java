@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Handles the share menu, where positions 0-3 follow the option order in ShareDialogHelper.
  */
-class ShareOptionListener implements ItemSelectListener2 {
+class ShareOptionListener implements MenuItemSelectListener {
 	final ShareDialogHelper shareData;
 
 	ShareOptionListener(ShareDialogHelper shareData) {

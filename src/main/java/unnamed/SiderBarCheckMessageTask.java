@@ -11,10 +11,10 @@ public class SiderBarCheckMessageTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Shows page 15 and, if it is an ItoPage15, asks it to load data.
+		// Shows page 15 and, if it is a MessageCenterPage, asks it to load data.
 		BaseView p = AppContext.getInstance().getFlipper().showPage(15);
-		if (p instanceof ItoPage15) {
-			((ItoPage15) p).requestData();
+		if (p instanceof MessageCenterPage) {
+			((MessageCenterPage) p).requestData();
 		}
 	}
 }

@@ -13,7 +13,7 @@ import com.seldaro.qmnc.ui.widget.SiderBar;
 /**
  * Only position 0 does anything: it opens an SMS chooser with a recommendation text.
  */
-public class SmsShareListener implements ItemSelectListener2 {
+public class SmsShareListener implements MenuItemSelectListener {
 	final SiderBar bar;
 
 	public SmsShareListener(SiderBar bar) {

@@ -68,7 +68,7 @@ import unnamed.ItoPage39;
 import unnamed.ItoPage46;
 import unnamed.ItoPage5;
 import unnamed.ItoPage9;
-import unnamed.ItoPage15;
+import unnamed.MessageCenterPage;
 import unnamed.KpCompareView;
 import unnamed.KpDetailView;
 import unnamed.LoginPage;
@@ -383,7 +383,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			page = new RecruitView(ctx, this);
 			break;
 		case 15:
-			page = new ItoPage15(ctx,  this);
+			page = new MessageCenterPage(ctx,  this);
 			break;
 		case 16:
 			page = new ItoPage16(ctx,  this);

@@ -1,9 +1,9 @@
 package unnamed;
 
-class HideKeyboardTask implements Runnable {
+class ShowSearchKeyboardTask implements Runnable {
 	final HomeView home;
 
-	HideKeyboardTask(HomeView homeview) {
+	ShowSearchKeyboardTask(HomeView homeview) {
 		home = homeview;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only closes the dialog; home is kept but not used.
  */
-class DismissClickListener2 implements android.view.View.OnClickListener {
+class DismissOfflineClickListener implements android.view.View.OnClickListener {
 	final HomeView2 home;
 	private final CommonDialog dialog;
 
-	DismissClickListener2(HomeView2 itohome2, CommonDialog commondialog) {
+	DismissOfflineClickListener(HomeView2 itohome2, CommonDialog commondialog) {
 		home = itohome2;
 		dialog = commondialog;
 	}

@@ -5,11 +5,11 @@ import com.seldaro.qmnc.R;
 /**
  * Applies a finished image download on the UI thread, chosen by the request type.
  */
-class DownloadProgressTask2 implements Runnable {
+class HomeDownloadProgressTask implements Runnable {
 	final HomeView2 home;
 	private final ImageRequest download;
 
-	DownloadProgressTask2(HomeView2 itohome2, ImageRequest imagerequest) {
+	HomeDownloadProgressTask(HomeView2 itohome2, ImageRequest imagerequest) {
 		home = itohome2;
 		download = imagerequest;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract interface ItemSelectListener2 {
+public abstract interface MenuItemSelectListener {
 	/**
 	 * From ContextMenuDialog, position is the tapped row's tag, or -1 on cancel.
 	 */

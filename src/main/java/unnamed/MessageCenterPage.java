@@ -19,13 +19,13 @@ import java.util.List;
  * Page 15: Message centre. requestData asks the server for the user's notices (GetNotifyList,
  * reply message 18) and lists them; a tap opens the article a notice is about.
  */
-public class ItoPage15 extends BaseView implements AdapterView.OnItemClickListener {
+public class MessageCenterPage extends BaseView implements AdapterView.OnItemClickListener {
 	private final ListView listView;
 	private final TextView noContentView;
 	private final List<NotifyMessage> notices = new ArrayList<NotifyMessage>();
 	private final ArrayAdapter<String> adapter;
 
-	public ItoPage15(Context context, ITOViewFlipper flipper) {
+	public MessageCenterPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 15;
 		mInflater.inflate(R.layout.gonglue_list, this);
