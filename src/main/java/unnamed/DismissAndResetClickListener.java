@@ -9,9 +9,9 @@ class DismissAndResetClickListener implements android.view.View.OnClickListener 
 	final HomeView2 home;
 	private final CommonDialog dialog;
 
-	DismissAndResetClickListener(HomeView2 itohome2, CommonDialog commondialog) {
-		home = itohome2;
-		dialog = commondialog;
+	DismissAndResetClickListener(HomeView2 home, CommonDialog dialog) {
+		this.home = home;
+		this.dialog = dialog;
 	}
 
 	@Override
@@ -19,10 +19,10 @@ class DismissAndResetClickListener implements android.view.View.OnClickListener 
 		dialog.dismiss();
 		HomeView2.offlineMsgCount = 0;
 		// Id 15 matches BaseView.VIEW_USER.
-		BaseView baseview = AppContext.getInstance().getFlipper()
+		BaseView page = AppContext.getInstance().getFlipper()
 				.showPage(15);
 		// A missing page or one of another type is skipped.
-		if (baseview instanceof MessageCenterPage)
-			((MessageCenterPage) baseview).requestData();
+		if (page instanceof MessageCenterPage)
+			((MessageCenterPage) page).requestData();
 	}
 }

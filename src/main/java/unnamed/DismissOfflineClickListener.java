@@ -9,9 +9,9 @@ class DismissOfflineClickListener implements android.view.View.OnClickListener {
 	final HomeView2 home;
 	private final CommonDialog dialog;
 
-	DismissOfflineClickListener(HomeView2 itohome2, CommonDialog commondialog) {
-		home = itohome2;
-		dialog = commondialog;
+	DismissOfflineClickListener(HomeView2 home, CommonDialog dialog) {
+		this.home = home;
+		this.dialog = dialog;
 	}
 
 	@Override

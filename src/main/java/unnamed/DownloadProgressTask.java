@@ -6,9 +6,9 @@ class DownloadProgressTask implements Runnable {
 	final HomeView home;
 	private final ImageRequest progressData;
 
-	DownloadProgressTask(HomeView homeview, ImageRequest imagerequest) {
-		home = homeview;
-		progressData = imagerequest;
+	DownloadProgressTask(HomeView home, ImageRequest progressData) {
+		this.home = home;
+		this.progressData = progressData;
 	}
 
 	public void run() {

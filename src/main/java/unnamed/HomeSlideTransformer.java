@@ -8,8 +8,8 @@ class HomeSlideTransformer implements CanvasTransformer {
 
     final HomeView2 home;
 
-    HomeSlideTransformer(HomeView2 homeView2) {
-        home = homeView2;
+    HomeSlideTransformer(HomeView2 home) {
+        this.home = home;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class MessageCenterPage extends BaseView implements AdapterView.OnItemCli
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class OfflineNextListener implements View.OnClickListener {
 	final HomeView home;
 	private final CommonDialog dialog;
 
-	OfflineNextListener(HomeView homeview, CommonDialog commondialog) {
-		home = homeview;
-		dialog = commondialog;
+	OfflineNextListener(HomeView home, CommonDialog dialog) {
+		this.home = home;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {

@@ -6,9 +6,9 @@ class OfflineReadListener implements View.OnClickListener {
 	final HomeView home;
 	private final CommonDialog dialog;
 
-	OfflineReadListener(HomeView homeview, CommonDialog commondialog) {
-		home = homeview;
-		dialog = commondialog;
+	OfflineReadListener(HomeView home, CommonDialog dialog) {
+		this.home = home;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {

@@ -9,9 +9,9 @@ class OpenHelpPageClickListener implements android.view.View.OnClickListener {
 	final HomeView2 home;
 	private final CommonDialog dialog;
 
-	OpenHelpPageClickListener(HomeView2 itohome2, CommonDialog commondialog) {
-		home = itohome2;
-		dialog = commondialog;
+	OpenHelpPageClickListener(HomeView2 home, CommonDialog dialog) {
+		this.home = home;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -28,14 +28,14 @@ class ShareOptionListener implements MenuItemSelectListener {
 				// above is still logged.
 				Context context = AppContext.getInstance().getContext();
 				String tips = context.getResources().getString(R.string.gift_tips_xz);
-				Intent i = new Intent(context, WXEntryActivity.class);
-				Bundle b = new Bundle();
+				Intent intent = new Intent(context, WXEntryActivity.class);
+				Bundle extras = new Bundle();
 				// Only this option appends the gift_tips_xz text to the title.
-				b.putString("title", shareData.shareTitle + tips);
-				b.putString("description", shareData.shareDescription);
-				b.putString("url", shareData.shareUrl);
-				i.putExtras(b);
-				context.startActivity(i);
+				extras.putString("title", shareData.shareTitle + tips);
+				extras.putString("description", shareData.shareDescription);
+				extras.putString("url", shareData.shareUrl);
+				intent.putExtras(extras);
+				context.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -6,8 +6,8 @@ package unnamed;
 class ShowKeyboardTask implements Runnable {
 	final HomeView2 home;
 
-	ShowKeyboardTask(HomeView2 itohome2) {
-		home = itohome2;
+	ShowKeyboardTask(HomeView2 home) {
+		this.home = home;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package unnamed;
 class ShowSearchKeyboardTask implements Runnable {
 	final HomeView home;
 
-	ShowSearchKeyboardTask(HomeView homeview) {
-		home = homeview;
+	ShowSearchKeyboardTask(HomeView home) {
+		this.home = home;
 	}
 
 	public void run() {
