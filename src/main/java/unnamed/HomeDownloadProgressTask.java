@@ -9,9 +9,9 @@ class HomeDownloadProgressTask implements Runnable {
 	final HomeView2 home;
 	private final ImageRequest download;
 
-	HomeDownloadProgressTask(HomeView2 itohome2, ImageRequest imagerequest) {
-		home = itohome2;
-		download = imagerequest;
+	HomeDownloadProgressTask(HomeView2 home, ImageRequest download) {
+		this.home = home;
+		this.download = download;
 	}
 
 	@Override
@@ -27,25 +27,24 @@ class HomeDownloadProgressTask implements Runnable {
 		case 12:
 			// A zero total skips the division and closes the dialog at once.
 			if (home.picTotalCount != 0) {
-				HomeView2 itohome2 = home;
-				itohome2.spareCounter = 1 + itohome2.spareCounter;
+				home.picDoneCount = 1 + home.picDoneCount;
 				// Integer percent, e.g. 3 of 8 done gives 300 / 8 = 37.
-				int i = home.spareCounter * 100 / home.picTotalCount;
-				String s;
+				int percent = home.picDoneCount * 100 / home.picTotalCount;
+				String title;
 				// An ".mp3" URL picks the other title string.
 				if (download.getUrl().endsWith(".mp3"))
-					s = String.format(
+					title = String.format(
 							home.getResources().getString(
-									R.string.update_downloading_video), new Object[] { download
-									.getFileName() });
+									R.string.update_downloading_video), download
+									.getFileName());
 				else
-					s = String.format(home.getResources().getString(
-							R.string.update_downloading), new Object[] { download
-							.getFileName() });
-				home.loadingDialog.setProgress(i);
-				home.loadingDialog.setTitle(s);
+					title = String.format(home.getResources().getString(
+							R.string.update_downloading), download
+							.getFileName());
+				home.loadingDialog.setProgress(percent);
+				home.loadingDialog.setTitle(title);
 				// Closes the dialog once the counter reaches the total.
-				if (home.spareCounter == home.picTotalCount)
+				if (home.picDoneCount == home.picTotalCount)
 					home.loadingDialog.dismiss();
 			} else {
 				home.loadingDialog.dismiss();

@@ -218,17 +218,17 @@ public class HomeView extends BaseView implements DownloadCallback,
 		picDownloadDone = 0;
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
-			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
-			String classfy = CommonUtils.getFileNameFromPath(item.getThumbUrl());
-			if (!CommonUtils.isFileExistsOnSdcard(time, ImageCache.getPath("/gamepic/")) &&
-					!TextUtils.isEmpty(time)) {
+			String iconFile = CommonUtils.getFileNameFromPath(item.getIconUrl());
+			String thumbFile = CommonUtils.getFileNameFromPath(item.getThumbUrl());
+			if (!CommonUtils.isFileExistsOnSdcard(iconFile, ImageCache.getPath("/gamepic/")) &&
+					!TextUtils.isEmpty(iconFile)) {
 				picDownloadTotal++;
 				if (!needsPicDownload) {
 					needsPicDownload = true;
 				}
 			}
-			if (!CommonUtils.isFileExistsOnSdcard(classfy, ImageCache.getPath("/gamepic/")) && 
-			 !TextUtils.isEmpty(classfy)) {
+			if (!CommonUtils.isFileExistsOnSdcard(thumbFile, ImageCache.getPath("/gamepic/")) && 
+			 !TextUtils.isEmpty(thumbFile)) {
 			picDownloadTotal++;
 			if (!needsPicDownload) {
 				needsPicDownload = true;
@@ -246,21 +246,21 @@ public class HomeView extends BaseView implements DownloadCallback,
 	public void downloadPics() {
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
-			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
-			String classfy = CommonUtils.getFileNameFromPath(item.getThumbUrl());
-			if (!CommonUtils.isFileExistsOnSdcard(time,
+			String iconFile = CommonUtils.getFileNameFromPath(item.getIconUrl());
+			String thumbFile = CommonUtils.getFileNameFromPath(item.getThumbUrl());
+			if (!CommonUtils.isFileExistsOnSdcard(iconFile,
 					ImageCache.getPath("/gamepic/"))) {
 				AppContext.getInstance().getRequester().requestUrl(
 						item.getIconUrl(),
 						new ImageRequest(null, null, 12,
-								time, item.getGameId()));
+								iconFile, item.getGameId()));
 			}
-			if (!CommonUtils.isFileExistsOnSdcard(classfy,
+			if (!CommonUtils.isFileExistsOnSdcard(thumbFile,
 					ImageCache.getPath("/gamepic/"))) {
 				AppContext.getInstance().getRequester().requestUrl(
 						item.getThumbUrl(),
 						new ImageRequest(null, null, 12,
-								classfy, item.getGameId()));
+								thumbFile, item.getGameId()));
 			}
 		}
 	}

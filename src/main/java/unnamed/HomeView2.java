@@ -61,9 +61,9 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	MyHorizontalScrollView menuScrollView;
 
 	DataUpdateDialog loadingDialog;
-	boolean flag;
+	boolean needsPicDownload;
 	int picTotalCount = 0;
-	boolean loadingFinished;
+	boolean uncachedPicFound;
 
 	/**
 	 * Set from message 37. onToolSelected reads it so that a cleared type keeps the time from this
@@ -85,7 +85,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	private int totalPages;
 	private final List tempList = new ArrayList();
 	private final List dynamicItems = new ArrayList();
-	int spareCounter = 0;
+	int picDoneCount = 0;
 
 	public HomeView2(Context context, ITOViewFlipper flipper) {
 		
@@ -261,7 +261,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				// A count of 99 or more shows "N", 1 to 98 show the number, and 0 or less hides
 				// the badge.
 				if (num >= 99) {
-					tv.setText(String.valueOf("N"));
+					tv.setText("N");
 				}
 				else if (num < 99 && num > 0) {
 					tv.setText(String.valueOf(num));
@@ -503,9 +503,9 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	 */
 	final boolean hasUncachedPics() {
 		// Each check starts afresh, so a later message does not reuse an earlier one's result.
-		loadingFinished = false;
+		uncachedPicFound = false;
 		picTotalCount = 0;
-		spareCounter = 0;
+		picDoneCount = 0;
 		// Game pictures.
 		List defaultGames = AppContext.getInstance().getDatabase().getGameItems();
 
@@ -514,38 +514,38 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 
 		for (int i = 0; i < defaultGames.size(); i ++) {
 			GameItem info = (GameItem) defaultGames.get(i);
-			String _iconFile = CommonUtils.getFileNameFromPath(info.getIconUrl());
-			String _bannerFile = CommonUtils.getFileNameFromPath(info.getThumbUrl());
-			if (!TextUtils.isEmpty(_iconFile) && !CommonUtils.isFileExistsOnSdcard(_iconFile, cachePath)
-																&& !CommonUtils.assetExists(_iconFile)) {
+			String iconFile = CommonUtils.getFileNameFromPath(info.getIconUrl());
+			String bannerFile = CommonUtils.getFileNameFromPath(info.getThumbUrl());
+			if (!TextUtils.isEmpty(iconFile) && !CommonUtils.isFileExistsOnSdcard(iconFile, cachePath)
+																&& !CommonUtils.assetExists(iconFile)) {
 				// Returns true at the first missing file with picTotalCount 1; message 518 later
 				// brings the full count.
 				picTotalCount ++;
-				if (!loadingFinished) {
-					loadingFinished = true;
-					return loadingFinished;
+				if (!uncachedPicFound) {
+					uncachedPicFound = true;
+					return uncachedPicFound;
 				}
 			}
 
-			if (!TextUtils.isEmpty(_bannerFile) && !CommonUtils.isFileExistsOnSdcard(_bannerFile, cachePath)
-																&& !CommonUtils.assetExists(_bannerFile)) {
+			if (!TextUtils.isEmpty(bannerFile) && !CommonUtils.isFileExistsOnSdcard(bannerFile, cachePath)
+																&& !CommonUtils.assetExists(bannerFile)) {
 				picTotalCount ++;
-				if (!loadingFinished) {
-					loadingFinished = true;
-					return loadingFinished;
+				if (!uncachedPicFound) {
+					uncachedPicFound = true;
+					return uncachedPicFound;
 				}
 			}
 
 			// The thumbnail is checked only when its URL is non-empty. The icon and banner are
 			// checked by file name.
 			if (!TextUtils.isEmpty(info.getThumbUrl())) {
-				String _thumbFile = CommonUtils.getFileNameFromPath(info.getThumbUrl());
- 				if (!CommonUtils.isFileExistsOnSdcard(_thumbFile, cachePath)
-														&& !CommonUtils.assetExists(_thumbFile)) {
+				String thumbFile = CommonUtils.getFileNameFromPath(info.getThumbUrl());
+ 				if (!CommonUtils.isFileExistsOnSdcard(thumbFile, cachePath)
+														&& !CommonUtils.assetExists(thumbFile)) {
 					picTotalCount ++;
-					if (!loadingFinished) {
-						loadingFinished = true;
-						return loadingFinished;
+					if (!uncachedPicFound) {
+						uncachedPicFound = true;
+						return uncachedPicFound;
 					}
 				}
 			}
@@ -556,21 +556,21 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 		// Check group icons.
 		List groups = AppContext.getInstance().getDatabase().getSpecialGroups();
 		for (int i = 0; i < groups.size(); i ++) {
-			Category factory = (Category) groups.get(i);
-			if (!TextUtils.isEmpty(factory.getPicName())) {
-				String file = CommonUtils.getFileNameFromPath(factory.getPicName());
+			Category group = (Category) groups.get(i);
+			if (!TextUtils.isEmpty(group.getPicName())) {
+				String file = CommonUtils.getFileNameFromPath(group.getPicName());
 				if (!CommonUtils.isFileExistsOnSdcard(file, cachePath)
 													&& !CommonUtils.assetExists(file)) {
 					picTotalCount ++;
-					if (!loadingFinished) {
-						loadingFinished = true;
-						return loadingFinished;
+					if (!uncachedPicFound) {
+						uncachedPicFound = true;
+						return uncachedPicFound;
 					}
 				}
 			}
 		}
 
-		return loadingFinished;
+		return uncachedPicFound;
 	}
 
 	/**
@@ -596,9 +596,9 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	 */
 	@Override
 	public void onDownloadProgress(int taskId, DownloadTask task) {
-		// The dialog is cancelled only for the matching task and only while loadingFinished is
+		// The dialog is cancelled only for the matching task and only while uncachedPicFound is
 		// false.
-		if (taskId == task.getTaskId() && !loadingFinished) {
+		if (taskId == task.getTaskId() && !uncachedPicFound) {
 			loadingDialog.cancel();
 		}
 	}
@@ -644,14 +644,14 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				}
 				break;
 			case 36:
-				int artResId = MessageBridge.getErrorCode(msg);
+				int errorCode = MessageBridge.getErrorCode(msg);
 				// Result code 1 is the success path. Any other code shows an error and stops both
 				// refresh indicators so the user can pull again.
-				if (artResId == 1) {
-					GetHomeDynamicDataResponse ghddr = (GetHomeDynamicDataResponse) msg.obj;
-					if (ghddr != null) {
-						currentPage = ghddr.getCurrentPage();
-						totalPages = ghddr.getTotalPages();
+				if (errorCode == 1) {
+					GetHomeDynamicDataResponse response = (GetHomeDynamicDataResponse) msg.obj;
+					if (response != null) {
+						currentPage = response.getCurrentPage();
+						totalPages = response.getTotalPages();
 
 						// Page 0 replaces both the list and the article cache. Later pages append
 						// to both.
@@ -659,7 +659,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 							dynamicTipText.setVisibility(View.GONE);
 							dynamicRefreshView.setVisibility(View.VISIBLE);
 							dynamicItems.clear();
-							dynamicItems.addAll(ghddr.getList());
+							dynamicItems.addAll(response.getList());
 							AppContext.getInstance().getArticleCache().clear();
 							AppContext.getInstance().getArticleCache().addAll(dynamicItems);
 							int lastDate = AppContext.getInstance().getPrefs().getLastDynamicTime();
@@ -680,8 +680,8 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 							dynamicRefreshView.onFooterRefreshComplete();
 						}
 						else {
-							dynamicItems.addAll(ghddr.getList());
-							AppContext.getInstance().getArticleCache().addAll(ghddr.getList());
+							dynamicItems.addAll(response.getList());
+							AppContext.getInstance().getArticleCache().addAll(response.getList());
 							dynamicAdapter.notifyDataSetChanged();
 							dynamicRefreshView.onFooterRefreshComplete();
 						}
@@ -694,7 +694,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 					}
 				}
 				else {
-					MessageBridge.showError(getContext(), artResId);
+					MessageBridge.showError(getContext(), errorCode);
 					dynamicRefreshView.onHeaderRefreshComplete();
 					dynamicRefreshView.onFooterRefreshComplete();
 				}
@@ -710,13 +710,13 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 										&& cachedDynamicGroup.getTips().size() > 0) {
 						List<TypeInfo> typeInfos = cachedDynamicGroup.getTips();
 						for (int i = 0; i < typeInfos.size(); i ++) {
-							TypeInfo inf = typeInfos.get(i);
+							TypeInfo typeInfo = typeInfos.get(i);
 							// Each type sets the badge of the first tool with the same id. Types
 							// with no tool are skipped.
 							for (int n = 0; n < ToolItem.items.size(); n ++) {
 								ToolItem item = (ToolItem) ToolItem.items.get(n);
-								if (inf.getTypeId() == item.id) {
-									setUnreadBadge(n, inf.getCount());
+								if (typeInfo.getTypeId() == item.id) {
+									setUnreadBadge(n, typeInfo.getCount());
 									break;
 								}
 							}
@@ -978,7 +978,6 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	@Override
 	public void onTransAnimEnd() {
 		super.onTransAnimEnd();
-		int count = dynamicItems.size();
 	}
 
 	@Override

@@ -19,11 +19,11 @@ class MessageDialogTask implements Runnable {
 		Object obj = message.obj;
 		SkillInfo skillinfo = (SkillInfo) obj;
 		// The result is kept on home as well as used in the test below.
-		home.flag = home.hasUncachedPics();
+		home.needsPicDownload = home.hasUncachedPics();
 		// A disabled skill still gets the dialog when pictures are not yet cached.
-		if (skillinfo.isEnabled() || home.flag) {
+		if (skillinfo.isEnabled() || home.needsPicDownload) {
 			home.loadingDialog = new DataUpdateDialog(home.getContext());
-			home.loadingDialog.setUpdateInfo(skillinfo, home.flag);
+			home.loadingDialog.setUpdateInfo(skillinfo, home.needsPicDownload);
 			home.loadingDialog.show();
 		}
 	}
