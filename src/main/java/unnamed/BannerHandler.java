@@ -44,8 +44,7 @@ public class BannerHandler extends Handler {
 			// The message is re-posted only while auto-scroll is on, so the chain stops with the
 			// first message after it is turned off.
 			HomeBanner.getAutoScrollHandler(banner).sendEmptyMessageDelayed(1, 1000L);
-			HomeBanner homeBanner = banner;
-			HomeBanner.setTickCount(homeBanner, 1 + HomeBanner.getTickCount(homeBanner));
+			HomeBanner.setTickCount(banner, 1 + HomeBanner.getTickCount(banner));
 		}
 	}
 }

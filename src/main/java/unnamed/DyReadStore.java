@@ -48,7 +48,7 @@ public class DyReadStore {
 
 		try {
 			cr = db.query("tb_dyread", new String[] { "tid" }, "tid=?",
-					new String[] { new StringBuilder().append(tid).toString() },
+					new String[] { String.valueOf(tid) },
 					null, null, null, null);
 			if (cr.moveToNext()) {
 				return;
@@ -82,7 +82,7 @@ public class DyReadStore {
 		SQLiteDatabase db = AppContext.getInstance().getDbManager().getDatabase();
 		try {
 			cr = db.query("tb_dyread", new String[] { "tid" }, "tid=?",
-					new String[] { new StringBuilder().append(tid).toString() },
+					new String[] { String.valueOf(tid) },
 					null, null, null, null);
 
 			// A failed query also yields false, the same as a missing tid.

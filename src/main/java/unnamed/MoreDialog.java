@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -82,7 +83,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
                 // opened. The dialog closes either way.
                 if (NetworkUtils.getNetworkType() < 0)
                 {
-                    CommonUtils.showToast(getContext().getString(R.string.network_error), 17, 0, 0, 0);
+                    CommonUtils.showToast(getContext().getString(R.string.network_error), Gravity.CENTER, 0, 0, 0);
                 }
                 else
                 {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.seldaro.qmnc.R;
@@ -10,20 +12,19 @@ import com.umeng.analytics.MobclickAgent;
 class SearchEditorListener implements TextView.OnEditorActionListener {
 	final HomeView home;
 
-	SearchEditorListener(HomeView homeview) {
-		super();
-		home = homeview;
+	SearchEditorListener(HomeView home) {
+		this.home = home;
 	}
 
 	/**
 	 * Empty input shows a toast. Otherwise it searches, opens the result page with the keyword,
-	 * then clears and hides the bar (8 is View.GONE). Returns false, so the action is not
+	 * then clears and hides the bar (View.GONE). Returns false, so the action is not
 	 * consumed.
 	 */
-	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (TextUtils.isEmpty(home.searchInput.getText().toString())) {
 			CommonUtils.showToast(
-					home.getContext().getString(R.string.home_search_empty), 17, 0, 0, 0);
+					home.getContext().getString(R.string.home_search_empty), Gravity.CENTER, 0, 0, 0);
 		} else {
 			MobclickAgent.onEvent(home.getContext(), "3");
 			AppContext.getInstance().getRequester().sendSearchArticle(home.searchInput.getText().toString(), 0);
@@ -33,7 +34,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 				((ItoPage9) page).setKeyword(home.searchInput.getText().toString());
 			}
 			home.searchInput.setText("");
-			home.searchBar.setVisibility(8);
+			home.searchBar.setVisibility(View.GONE);
 		}
 		return false;
 	}

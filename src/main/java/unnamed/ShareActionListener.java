@@ -31,9 +31,8 @@ class ShareActionListener implements MenuItemSelectListener {
                 // text goes in sms_body.
                 Intent intent = new Intent("android.intent.action.SENDTO",
                         Uri.parse("smsto:"));
-                // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
-                // activity.
-                intent.addFlags(0x10000000);
+                // A new task is needed when the context is not an activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("exit_on_sent", true);
                 intent.putExtra("sms_body", content.toString());
                 intent.putExtra("android.intent.extra.STREAM", (Parcelable) null);

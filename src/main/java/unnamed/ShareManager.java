@@ -9,8 +9,8 @@ import com.seldaro.qmnc.R;
 
 /**
  * Shares a link to Qzone through the app's own OAuth request (QqShare) with the stored Tencent
- * login, or to Sina Weibo with the stored Sina login and app key through the same request helper,
- * as Weibo's SDK cannot be had here. A toast tells the user the result.
+ * login, or to Sina Weibo with the stored Sina login and app key through the same request helper.
+ * A toast tells the user the result.
  */
 public class ShareManager {
 
