@@ -63,7 +63,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		super(context, viewFlipper);
 		mViewId = 45;
 		mInflater.inflate(R.layout.home_jh, this);
-		pageCache = AppContext.getInstance().getRequester().getCheckTips();
+		currentUserData = AppContext.getInstance().getRequester().getCheckTips();
 		initViews();
 	}
 
@@ -425,7 +425,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 	/**
 	 * Static, so shared by every instance; set from the request manager in the constructor.
 	 */
-	public static CheckNumResponse pageCache = null;
+	public static CheckNumResponse currentUserData = null;
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
