@@ -63,7 +63,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		super(context, viewFlipper);
 		mViewId = 45;
 		mInflater.inflate(R.layout.home_jh, this);
-		pageCache = AppContext.getInstance().getRequester().getCheckTips();
+		currentUserData = AppContext.getInstance().getRequester().getCheckTips();
 		initViews();
 	}
 
@@ -218,17 +218,17 @@ public class HomeView extends BaseView implements DownloadCallback,
 		picDownloadDone = 0;
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
-			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
-			String classfy = CommonUtils.getFileNameFromPath(item.getThumbUrl());
-			if (!CommonUtils.isFileExistsOnSdcard(time, ImageCache.getPath("/gamepic/")) &&
-					!TextUtils.isEmpty(time)) {
+			String iconFile = CommonUtils.getFileNameFromPath(item.getIconUrl());
+			String thumbFile = CommonUtils.getFileNameFromPath(item.getThumbUrl());
+			if (!CommonUtils.isFileExistsOnSdcard(iconFile, ImageCache.getPath("/gamepic/")) &&
+					!TextUtils.isEmpty(iconFile)) {
 				picDownloadTotal++;
 				if (!needsPicDownload) {
 					needsPicDownload = true;
 				}
 			}
-			if (!CommonUtils.isFileExistsOnSdcard(classfy, ImageCache.getPath("/gamepic/")) && 
-			 !TextUtils.isEmpty(classfy)) {
+			if (!CommonUtils.isFileExistsOnSdcard(thumbFile, ImageCache.getPath("/gamepic/")) && 
+			 !TextUtils.isEmpty(thumbFile)) {
 			picDownloadTotal++;
 			if (!needsPicDownload) {
 				needsPicDownload = true;
@@ -246,21 +246,21 @@ public class HomeView extends BaseView implements DownloadCallback,
 	public void downloadPics() {
 		for (int i = 0; i < gameItems.size(); i++) {
 			GameItem item = (GameItem) gameItems.get(i);
-			String time = CommonUtils.getFileNameFromPath(item.getIconUrl());
-			String classfy = CommonUtils.getFileNameFromPath(item.getThumbUrl());
-			if (!CommonUtils.isFileExistsOnSdcard(time,
+			String iconFile = CommonUtils.getFileNameFromPath(item.getIconUrl());
+			String thumbFile = CommonUtils.getFileNameFromPath(item.getThumbUrl());
+			if (!CommonUtils.isFileExistsOnSdcard(iconFile,
 					ImageCache.getPath("/gamepic/"))) {
 				AppContext.getInstance().getRequester().requestUrl(
 						item.getIconUrl(),
 						new ImageRequest(null, null, 12,
-								time, item.getGameId()));
+								iconFile, item.getGameId()));
 			}
-			if (!CommonUtils.isFileExistsOnSdcard(classfy,
+			if (!CommonUtils.isFileExistsOnSdcard(thumbFile,
 					ImageCache.getPath("/gamepic/"))) {
 				AppContext.getInstance().getRequester().requestUrl(
 						item.getThumbUrl(),
 						new ImageRequest(null, null, 12,
-								classfy, item.getGameId()));
+								thumbFile, item.getGameId()));
 			}
 		}
 	}
@@ -425,7 +425,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 	/**
 	 * Static, so shared by every instance; set from the request manager in the constructor.
 	 */
-	public static CheckNumResponse pageCache = null;
+	public static CheckNumResponse currentUserData = null;
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -509,7 +509,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 					.setVisibility(searchBar.getVisibility() == View.VISIBLE ? View.GONE
 							: View.VISIBLE);
 			if (searchBar.getVisibility() == View.VISIBLE) {
-				postDelayed(new HideKeyboardTask(this), 0L);
+				postDelayed(new ShowSearchKeyboardTask(this), 0L);
 			} else {
 				CommonUtils.hideKeyboard(searchInput);
 			}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -82,7 +83,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
                 // opened. The dialog closes either way.
                 if (NetworkUtils.getNetworkType() < 0)
                 {
-                    CommonUtils.showToast(getContext().getString(R.string.network_error), 17, 0, 0, 0);
+                    CommonUtils.showToast(getContext().getString(R.string.network_error), Gravity.CENTER, 0, 0, 0);
                 }
                 else
                 {
@@ -96,7 +97,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
                 MobclickAgent.onEvent(getContext(),"5" ,"TuiJian");
                 // This dialog stays open behind the share menu. Item 0 is the SMS entry handled by
                 // ShareActionListener; item 1 is cancel.
-                ItemSelectListener2 listener = new ShareActionListener(this);
+                MenuItemSelectListener listener = new ShareActionListener(this);
                 int items[] =
                 {
                         R.string.siderbar_tuijian_sms,

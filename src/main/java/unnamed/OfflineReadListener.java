@@ -6,9 +6,9 @@ class OfflineReadListener implements View.OnClickListener {
 	final HomeView home;
 	private final CommonDialog dialog;
 
-	OfflineReadListener(HomeView homeview, CommonDialog commondialog) {
-		home = homeview;
-		dialog = commondialog;
+	OfflineReadListener(HomeView home, CommonDialog dialog) {
+		this.home = home;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {
@@ -17,8 +17,8 @@ class OfflineReadListener implements View.OnClickListener {
 		HomeView2.offlineMsgCount = 0;
 		BaseView page = AppContext.getInstance().getFlipper()
 				.showPage(15);
-		if (page instanceof ItoPage15) {
-			((ItoPage15) page).requestData();
+		if (page instanceof MessageCenterPage) {
+			((MessageCenterPage) page).requestData();
 		}
 	}
 }

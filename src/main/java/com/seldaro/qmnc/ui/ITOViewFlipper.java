@@ -68,7 +68,7 @@ import unnamed.FloatNoGuideView;
 import unnamed.WelcomeView;
 import unnamed.ArticleListView;
 import unnamed.SearchResultView;
-import unnamed.ItoPage15;
+import unnamed.MessageCenterPage;
 import unnamed.KpCompareView;
 import unnamed.KpDetailView;
 import unnamed.LoginPage;
@@ -383,7 +383,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			page = new RecruitView(ctx, this);
 			break;
 		case 15:
-			page = new ItoPage15(ctx,  this);
+			page = new MessageCenterPage(ctx,  this);
 			break;
 		case 16:
 			page = new FamilyAppsPage(ctx,  this);

@@ -1,10 +1,10 @@
 package unnamed;
 
-class HideKeyboardTask implements Runnable {
+class ShowSearchKeyboardTask implements Runnable {
 	final HomeView home;
 
-	HideKeyboardTask(HomeView homeview) {
-		home = homeview;
+	ShowSearchKeyboardTask(HomeView home) {
+		this.home = home;
 	}
 
 	public void run() {
