@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Third-party account kind.
  */
-public enum AccountType implements WireEnum {
+public enum AccountType implements com.google.protobuf.Internal.EnumLite {
 	Account_Sina(1),
 	Account_Tencent(2);
 

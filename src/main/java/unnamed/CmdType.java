@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Protocol command of a reply. Each number is the flag of the request it answers, so the reply of a request sent with flag N starts with N.
  */
-public enum CmdType implements WireEnum {
+public enum CmdType implements com.google.protobuf.Internal.EnumLite {
 	Cmd_DefaultLogin(1),
 	Cmd_UserAction(2),
 	Cmd_OrdinaryList(3),

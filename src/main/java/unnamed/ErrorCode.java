@@ -5,7 +5,7 @@ import com.google.protobuf.Descriptors.EnumValueDescriptor;
 /**
  * Result code of a reply; Succ is 1.
  */
-public enum ErrorCode implements WireEnum {
+public enum ErrorCode implements com.google.protobuf.Internal.EnumLite {
 	Succ(1),
 	WrongPara(2),
 	NoData(3),

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sex of a shared account owner.
  */
-public enum Gender implements WireEnum {
+public enum Gender implements com.google.protobuf.Internal.EnumLite {
 	E_Sex_M(1),
 	E_Sex_F(2);
 

@@ -5,7 +5,7 @@ import com.google.protobuf.Descriptors.EnumValueDescriptor;
 /**
  * Result of a login or version check.
  */
-public enum LoginResult implements WireEnum {
+public enum LoginResult implements com.google.protobuf.Internal.EnumLite {
 	E_LoginSuccNormally(1),
 	E_LoginSuccNeedHintUpgrade(2),
 	E_LoginFailNeedUpgrade(3),

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind of a shared (love) account.
  */
-public enum LoveAccountType implements WireEnum {
+public enum LoveAccountType implements com.google.protobuf.Internal.EnumLite {
 	E_LoveAccountType_QQ(1),
 	E_LoveAccountType_WX(2),
 	E_LoveAccountType_SELF(3),

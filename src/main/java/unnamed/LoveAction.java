@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action on a shared account.
  */
-public enum LoveAction implements WireEnum {
+public enum LoveAction implements com.google.protobuf.Internal.EnumLite {
 	E_LoveAction_Good(1),
 	E_LoveAction_Bad(2),
 	E_LoveAction_Top(3),

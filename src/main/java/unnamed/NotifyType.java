@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind of a notice.
  */
-public enum NotifyType implements WireEnum {
+public enum NotifyType implements com.google.protobuf.Internal.EnumLite {
 	NotifyMsg_directCommentReplied(1),
 	NotifyMsg_IndirectCommentReplied(2),
 	NotifyMsg_OffLineMsg(3);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Client platform.
  */
-public enum Platform implements WireEnum {
+public enum Platform implements com.google.protobuf.Internal.EnumLite {
 	E_PlatformAndroid(1);
 
 	private final int number;

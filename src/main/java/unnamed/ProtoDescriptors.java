@@ -10,6 +10,7 @@ import com.google.protobuf.Descriptors.DescriptorValidationException;
 import com.google.protobuf.Descriptors.EnumDescriptor;
 import com.google.protobuf.Descriptors.FileDescriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * Descriptors of the two generated-style messages, LoginReply and SkillInfo, and of the enums
@@ -58,7 +59,7 @@ final class ProtoDescriptors {
 	private static EnumDescriptorProto enumType(String name, Enum<?>[] values) {
 		EnumDescriptorProto.Builder builder = EnumDescriptorProto.newBuilder().setName(name);
 		for (Enum<?> v : values) {
-			builder.addValue(EnumValueDescriptorProto.newBuilder().setName(v.name()).setNumber(((WireEnum) v).getNumber()));
+			builder.addValue(EnumValueDescriptorProto.newBuilder().setName(v.name()).setNumber(((EnumLite) v).getNumber()));
 		}
 		return builder.build();
 	}

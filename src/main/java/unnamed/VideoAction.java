@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action on a video.
  */
-public enum VideoAction implements WireEnum {
+public enum VideoAction implements com.google.protobuf.Internal.EnumLite {
 	E_VideoAction_Play(1);
 
 	private final int number;

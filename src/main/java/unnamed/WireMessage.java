@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal.EnumLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.WireFormat;
 
@@ -115,8 +116,8 @@ public abstract class WireMessage {
 			return Long.valueOf(((Boolean) value) ? 1 : 0);
 		} else if (value instanceof Number) {
 			return Long.valueOf(((Number) value).longValue());
-		} else if (value instanceof WireEnum) {
-			return Long.valueOf(((WireEnum) value).getNumber());
+		} else if (value instanceof EnumLite) {
+			return Long.valueOf(((EnumLite) value).getNumber());
 		} else if (value instanceof WireMessage) {
 			return ((WireMessage) value).toByteString();
 		} else if (value == null) {
@@ -199,7 +200,7 @@ public abstract class WireMessage {
 		}
 		int n = getInt(number);
 		for (E e : def.getDeclaringClass().getEnumConstants()) {
-			if (((WireEnum) e).getNumber() == n) {
+			if (((EnumLite) e).getNumber() == n) {
 				return e;
 			}
 		}
