@@ -9,21 +9,20 @@ class MessageDialogTask implements Runnable {
 	final HomeView2 home;
 	private final Message message;
 
-	MessageDialogTask(HomeView2 itohome2, Message message1) {
-		home = itohome2;
-		message = message1;
+	MessageDialogTask(HomeView2 home, Message message) {
+		this.home = home;
+		this.message = message;
 	}
 
 	@Override
 	public void run() {
-		Object obj = message.obj;
-		SkillInfo skillinfo = (SkillInfo) obj;
+		SkillInfo updateInfo = (SkillInfo) message.obj;
 		// The result is kept on home as well as used in the test below.
 		home.flag = home.hasUncachedPics();
 		// A disabled skill still gets the dialog when pictures are not yet cached.
-		if (skillinfo.isEnabled() || home.flag) {
+		if (updateInfo.isEnabled() || home.flag) {
 			home.loadingDialog = new DataUpdateDialog(home.getContext());
-			home.loadingDialog.setUpdateInfo(skillinfo, home.flag);
+			home.loadingDialog.setUpdateInfo(updateInfo, home.flag);
 			home.loadingDialog.show();
 		}
 	}
