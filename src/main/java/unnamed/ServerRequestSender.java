@@ -18,7 +18,7 @@ public class ServerRequestSender {
    /**
     * Flag used only by sendLevel; every other request passes its flag as a literal.
     */
-   private static final int LevelRequester = 21;
+   private static final int LEVEL_REQUEST_FLAG = 21;
    /**
     * Copied into most requests when they are built, so changing it affects every later request
     * from this instance.
@@ -37,18 +37,18 @@ public class ServerRequestSender {
     * flag 20 gives 14 bytes, starting 00 00 00 14.
     */
    private void asyn(byte[] data, int flag, Handler handler) {
-      int data2 = data.length + 4;
-      byte[] data3 = new byte[data2];
+      int length = data.length + 4;
+      byte[] packet = new byte[length];
       // The flag must be written at offset 0 before the payload is copied in at offset 4.
-      writeInt(data3, flag, 0);
-      System.arraycopy(data, 0, data3, 4, data.length);
+      writeInt(packet, flag, 0);
+      System.arraycopy(data, 0, packet, 4, data.length);
       // The encoder gets the full length, so the flag prefix is encoded together with the payload.
-      char[] data4 = BytesCodec.encode(data3, data2);
+      char[] encoded = BytesCodec.encode(packet, length);
       String reqStr;
       try {
          // The encoded chars are turned into bytes with the platform default charset, then read
          // back as GBK.
-         reqStr = new String(String.valueOf(data4).getBytes(), "GBK");
+         reqStr = new String(String.valueOf(encoded).getBytes(), "GBK");
       } catch (Exception ex) {
          CommonUtils.logDebug("reqStr to gbk is exception.");
          // If the conversion fails, nothing is sent and the caller is not told; only a debug line
@@ -169,12 +169,12 @@ public class ServerRequestSender {
     * Flag 3 is shared with sendTriple and sendToggle. This variant always uses command 59 and the
     * stored user id, even when that id is 0.
     */
-   public void sendPair(int type, int id) {
+   public void sendPair(int categoryId, int page) {
       PairRequestBuilder request = PairRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
-      request.setFirst(type);
-      request.setSecond(id);
+      request.setFirst(categoryId);
+      request.setSecond(page);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), 3);
    }
@@ -198,30 +198,30 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), 3);
    }
    
-   public void sendSelection(int page, String conditions, int type, int category) {
+   public void sendSelection(int category, String keyword, int page, int size) {
       SelectionRequestBuilder request = SelectionRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
-      request.setCategory(page);
-      request.setKeyword(conditions);
-      request.setPage(type);
-      request.setSize(category);
+      request.setCategory(category);
+      request.setKeyword(keyword);
+      request.setPage(page);
+      request.setSize(size);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), 17);
    }
    
-   public void sendProfile(int page, int userId, String portrait, int page_num,
-         int opName) {
+   public void sendProfile(int articleId, int offset, String text, int pageIndex,
+         int count) {
       ProfileRequestBuilder request = ProfileRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       request.setVersionCode(getVersionCode());
-      request.setType(page);
-      request.setText(portrait);
-      request.setPageIndex(page_num);
+      request.setType(articleId);
+      request.setText(text);
+      request.setPageIndex(pageIndex);
       request.setClientType(clientType);
-      request.setCount(opName);
-      request.setOffset(userId);
+      request.setCount(count);
+      request.setOffset(offset);
       sendBytes(request.build().toByteArray(), 26);
    }
    
@@ -241,25 +241,24 @@ public class ServerRequestSender {
    }
    
    /**
-    * No user id is set on this request. The userId argument goes into the first field, not the
-    * current user.
+    * No user id is set on this request.
     */
-   public void sendFlag(int userId, int flag, boolean on) {
+   public void sendFlag(int categoryId, int page, boolean on) {
       FlagRequestBuilder request = FlagRequest.newBuilder();
       request.setCommand(59);
-      request.setFirst(userId);
-      request.setSecond(flag);
+      request.setFirst(categoryId);
+      request.setSecond(page);
       request.setClientType(clientType);
       request.setEnabled(on);
       sendBytes(request.build().toByteArray(), 9);
    }
    
-   public void sendRecord(int id, RecordParams loverRecord) {
+   public void sendRecord(int id, RecordParams record) {
       RecordRequestBuilder request = RecordRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setId(id);
-      request.setRecord(loverRecord);
+      request.setRecord(record);
       sendBytes(request.build().toByteArray(), 5);
    }
    
@@ -275,7 +274,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), 32);
    }
    
-   public void sendScore(int page_num, LoveAction page) {
+   public void sendScore(int accountId, LoveAction action) {
       ScoreRequestBuilder request = ScoreRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -290,8 +289,8 @@ public class ServerRequestSender {
          version = 0;
       }
       request.setVersionCode(version);
-      request.setScore(page_num);
-      request.setAction(page);
+      request.setScore(accountId);
+      request.setAction(action);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), 25);
    }
@@ -310,12 +309,12 @@ public class ServerRequestSender {
    /**
     * Carries no user id; only the keywords, page and client type are sent.
     */
-   public void sendSearchArticle(String key, int page_num) {
+   public void sendSearchArticle(String key, int page) {
       CommonUtils.logDebug("sendSearchArticle keyWords = " + key);
       SearchRequestBuilder request = SearchRequest.newBuilder();
       request.setCommand(59);
       request.setKeyWords(key);
-      request.setPage(page_num);
+      request.setPage(page);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), 6);
    }
@@ -395,14 +394,14 @@ public class ServerRequestSender {
     * Always marked as auto login. Sent with flag 12, separate from the flag 1 used by the login
     * methods.
     */
-   public void sendSocialLogin(AccountType aidtype, String code, int secret,
-         String triType) {
+   public void sendSocialLogin(AccountType accountType, String openId, int loginType,
+         String token) {
       ThirdLoginRequestBuilder request = ThirdLoginRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
-      request.setAccountType(aidtype);
-      request.setToken(triType);
-      request.setOpenId(code);
-      request.setLoginType(secret);
+      request.setAccountType(accountType);
+      request.setToken(token);
+      request.setOpenId(openId);
+      request.setLoginType(loginType);
       request.setAutoLogin(true);
       sendBytes(request.build().toByteArray(), 12);
    }
@@ -493,8 +492,8 @@ public class ServerRequestSender {
       request.setVersionCode(version);
       request.setClientType(clientType);
       request.setLevel(level);
-      // Sent with flag 21, the value of LevelRequester.
-      sendBytes(request.build().toByteArray(), LevelRequester);
+      // Sent with flag 21, the value of LEVEL_REQUEST_FLAG.
+      sendBytes(request.build().toByteArray(), LEVEL_REQUEST_FLAG);
    }
    
    public void sendGroup(int targetId, int optionId) {
@@ -583,13 +582,13 @@ public class ServerRequestSender {
    }
    
    /**
-    * Fills min from param and max from query; no order between them is checked.
+    * Fills min from accountId and max from page.
     */
-   public void sendRange(int param, int query) {
+   public void sendRange(int accountId, int page) {
       RangeRequestBuilder request = RangeRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
-      request.setMin(param);
-      request.setMax(query);
+      request.setMin(accountId);
+      request.setMax(page);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), 18);
    }
@@ -611,7 +610,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), 8);
    }
    
-   public void sendMode(int flag) {
+   public void sendMode(int mode) {
       Context ctx = AppContext.getInstance().getContext();
       
       ModeRequestBuilder request = ModeRequest.newBuilder();
@@ -626,11 +625,11 @@ public class ServerRequestSender {
          version = 0;
       }
       request.setVersionCode(version);
-      request.setMode(flag);
+      request.setMode(mode);
       sendBytes(request.build().toByteArray(), 29);
    }
    
-   public void sendPriority(int type, int data) {
+   public void sendPriority(int categoryId, int page) {
       int version;
       PriorityRequestBuilder request = PriorityRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -644,8 +643,8 @@ public class ServerRequestSender {
          version = 0;
       }
       request.setVersionCode(version);
-      request.setFirst(type);
-      request.setSecond(data);
+      request.setFirst(categoryId);
+      request.setSecond(page);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), 27);
    }
@@ -655,24 +654,24 @@ public class ServerRequestSender {
     * response or a newly built default is always available here.
     */
    public void sendTips() {
-      int version2, i;
+      int version, i;
       FamilyRequestBuilder request = FamilyRequest.newBuilder();
       request.setImei(getDeviceId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
       try {
          Context ctx = AppContext.getInstance().getContext();
-         version2 = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+         version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
                0).versionCode;
       } catch (Exception e) {
-         version2 = 0;
+         version = 0;
       }
-      request.setVersionCode(version2);
+      request.setVersionCode(version);
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setEnabled(false);
       
-      CheckNumResponse errRes = getCheckTips();
-      List<TypeInfo> typeInfo = errRes.getTips();
+      CheckNumResponse tipsResponse = getCheckTips();
+      List<TypeInfo> typeInfo = tipsResponse.getTips();
       
       // Tips are copied by index, so the request keeps the order of the cached list.
       for (i = 0; i < typeInfo.size(); i++) {
