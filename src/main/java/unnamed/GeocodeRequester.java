@@ -16,18 +16,18 @@ public class GeocodeRequester {
    
    // GEO Code
    private void requestWithParams(String url, List<NameValuePair> params,
-         int routerVersion) {
+         int flag) {
       // The query is built from name=value pairs joined with &, with names and values appended as
       // given.
-      String encodedUrl;
+      String fullUrl;
       StringBuilder sb = new StringBuilder();
       int itemCount;
       if (params != null) {
          // Index of the last pair. An empty list gives -1, so the loop is skipped.
          itemCount = params.size() - 1;
          for (int i = 0; i <= itemCount; ++i) {
-            NameValuePair s = params.get(i);
-            sb.append(s.getName() + "=" + s.getValue());
+            NameValuePair pair = params.get(i);
+            sb.append(pair.getName() + "=" + pair.getValue());
             if (i < itemCount) {
                sb.append("&");
             }
@@ -35,13 +35,13 @@ public class GeocodeRequester {
       }
       // A null or empty list leaves the URL without a ?.
       if (sb.length() > 0) {
-         encodedUrl = url + "?" + sb.toString();
+         fullUrl = url + "?" + sb.toString();
       } else {
-         encodedUrl = url;
+         fullUrl = url;
       }
       
-      CommonUtils.logDebug("fullUrl:" + encodedUrl);
-      NetRequest netRequest = new NetRequest(routerVersion, encodedUrl, null,
+      CommonUtils.logDebug("fullUrl:" + fullUrl);
+      NetRequest netRequest = new NetRequest(flag, fullUrl, null,
             AppContext.getInstance().getHandler(), null);
       ChannelUtil.send(RequestMethod.GET, netRequest);
    }

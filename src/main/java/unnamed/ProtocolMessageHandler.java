@@ -62,12 +62,12 @@ public class ProtocolMessageHandler {
 		}
 		case E_LoginSuccNeedHintUpgrade:
 		{
-			int i = AppContext.getInstance().getPrefs().getUpdatePromptCount();
+			int promptCount = AppContext.getInstance().getPrefs().getUpdatePromptCount();
 			
 			// The counter is read before it is bumped, so the dialog appears at counts 0, 10, 20
 			// and so on: the first hint and every tenth after it. An explicit version check passes
 			// ignoreCheckInterval and always shows the dialog.
-			if (ignoreCheckInterval || (i % 10) == 0) { // 每10次提示一次
+			if (ignoreCheckInterval || (promptCount % 10) == 0) { // 每10次提示一次
 				CommonDialog dialog = new CommonDialog(context);
 				dialog.setMessage(context.getString(R.string.update_option, recommendVersion));
 				dialog.setCancelable(true);
@@ -77,7 +77,7 @@ public class ProtocolMessageHandler {
 			}
 			// The count advances on every hint, whether the dialog was shown or not, including
 			// hints forced by ignoreCheckInterval.
-			AppContext.getInstance().getPrefs().setUpdatePromptCount(i + 1);
+			AppContext.getInstance().getPrefs().setUpdatePromptCount(promptCount + 1);
 			// 提示升级后仍继续后续处理
 			result_return = true;
 			break;
@@ -491,10 +491,10 @@ public class ProtocolMessageHandler {
 				CommonUtils.logDebug("Comment obj is not GetCommentSC.");
 				break;
 			}
-			GetCommentResponse commentSc2 = (GetCommentResponse)msg.obj;
+			GetCommentResponse getCommentSc = (GetCommentResponse)msg.obj;
 			newMessage = handler.obtainMessage(15);
-			MessageBridge.putErrorCode(newMessage, commentSc2.getResult());
-			newMessage.obj = commentSc2;
+			MessageBridge.putErrorCode(newMessage, getCommentSc.getResult());
+			newMessage.obj = getCommentSc;
 			desired_tab = -1;
 			break;
 		case Cmd_GetShareKey:
@@ -576,11 +576,11 @@ public class ProtocolMessageHandler {
 				CommonUtils.logDebug("Comment obj is not GetLoveAccountListSC.");
 				break;
 			}
-			LoveListResponse response2 = (LoveListResponse)msg.obj;
+			LoveListResponse loveListResponse = (LoveListResponse)msg.obj;
 			
 			newMessage = handler.obtainMessage(21);
-			MessageBridge.putErrorCode(newMessage, response2.getResult());
-			newMessage.obj = response2;
+			MessageBridge.putErrorCode(newMessage, loveListResponse.getResult());
+			newMessage.obj = loveListResponse;
 			desired_tab = -1;
 			break;
 		case Cmd_LoveAction:

@@ -18,7 +18,7 @@ class SendAndExitListener implements View.OnClickListener {
    /**
     * UpdateURL
     */
-   private final String text;
+   private final String url;
    
    /**
     * Context
@@ -28,19 +28,19 @@ class SendAndExitListener implements View.OnClickListener {
    /**
     * Construct<br>
     * @param updateHelper ProtocolMessageHandler
-    * @param text String
+    * @param url String
     * @param context context
     */
-   SendAndExitListener(ProtocolMessageHandler updateHelper, String text, Context context) {
+   SendAndExitListener(ProtocolMessageHandler updateHelper, String url, Context context) {
       this.updateHelper = updateHelper;
-      this.text = text;
+      this.url = url;
       this.context = context;
    }
    
    @Override
    public void onClick(View view) {
       // The URL is opened before finishing so the activity still exists when the request is made.
-      updateHelper.openUpdateUrl(text);
+      updateHelper.openUpdateUrl(url);
       // Status goes back to 0 before finishing.
       AppContext.getInstance().getPrefs().setStatus(0);
       ((MainActivity)context).finish();

@@ -19,7 +19,7 @@ class SendAndFinishListener implements View.OnClickListener {
    /**
     * UpdateURL
     */
-   private final String text;
+   private final String url;
    
    /**
     * Context
@@ -29,12 +29,12 @@ class SendAndFinishListener implements View.OnClickListener {
    /**
     * Construct<br>
     * @param updateHelper ProtocolMessageHandler
-    * @param text String
+    * @param url String
     * @param context Context
     */
-   SendAndFinishListener(ProtocolMessageHandler updateHelper, String text, Context context) {
+   SendAndFinishListener(ProtocolMessageHandler updateHelper, String url, Context context) {
       this.updateHelper = updateHelper;
-      this.text = text;
+      this.url = url;
       this.context = context;
    }
    
@@ -42,7 +42,7 @@ class SendAndFinishListener implements View.OnClickListener {
    public void onClick(View view) {
       // The context must be a MainActivity, or the cast on the next line throws
       // ClassCastException.
-      updateHelper.openUpdateUrl(text);
+      updateHelper.openUpdateUrl(url);
       ((MainActivity)context).finish();
    }
    
