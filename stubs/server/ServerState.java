@@ -491,7 +491,7 @@ class ServerState {
 	private LoginReply checkVersion(int versionCode) {
 		JSONObject v = seed.optJSONObject("version");
 		return LoginReply.newBuilder().setStatus(versionResult(versionCode))
-				.setAccount(v == null ? "" : url(v.optString("url"))).setPassword(v == null ? "" : v.optString("name"))
+				.setUpdateUrl(v == null ? "" : url(v.optString("url"))).setRecommendVersion(v == null ? "" : v.optString("name"))
 				.build();
 	}
 

@@ -13,7 +13,7 @@ import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
 /**
- * Protobuf message with status (field 1, enum, required), account (2) and password (3). bitField0
+ * Protobuf message with status (field 1, enum, required), updateUrl (2) and recommendVersion (3). bitField0
  * bits 0x1, 0x2 and 0x4 record which fields were set.
  */
 public final class LoginReply extends GeneratedMessage implements LoginReplyOrBuilder {
@@ -39,8 +39,8 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
     private static final LoginReply defaultInstance;
     int bitField0;
     LoginResult status_;
-    Object account_;
-    Object password_;
+    Object updateUrl_;
+    Object recommendVersion_;
     public static Parser PARSER = new LoginReplyParser();
     
     public static LoginReply getDefaultInstance() {
@@ -64,21 +64,21 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
     public LoginResult getStatus() {
         return this.status_;
     }
-    public boolean hasAccount() {
+    public boolean hasUpdateUrl() {
         return (this.bitField0 & 0x2) == 0x2;
     }
-    public String getAccount() {
-        // account_ holds either a String or raw ByteString. Valid UTF-8 bytes are replaced by the
+    public String getUpdateUrl() {
+        // updateUrl_ holds either a String or raw ByteString. Valid UTF-8 bytes are replaced by the
         // decoded String so later calls skip decoding, while invalid bytes are decoded again on
         // each call.
-        final Object ref = this.account_;
+        final Object ref = this.updateUrl_;
         if (ref instanceof String) {
             return (String) ref;
         }
         final ByteString bs = (ByteString)ref;
         final String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
-            this.account_ = s;
+            this.updateUrl_ = s;
         }
         return s;
     }
@@ -86,38 +86,38 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
      * This is the reverse cache: a String is encoded once and replaced by its bytes, which
      * serialization reuses.
      */
-    public ByteString getAccountBytes() {
-        final Object ref = this.account_;
+    public ByteString getUpdateUrlBytes() {
+        final Object ref = this.updateUrl_;
         if (ref instanceof String) {
             final ByteString b = ByteString.copyFromUtf8((String)ref);
-            this.account_ = b;
+            this.updateUrl_ = b;
             return b;
         }
         return (ByteString) ref;
     }
-    public boolean hasPassword() {
+    public boolean hasRecommendVersion() {
         return (this.bitField0 & 0x4) == 0x4;
     }
     /**
-     * Uses the same String/ByteString caching as getAccount().
+     * Uses the same String/ByteString caching as getUpdateUrl().
      */
-    public String getPassword() {
-        final Object ref = this.password_;
+    public String getRecommendVersion() {
+        final Object ref = this.recommendVersion_;
         if (ref instanceof String) {
             return (String) ref;
         }
         final ByteString bs = (ByteString)ref;
         final String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
-            this.password_ = s;
+            this.recommendVersion_ = s;
         }
         return s;
     }
-    public ByteString getPasswordBytes() {
-        final Object ref = this.password_;
+    public ByteString getRecommendVersionBytes() {
+        final Object ref = this.recommendVersion_;
         if (ref instanceof String) {
             final ByteString b = ByteString.copyFromUtf8((String)ref);
-            this.password_ = b;
+            this.recommendVersion_ = b;
             return b;
         }
         return (ByteString) ref;
@@ -128,8 +128,8 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
      */
     private void initFields() {
         this.status_ = LoginResult.E_LoginSuccNormally;
-        this.account_ = "";
-        this.password_ = "";
+        this.updateUrl_ = "";
+        this.recommendVersion_ = "";
     }
     /**
      * -1 means not yet checked, 0 false, 1 true.
@@ -141,7 +141,7 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
         if (isInitialized != -1) {
             return isInitialized == 1;
         }
-        // status is the only required field, so account and password may be absent.
+        // status is the only required field, so updateUrl and recommendVersion may be absent.
         if (!this.hasStatus()) {
             this.memoizedIsInitialized = 0;
             return false;
@@ -160,15 +160,15 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
         size = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
             // Each set field adds its tag plus payload. For example, status number 0 on field 1
-            // gives 1 tag byte plus 1 varint byte, which is 2. An account "ab" gives 1 + 1 length
+            // gives 1 tag byte plus 1 varint byte, which is 2. An updateUrl "ab" gives 1 + 1 length
             // + 2 = 4.
             size += CodedOutputStream.computeEnumSize(1, this.status_.getNumber());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            size += CodedOutputStream.computeBytesSize(2, this.getAccountBytes());
+            size += CodedOutputStream.computeBytesSize(2, this.getUpdateUrlBytes());
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            size += CodedOutputStream.computeBytesSize(3, this.getPasswordBytes());
+            size += CodedOutputStream.computeBytesSize(3, this.getRecommendVersionBytes());
         }
         // Unknown fields kept from parsing are written back out, so they count here too.
         size += this.getUnknownFields().getSerializedSize();
@@ -210,16 +210,16 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
                         continue;
                     }
                     // 18 = field 2 << 3 | wire type 2 (length-delimited). The bytes stay raw until
-                    // getAccount() decodes them.
+                    // getUpdateUrl() decodes them.
                     case 18: {
                         this.bitField0 |= 2;
-                        this.account_ = input.readBytes();
+                        this.updateUrl_ = input.readBytes();
                         continue;
                     }
                     // 26 = field 3 << 3 | wire type 2.
                     case 26: {
                         this.bitField0 |= 4;
-                        this.password_ = input.readBytes();
+                        this.recommendVersion_ = input.readBytes();
                         continue;
                     }
                     default: {
@@ -268,7 +268,7 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
     }
     @Override
     public void writeTo(final CodedOutputStream output) throws IOException {
-        // Called first so the size is memoized and the account/password bytes are cached for the
+        // Called first so the size is memoized and the updateUrl/recommendVersion bytes are cached for the
         // writes below.
         this.getSerializedSize();
         // Writes the same set fields that getSerializedSize() counted, in field-number order.
@@ -276,10 +276,10 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
             output.writeEnum(1, this.status_.getNumber());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            output.writeBytes(2, this.getAccountBytes());
+            output.writeBytes(2, this.getUpdateUrlBytes());
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            output.writeBytes(3, this.getPasswordBytes());
+            output.writeBytes(3, this.getRecommendVersionBytes());
         }
         this.getUnknownFields().writeTo(output);
     }

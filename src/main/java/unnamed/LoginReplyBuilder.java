@@ -11,13 +11,13 @@ import com.google.protobuf.Message;
 import java.io.IOException;
 
 /**
- * Builder of LoginReply: status (1, required), account (2) and password (3).
+ * Builder of LoginReply: status (1, required), updateUrl (2) and recommendVersion (3).
  */
 public final class LoginReplyBuilder extends GeneratedMessage.Builder<LoginReplyBuilder> implements LoginReplyOrBuilder {
 	private int bitField0;
 	private LoginResult status = LoginResult.E_LoginSuccNormally;
-	private Object account = "";
-	private Object password = "";
+	private Object updateUrl = "";
+	private Object recommendVersion = "";
 
 	private LoginReplyBuilder() {
 	}
@@ -40,8 +40,8 @@ public final class LoginReplyBuilder extends GeneratedMessage.Builder<LoginReply
 	public LoginReplyBuilder clear() {
 		super.clear();
 		status = LoginResult.E_LoginSuccNormally;
-		account = "";
-		password = "";
+		updateUrl = "";
+		recommendVersion = "";
 		bitField0 = 0;
 		return this;
 	}
@@ -66,8 +66,8 @@ public final class LoginReplyBuilder extends GeneratedMessage.Builder<LoginReply
 	public LoginReply buildPartial() {
 		LoginReply result = new LoginReply(this);
 		result.status_ = status;
-		result.account_ = account;
-		result.password_ = password;
+		result.updateUrl_ = updateUrl;
+		result.recommendVersion_ = recommendVersion;
 		result.bitField0 = bitField0;
 		onBuilt();
 		return result;
@@ -89,14 +89,14 @@ public final class LoginReplyBuilder extends GeneratedMessage.Builder<LoginReply
 		if (other.hasStatus()) {
 			setStatus(other.getStatus());
 		}
-		if (other.hasAccount()) {
+		if (other.hasUpdateUrl()) {
 			bitField0 |= 0x2;
-			account = other.account_;
+			updateUrl = other.updateUrl_;
 			onChanged();
 		}
-		if (other.hasPassword()) {
+		if (other.hasRecommendVersion()) {
 			bitField0 |= 0x4;
-			password = other.password_;
+			recommendVersion = other.recommendVersion_;
 			onChanged();
 		}
 		mergeUnknownFields(other.getUnknownFields());
@@ -147,52 +147,52 @@ public final class LoginReplyBuilder extends GeneratedMessage.Builder<LoginReply
 		return this;
 	}
 
-	public boolean hasAccount() {
+	public boolean hasUpdateUrl() {
 		return (bitField0 & 0x2) == 0x2;
 	}
 
-	public String getAccount() {
-		return account instanceof String ? (String) account : ((com.google.protobuf.ByteString) account).toStringUtf8();
+	public String getUpdateUrl() {
+		return updateUrl instanceof String ? (String) updateUrl : ((com.google.protobuf.ByteString) updateUrl).toStringUtf8();
 	}
 
-	public LoginReplyBuilder setAccount(String value) {
+	public LoginReplyBuilder setUpdateUrl(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		bitField0 |= 0x2;
-		account = value;
+		updateUrl = value;
 		onChanged();
 		return this;
 	}
 
-	public LoginReplyBuilder clearAccount() {
+	public LoginReplyBuilder clearUpdateUrl() {
 		bitField0 &= ~0x2;
-		account = "";
+		updateUrl = "";
 		onChanged();
 		return this;
 	}
 
-	public boolean hasPassword() {
+	public boolean hasRecommendVersion() {
 		return (bitField0 & 0x4) == 0x4;
 	}
 
-	public String getPassword() {
-		return password instanceof String ? (String) password : ((com.google.protobuf.ByteString) password).toStringUtf8();
+	public String getRecommendVersion() {
+		return recommendVersion instanceof String ? (String) recommendVersion : ((com.google.protobuf.ByteString) recommendVersion).toStringUtf8();
 	}
 
-	public LoginReplyBuilder setPassword(String value) {
+	public LoginReplyBuilder setRecommendVersion(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		bitField0 |= 0x4;
-		password = value;
+		recommendVersion = value;
 		onChanged();
 		return this;
 	}
 
-	public LoginReplyBuilder clearPassword() {
+	public LoginReplyBuilder clearRecommendVersion() {
 		bitField0 &= ~0x4;
-		password = "";
+		recommendVersion = "";
 		onChanged();
 		return this;
 	}

@@ -10,11 +10,11 @@ public interface LoginReplyOrBuilder extends MessageOrBuilder {
 
 	LoginResult getStatus();
 
-	boolean hasAccount();
+	boolean hasUpdateUrl();
 
-	String getAccount();
+	String getUpdateUrl();
 
-	boolean hasPassword();
+	boolean hasRecommendVersion();
 
-	String getPassword();
+	String getRecommendVersion();
 }

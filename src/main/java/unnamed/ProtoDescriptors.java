@@ -33,8 +33,8 @@ final class ProtoDescriptors {
 				.addEnumType(enumType("ErrorCode", ErrorCode.values()))
 				.addMessageType(DescriptorProto.newBuilder().setName("LoginReply")
 						.addField(field("status", 1, FieldDescriptorProto.Label.LABEL_REQUIRED, FieldDescriptorProto.Type.TYPE_ENUM, ".LoginResult"))
-						.addField(field("account", 2, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null))
-						.addField(field("password", 3, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null)))
+						.addField(field("update_url", 2, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null))
+						.addField(field("recommend_version", 3, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null)))
 				.addMessageType(DescriptorProto.newBuilder().setName("SkillInfo")
 						.addField(field("kind", 1, FieldDescriptorProto.Label.LABEL_REQUIRED, FieldDescriptorProto.Type.TYPE_ENUM, ".ErrorCode"))
 						.addField(field("description", 3, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null))
@@ -49,7 +49,7 @@ final class ProtoDescriptors {
 		errorCodeDescriptor = descriptor.getEnumTypes().get(1);
 		loginReplyDescriptor = descriptor.getMessageTypes().get(0);
 		skillInfoDescriptor = descriptor.getMessageTypes().get(1);
-		loginReplyFieldAccessorTable = new FieldAccessorTable(loginReplyDescriptor, new String[] {"Status", "Account", "Password"});
+		loginReplyFieldAccessorTable = new FieldAccessorTable(loginReplyDescriptor, new String[] {"Status", "UpdateUrl", "RecommendVersion"});
 		skillInfoAccessorTable = new FieldAccessorTable(skillInfoDescriptor, new String[] {"Kind", "Description", "Enabled"});
 	}
 

@@ -340,7 +340,7 @@ public class ProtocolMessageHandler {
 			}
 			LoginReply checkVersionSC = (LoginReply)msg.obj;
 			if (showUpdateDialog(checkVersionSC.getStatus(), 
-					checkVersionSC.getAccount(), checkVersionSC.getPassword(), true))
+					checkVersionSC.getUpdateUrl(), checkVersionSC.getRecommendVersion(), true))
 			{
 				// The "already newest" toast appears for any continuing result except the upgrade
 				// hint, since that hint's dialog already covers it.
