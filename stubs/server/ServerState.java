@@ -343,7 +343,7 @@ class ServerState {
 	private SkillInfo checkResVersion(int clientVersion) throws IOException, JSONException {
 		JSONObject g = seed.getJSONObject("gameDb");
 		if (clientVersion >= g.getInt("version")) {
-			return SkillInfo.newBuilder().setKind(ErrorCode.Succ).setEnabled(false).build();
+			return SkillInfo.newBuilder().setResult(ErrorCode.Succ).setEnabled(false).build();
 		}
 		java.io.ByteArrayOutputStream task = new java.io.ByteArrayOutputStream();
 		com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(task);
@@ -352,7 +352,7 @@ class ServerState {
 		out.writeInt32(3, 1);
 		out.writeInt32(4, 1);
 		out.flush();
-		return SkillInfo.newBuilder().setKind(ErrorCode.Succ).setEnabled(true).setDescription(g.getString("description"))
+		return SkillInfo.newBuilder().setResult(ErrorCode.Succ).setEnabled(true).setDescription(g.getString("description"))
 				.addItems(unnamed.DownloadTask.PARSER.parseFrom(task.toByteArray())).build();
 	}
 

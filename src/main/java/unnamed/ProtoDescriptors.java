@@ -36,7 +36,7 @@ final class ProtoDescriptors {
 						.addField(field("update_url", 2, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null))
 						.addField(field("recommend_version", 3, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null)))
 				.addMessageType(DescriptorProto.newBuilder().setName("SkillInfo")
-						.addField(field("kind", 1, FieldDescriptorProto.Label.LABEL_REQUIRED, FieldDescriptorProto.Type.TYPE_ENUM, ".ErrorCode"))
+						.addField(field("result", 1, FieldDescriptorProto.Label.LABEL_REQUIRED, FieldDescriptorProto.Type.TYPE_ENUM, ".ErrorCode"))
 						.addField(field("description", 3, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null))
 						.addField(field("enabled", 4, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_BOOL, null)))
 				.build();
@@ -50,7 +50,7 @@ final class ProtoDescriptors {
 		loginReplyDescriptor = descriptor.getMessageTypes().get(0);
 		skillInfoDescriptor = descriptor.getMessageTypes().get(1);
 		loginReplyFieldAccessorTable = new FieldAccessorTable(loginReplyDescriptor, new String[] {"Status", "UpdateUrl", "RecommendVersion"});
-		skillInfoAccessorTable = new FieldAccessorTable(skillInfoDescriptor, new String[] {"Kind", "Description", "Enabled"});
+		skillInfoAccessorTable = new FieldAccessorTable(skillInfoDescriptor, new String[] {"Result", "Description", "Enabled"});
 	}
 
 	private ProtoDescriptors() {

@@ -417,7 +417,7 @@ public class ProtocolMessageHandler {
 			}
 			SkillInfo checkAppVersionSC = (SkillInfo) msg.obj;
 			newMessage = handler.obtainMessage(33);
-			MessageBridge.putErrorCode(newMessage, checkAppVersionSC.getKind());
+			MessageBridge.putErrorCode(newMessage, checkAppVersionSC.getResult());
 			newMessage.obj = checkAppVersionSC;
 			desired_tab = -1;
 			break;

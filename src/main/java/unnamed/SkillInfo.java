@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Message with four fields: kind (field 1, enum), items (field 2, repeated), description (field 3)
- * and enabled (field 4). Bits in bitField record which optional fields were set: 0x1 kind, 0x2
+ * Message with four fields: result (field 1, enum), items (field 2, repeated), description (field 3)
+ * and enabled (field 4). Bits in bitField record which optional fields were set: 0x1 result, 0x2
  * description, 0x4 enabled.
  */
 public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuilder {
@@ -80,12 +80,12 @@ public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuil
                         int rawValue = input.readEnum();
                         ErrorCode value = ErrorCode.valueOf(rawValue);
                         // An enum number this class does not know is kept as an unknown varint, so
-                        // it is written back out unchanged and hasKind stays false.
+                        // it is written back out unchanged and hasResult stays false.
                         if (value == null) {
                             unknownFields_.mergeVarintField(1, rawValue);
                         } else {
                             this.bitField |= 0x00000001;
-                            this.kind = value;
+                            this.result = value;
                         }
                         break;
                     }
@@ -170,14 +170,14 @@ public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuil
     }
 
     int bitField;
-    ErrorCode kind;
+    ErrorCode result;
 
-    public boolean hasKind() {
+    public boolean hasResult() {
         return ((bitField & 0x00000001) == 0x00000001);
     }
 
-    public ErrorCode getKind() {
-        return kind;
+    public ErrorCode getResult() {
+        return result;
     }
 
     List<DownloadTask> items;
@@ -246,7 +246,7 @@ public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuil
      * Values returned when a field is absent: Succ, an empty list, an empty string and false.
      */
     private void initFields() {
-        kind = ErrorCode.Succ;
+        result = ErrorCode.Succ;
         items = Collections.emptyList();
         description = "";
         enabled = false;
@@ -262,8 +262,8 @@ public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuil
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1) return isInitialized == 1;
 
-        // kind is the only required field; items, description and enabled may be absent.
-        if (!hasKind()) {
+        // result is the only required field; items, description and enabled may be absent.
+        if (!hasResult()) {
             memoizedIsInitialized = 0;
             return false;
         }
@@ -277,7 +277,7 @@ public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuil
         // Fills the size memo before anything is written.
         getSerializedSize();
         if (((bitField & 0x00000001) == 0x00000001)) {
-            output.writeEnum(1, kind.getNumber());
+            output.writeEnum(1, result.getNumber());
         }
         // The repeated field has no presence bit, so an empty list writes nothing.
         for (int i = 0; i < items.size(); i++) {
@@ -305,7 +305,7 @@ public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuil
         size = 0;
         if (((bitField & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .computeEnumSize(1, kind.getNumber());
+                    .computeEnumSize(1, result.getNumber());
         }
         for (int i = 0; i < items.size(); i++) {
             size += CodedOutputStream

@@ -14,11 +14,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder of SkillInfo: kind (1, required), items (2, repeated), description (3), enabled (4).
+ * Builder of SkillInfo: result (1, required), items (2, repeated), description (3), enabled (4).
  */
 public final class SkillInfoBuilder extends GeneratedMessage.Builder<SkillInfoBuilder> implements SkillInfoOrBuilder {
 	private int bitField;
-	private ErrorCode kind = ErrorCode.Succ;
+	private ErrorCode result = ErrorCode.Succ;
 	private List<DownloadTask> items = new ArrayList<DownloadTask>();
 	private Object description = "";
 	private boolean enabled;
@@ -44,7 +44,7 @@ public final class SkillInfoBuilder extends GeneratedMessage.Builder<SkillInfoBu
 	public SkillInfoBuilder clear() {
 		super.clear();
 		bitField = 0;
-		kind = ErrorCode.Succ;
+		result = ErrorCode.Succ;
 		items = new ArrayList<DownloadTask>();
 		description = "";
 		enabled = false;
@@ -70,7 +70,7 @@ public final class SkillInfoBuilder extends GeneratedMessage.Builder<SkillInfoBu
 
 	public SkillInfo buildPartial() {
 		SkillInfo result = new SkillInfo(this);
-		result.kind = kind;
+		result.result = this.result;
 		result.items = Collections.unmodifiableList(new ArrayList<DownloadTask>(items));
 		result.description = description;
 		result.enabled = enabled;
@@ -92,8 +92,8 @@ public final class SkillInfoBuilder extends GeneratedMessage.Builder<SkillInfoBu
 		if (other == SkillInfo.getDefaultInstance()) {
 			return this;
 		}
-		if (other.hasKind()) {
-			setKind(other.getKind());
+		if (other.hasResult()) {
+			setResult(other.getResult());
 		}
 		items.addAll(other.getItems());
 		if (other.hasDescription()) {
@@ -109,7 +109,7 @@ public final class SkillInfoBuilder extends GeneratedMessage.Builder<SkillInfoBu
 	}
 
 	public final boolean isInitialized() {
-		return hasKind();
+		return hasResult();
 	}
 
 	public SkillInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -127,27 +127,27 @@ public final class SkillInfoBuilder extends GeneratedMessage.Builder<SkillInfoBu
 		return this;
 	}
 
-	public boolean hasKind() {
+	public boolean hasResult() {
 		return (bitField & 0x1) == 0x1;
 	}
 
-	public ErrorCode getKind() {
-		return kind;
+	public ErrorCode getResult() {
+		return result;
 	}
 
-	public SkillInfoBuilder setKind(ErrorCode value) {
+	public SkillInfoBuilder setResult(ErrorCode value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		bitField |= 0x1;
-		kind = value;
+		result = value;
 		onChanged();
 		return this;
 	}
 
-	public SkillInfoBuilder clearKind() {
+	public SkillInfoBuilder clearResult() {
 		bitField &= ~0x1;
-		kind = ErrorCode.Succ;
+		result = ErrorCode.Succ;
 		onChanged();
 		return this;
 	}

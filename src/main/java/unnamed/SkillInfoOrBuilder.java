@@ -6,9 +6,9 @@ import com.google.protobuf.MessageOrBuilder;
  * Read side shared by SkillInfo and its builder.
  */
 public interface SkillInfoOrBuilder extends MessageOrBuilder {
-	boolean hasKind();
+	boolean hasResult();
 
-	ErrorCode getKind();
+	ErrorCode getResult();
 
 	boolean hasDescription();
 
