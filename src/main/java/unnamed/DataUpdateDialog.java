@@ -238,7 +238,7 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 		if (updateInfo == null) return ret;
 		
 		if (CommonUtils.isSdCardMounted()) {
-			boolean needdown = false;
+			boolean downloadStarted = false;
 			
 			for (DownloadTask task : updateInfo.getItems()) {
 				String picName = CommonUtils.getFileNameFromPath(task.getUrl());
@@ -261,10 +261,10 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 				// A result of 1 means a download was started. If any task starts, the method
 				// returns 1; otherwise it returns -3.
 				if (AppContext.getInstance().getDownloadManager().download(this, task.getUrl(), file.getPath(), task) == 1) { 
-					needdown = true; 
+					downloadStarted = true; 
 				}
 			}
-			ret = (needdown ? 1 : -3);
+			ret = (downloadStarted ? 1 : -3);
 			
 		} else {
 			ret = -2;
@@ -328,10 +328,10 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 	}
 	
 	/**
-	 * An enabled update shows the "update now" tip with its description. Otherwise clearState
+	 * An enabled update shows the "update now" tip with its description. Otherwise needsPicDownload
 	 * decides whether to offer continuing the picture download or to close.
 	 */
-	public void setUpdateInfo(SkillInfo info, boolean clearState) {
+	public void setUpdateInfo(SkillInfo info, boolean needsPicDownload) {
 		this.updateInfo = info;
 		if (this.updateInfo != null && updateInfo.isEnabled()) {
 			showTipState(updateInfo.isEnabled(), true);
@@ -341,9 +341,9 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 			cancelButton.setText(R.string.update_cancel);
 			show();
 		}else {
-			// clearState replaces needsDownload, and the OK button follows that value. Here info
+			// needsPicDownload replaces needsDownload, and the OK button follows that value. Here info
 			// is null or not enabled.
-			needsDownload = clearState;
+			needsDownload = needsPicDownload;
 			if (needsDownload) {
 				showTipState(false, needsDownload);
 				titleView.setText(R.string.update_gamedb_or_pic_continue);
