@@ -835,9 +835,9 @@ class ServerState {
 
 	/** Good and bad votes count up; top puts the account first; delete removes the user's own. */
 	private ActionResponse loveAction(ScoreRequest req) throws JSONException {
-		ActionResponse reply = new ActionResponse().setAction(req.getAction()).setAccountId(req.getScore());
+		ActionResponse reply = new ActionResponse().setAction(req.getAction()).setAccountId(req.getAccountId());
 		for (JSONObject a : accounts) {
-			if (a.optInt("id") == req.getScore()) {
+			if (a.optInt("id") == req.getAccountId()) {
 				LoveAction action = req.getAction();
 				if (action == LoveAction.E_LoveAction_Good) {
 					a.put("good", a.optInt("good") + 1);

@@ -19,7 +19,7 @@ public class ScoreRequest extends WireMessage {
 		return getInt(1);
 	}
 
-	public int getScore() {
+	public int getAccountId() {
 		return getInt(5);
 	}
 

@@ -27,7 +27,7 @@ public class ScoreRequestBuilder extends WireBuilder<ScoreRequest> {
 		return this;
 	}
 
-	public ScoreRequestBuilder setScore(int value) {
+	public ScoreRequestBuilder setAccountId(int value) {
 		values.set(5, value);
 		return this;
 	}

@@ -289,7 +289,7 @@ public class ServerRequestSender {
          version = 0;
       }
       request.setVersionCode(version);
-      request.setScore(accountId);
+      request.setAccountId(accountId);
       request.setAction(action);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), 25);
