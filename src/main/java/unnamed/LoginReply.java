@@ -236,8 +236,8 @@ public final class LoginReply extends GeneratedMessage implements LoginReplyOrBu
             // The partly parsed message is attached so callers can see what was read.
             throw e.setUnfinishedMessage(this);
         }
-        catch (IOException e2) {
-            throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+        catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         }
         finally {
             // Runs on both success and failure, so a partial message still keeps its unknown

@@ -45,7 +45,7 @@ public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuil
     }
 
     public static SkillInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (SkillInfo) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public SkillInfo getDefaultInstanceForType() {
@@ -97,7 +97,7 @@ public final class SkillInfo extends GeneratedMessage implements SkillInfoOrBuil
                             this.items = new ArrayList<DownloadTask>();
                             mutable_bitField0_ |= 0x00000002;
                         }
-                        this.items.add((DownloadTask) input.readMessage(DownloadTask.PARSER, extensionRegistry));
+                        this.items.add(input.readMessage(DownloadTask.PARSER, extensionRegistry));
                         break;
                     }
                     case 26: {
