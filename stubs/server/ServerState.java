@@ -343,7 +343,7 @@ class ServerState {
 	private SkillInfo checkResVersion(int clientVersion) throws IOException, JSONException {
 		JSONObject g = seed.getJSONObject("gameDb");
 		if (clientVersion >= g.getInt("version")) {
-			return SkillInfo.newBuilder().setKind(ErrorCode.Succ).setEnabled(false).build();
+			return SkillInfo.newBuilder().setResult(ErrorCode.Succ).setEnabled(false).build();
 		}
 		java.io.ByteArrayOutputStream task = new java.io.ByteArrayOutputStream();
 		com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(task);
@@ -352,7 +352,7 @@ class ServerState {
 		out.writeInt32(3, 1);
 		out.writeInt32(4, 1);
 		out.flush();
-		return SkillInfo.newBuilder().setKind(ErrorCode.Succ).setEnabled(true).setDescription(g.getString("description"))
+		return SkillInfo.newBuilder().setResult(ErrorCode.Succ).setEnabled(true).setDescription(g.getString("description"))
 				.addItems(unnamed.DownloadTask.PARSER.parseFrom(task.toByteArray())).build();
 	}
 
@@ -491,7 +491,7 @@ class ServerState {
 	private LoginReply checkVersion(int versionCode) {
 		JSONObject v = seed.optJSONObject("version");
 		return LoginReply.newBuilder().setStatus(versionResult(versionCode))
-				.setAccount(v == null ? "" : url(v.optString("url"))).setPassword(v == null ? "" : v.optString("name"))
+				.setUpdateUrl(v == null ? "" : url(v.optString("url"))).setRecommendVersion(v == null ? "" : v.optString("name"))
 				.build();
 	}
 
@@ -835,9 +835,9 @@ class ServerState {
 
 	/** Good and bad votes count up; top puts the account first; delete removes the user's own. */
 	private ActionResponse loveAction(ScoreRequest req) throws JSONException {
-		ActionResponse reply = new ActionResponse().setAction(req.getAction()).setAccountId(req.getScore());
+		ActionResponse reply = new ActionResponse().setAction(req.getAction()).setAccountId(req.getAccountId());
 		for (JSONObject a : accounts) {
-			if (a.optInt("id") == req.getScore()) {
+			if (a.optInt("id") == req.getAccountId()) {
 				LoveAction action = req.getAction();
 				if (action == LoveAction.E_LoveAction_Good) {
 					a.put("good", a.optInt("good") + 1);

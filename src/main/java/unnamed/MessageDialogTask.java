@@ -9,21 +9,20 @@ class MessageDialogTask implements Runnable {
 	final HomeView2 home;
 	private final Message message;
 
-	MessageDialogTask(HomeView2 itohome2, Message message1) {
-		home = itohome2;
-		message = message1;
+	MessageDialogTask(HomeView2 home, Message message) {
+		this.home = home;
+		this.message = message;
 	}
 
 	@Override
 	public void run() {
-		Object obj = message.obj;
-		SkillInfo skillinfo = (SkillInfo) obj;
+		SkillInfo updateInfo = (SkillInfo) message.obj;
 		// The result is kept on home as well as used in the test below.
 		home.needsPicDownload = home.hasUncachedPics();
 		// A disabled skill still gets the dialog when pictures are not yet cached.
-		if (skillinfo.isEnabled() || home.needsPicDownload) {
+		if (updateInfo.isEnabled() || home.needsPicDownload) {
 			home.loadingDialog = new DataUpdateDialog(home.getContext());
-			home.loadingDialog.setUpdateInfo(skillinfo, home.needsPicDownload);
+			home.loadingDialog.setUpdateInfo(updateInfo, home.needsPicDownload);
 			home.loadingDialog.show();
 		}
 	}

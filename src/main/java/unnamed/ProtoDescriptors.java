@@ -10,6 +10,7 @@ import com.google.protobuf.Descriptors.DescriptorValidationException;
 import com.google.protobuf.Descriptors.EnumDescriptor;
 import com.google.protobuf.Descriptors.FileDescriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * Descriptors of the two generated-style messages, LoginReply and SkillInfo, and of the enums
@@ -32,10 +33,10 @@ final class ProtoDescriptors {
 				.addEnumType(enumType("ErrorCode", ErrorCode.values()))
 				.addMessageType(DescriptorProto.newBuilder().setName("LoginReply")
 						.addField(field("status", 1, FieldDescriptorProto.Label.LABEL_REQUIRED, FieldDescriptorProto.Type.TYPE_ENUM, ".LoginResult"))
-						.addField(field("account", 2, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null))
-						.addField(field("password", 3, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null)))
+						.addField(field("update_url", 2, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null))
+						.addField(field("recommend_version", 3, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null)))
 				.addMessageType(DescriptorProto.newBuilder().setName("SkillInfo")
-						.addField(field("kind", 1, FieldDescriptorProto.Label.LABEL_REQUIRED, FieldDescriptorProto.Type.TYPE_ENUM, ".ErrorCode"))
+						.addField(field("result", 1, FieldDescriptorProto.Label.LABEL_REQUIRED, FieldDescriptorProto.Type.TYPE_ENUM, ".ErrorCode"))
 						.addField(field("description", 3, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_STRING, null))
 						.addField(field("enabled", 4, FieldDescriptorProto.Label.LABEL_OPTIONAL, FieldDescriptorProto.Type.TYPE_BOOL, null)))
 				.build();
@@ -48,8 +49,8 @@ final class ProtoDescriptors {
 		errorCodeDescriptor = descriptor.getEnumTypes().get(1);
 		loginReplyDescriptor = descriptor.getMessageTypes().get(0);
 		skillInfoDescriptor = descriptor.getMessageTypes().get(1);
-		loginReplyFieldAccessorTable = new FieldAccessorTable(loginReplyDescriptor, new String[] {"Status", "Account", "Password"});
-		skillInfoAccessorTable = new FieldAccessorTable(skillInfoDescriptor, new String[] {"Kind", "Description", "Enabled"});
+		loginReplyFieldAccessorTable = new FieldAccessorTable(loginReplyDescriptor, new String[] {"Status", "UpdateUrl", "RecommendVersion"});
+		skillInfoAccessorTable = new FieldAccessorTable(skillInfoDescriptor, new String[] {"Result", "Description", "Enabled"});
 	}
 
 	private ProtoDescriptors() {
@@ -58,7 +59,7 @@ final class ProtoDescriptors {
 	private static EnumDescriptorProto enumType(String name, Enum<?>[] values) {
 		EnumDescriptorProto.Builder builder = EnumDescriptorProto.newBuilder().setName(name);
 		for (Enum<?> v : values) {
-			builder.addValue(EnumValueDescriptorProto.newBuilder().setName(v.name()).setNumber(((WireEnum) v).getNumber()));
+			builder.addValue(EnumValueDescriptorProto.newBuilder().setName(v.name()).setNumber(((EnumLite) v).getNumber()));
 		}
 		return builder.build();
 	}
