@@ -13,9 +13,9 @@ import com.umeng.analytics.MobclickAgent;
  * account copied and shows a toast.
  */
 class CopyAccountClickListener implements View.OnClickListener {
-    final LoveAccountAdapter2 adapter;
+    final LoveAccountHistoryAdapter adapter;
 
-    CopyAccountClickListener(LoveAccountAdapter2 adapter) {
+    CopyAccountClickListener(LoveAccountHistoryAdapter adapter) {
         this.adapter = adapter;
     }
 

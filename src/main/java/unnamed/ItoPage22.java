@@ -12,7 +12,7 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 /**
  * Page 22: the user's own love accounts. It hosts a LoveAccountManageView and hands it the replies
  * of the "my accounts" request (22) and of the top/delete actions (24); two more tabs list the
- * accounts the user copied and commented on (LoveAccountView2, kept on the device).
+ * accounts the user copied and commented on (LoveAccountHistoryView, kept on the device).
  */
 public class ItoPage22 extends BaseView {
 
@@ -23,7 +23,7 @@ public class ItoPage22 extends BaseView {
 		mViewId = 22;
 		mInflater.inflate(R.layout.love_account_manage, this);
 		manageView = new LoveAccountManageView(context);
-		tabs = new View[] { manageView, new LoveAccountView2(context, 100), new LoveAccountView2(context, 101) };
+		tabs = new View[] { manageView, new LoveAccountHistoryView(context, 100), new LoveAccountHistoryView(context, 101) };
 		int[] tabIds = { R.id.tvTabMine, R.id.tvTabCopied, R.id.tvTabCommented };
 		for (int i = 0; i < tabs.length; i++) {
 			((FrameLayout) findViewById(R.id.flContent)).addView(tabs[i]);
@@ -39,8 +39,8 @@ public class ItoPage22 extends BaseView {
 		for (int i = 0; i < tabs.length; i++) {
 			tabs[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
 		}
-		if (tabs[index] instanceof LoveAccountView2) {
-			((LoveAccountView2) tabs[index]).reload();
+		if (tabs[index] instanceof LoveAccountHistoryView) {
+			((LoveAccountHistoryView) tabs[index]).reload();
 		}
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
  * A click on a game icon dispatches event 1 with that GameItem through DataDispatcher.
  */
 class PictureClickListener implements View.OnClickListener {
-    final LoveAccountView2 parent;
+    final LoveAccountHistoryView parent;
     private GameItem picture;
-    public PictureClickListener(LoveAccountView2 parent, GameItem picture) {
+    public PictureClickListener(LoveAccountHistoryView parent, GameItem picture) {
         this.parent = parent;
         this.picture = picture;
     }

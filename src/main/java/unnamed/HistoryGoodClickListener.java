@@ -7,26 +7,27 @@ import android.widget.ImageView;
 import com.seldaro.qmnc.R;
 
 /**
- * Bad vote on the tagged account. On one's own account it only shows a toast.
+ * Good vote on the tagged account. On one's own account it only shows a toast.
  */
-class BadClickListener2 implements View.OnClickListener {
-    final LoveAccountAdapter2 adapter;
+class HistoryGoodClickListener implements View.OnClickListener {
+    final LoveAccountHistoryAdapter adapter;
 
-    BadClickListener2(LoveAccountAdapter2 adapter, ImageView icon) {
+    HistoryGoodClickListener(LoveAccountHistoryAdapter adapter, ImageView icon) {
         this.adapter = adapter;
         this.icon = icon;
     }
 
     @Override
     public void onClick(View v) {
+
         LoveAccount acount = (LoveAccount) v.getTag();
         if(acount.getUserId() == adapter.view.selfId){
             CommonUtils.showToast(adapter.view.getContext().getString(R.string.love_account_account_cant_comment),Gravity.CENTER, 0, 0,1);
         }else {
             // The icon turns selected before the vote is posted, without waiting for the network
             // call.
-            icon.setImageResource(R.drawable.love_bad_selected);
-            LoveAccountView2.accessVoteBad(adapter.view, v);
+            icon.setImageResource(R.drawable.love_good_selected);
+            LoveAccountHistoryView.accessVoteGood(adapter.view, v);
         }
     }
 

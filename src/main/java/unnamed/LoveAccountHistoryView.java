@@ -17,7 +17,7 @@ import java.util.List;
  * Paged list of love accounts (type 100) or comments (type 101), loaded pageSize rows at a time
  * from offset.
  */
-public class LoveAccountView2 extends FrameLayout implements View.OnClickListener , OnFooterRefreshListener, OnHeaderRefreshListener {
+public class LoveAccountHistoryView extends FrameLayout implements View.OnClickListener , OnFooterRefreshListener, OnHeaderRefreshListener {
 
     /**
      * offset counts requested rows. It grows by a full pageSize for any non-empty page, even when
@@ -27,7 +27,7 @@ public class LoveAccountView2 extends FrameLayout implements View.OnClickListene
     private int pageSize = 10;
     private int maxCount;
     List items = new ArrayList();
-    LoveAccountAdapter2 adapter;
+    LoveAccountHistoryAdapter adapter;
     private ListView listView;
     private PullToRefreshView refreshView;
     int type;
@@ -37,7 +37,7 @@ public class LoveAccountView2 extends FrameLayout implements View.OnClickListene
      */
     int selfId;
 
-    public LoveAccountView2(Context context, int type) {
+    public LoveAccountHistoryView(Context context, int type) {
         super(context);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -45,7 +45,7 @@ public class LoveAccountView2 extends FrameLayout implements View.OnClickListene
         this.type = type;
         refreshView = (PullToRefreshView)findViewById(R.id.pullRefreshView);
         listView = (ListView)findViewById(R.id.listView);
-        adapter = new LoveAccountAdapter2(this);
+        adapter = new LoveAccountHistoryAdapter(this);
         listView.setAdapter(adapter);
         refreshView.setOnHeaderRefreshListener(this);
         refreshView.setOnFooterRefreshListener(this);
@@ -66,13 +66,13 @@ public class LoveAccountView2 extends FrameLayout implements View.OnClickListene
         popup.showAboveView(veiw);
         // A delay of 0 still defers the network call and list update until this click has
         // returned.
-        postDelayed(new GoodVoteRunnable2(this, acct), 0);
+        postDelayed(new HistoryGoodVoteRunnable(this, acct), 0);
     }
 
     /**
      * Static entry that lets the click listeners reach the private vote method.
      */
-    static void accessVoteGood(LoveAccountView2 owner, View view) {
+    static void accessVoteGood(LoveAccountHistoryView owner, View view) {
         owner.voteGood(view);
     }
 
@@ -80,10 +80,10 @@ public class LoveAccountView2 extends FrameLayout implements View.OnClickListene
         LoveAccount acct = (LoveAccount) veiw.getTag();
         TipPopupWindow popup = new TipPopupWindow(getContext(), "-1", 16);
         popup.showAboveView(veiw);
-        postDelayed(new BadVoteRunnable2(this, acct), 0);
+        postDelayed(new HistoryBadVoteRunnable(this, acct), 0);
     }
 
-    static void accessVoteBad(LoveAccountView2 owner, View view) {
+    static void accessVoteBad(LoveAccountHistoryView owner, View view) {
         owner.voteBad(view);
     }
 

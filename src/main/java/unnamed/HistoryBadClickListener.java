@@ -7,27 +7,26 @@ import android.widget.ImageView;
 import com.seldaro.qmnc.R;
 
 /**
- * Good vote on the tagged account. On one's own account it only shows a toast.
+ * Bad vote on the tagged account. On one's own account it only shows a toast.
  */
-class GoodClickListener2 implements View.OnClickListener {
-    final LoveAccountAdapter2 adapter;
+class HistoryBadClickListener implements View.OnClickListener {
+    final LoveAccountHistoryAdapter adapter;
 
-    GoodClickListener2(LoveAccountAdapter2 adapter, ImageView icon) {
+    HistoryBadClickListener(LoveAccountHistoryAdapter adapter, ImageView icon) {
         this.adapter = adapter;
         this.icon = icon;
     }
 
     @Override
     public void onClick(View v) {
-
         LoveAccount acount = (LoveAccount) v.getTag();
         if(acount.getUserId() == adapter.view.selfId){
             CommonUtils.showToast(adapter.view.getContext().getString(R.string.love_account_account_cant_comment),Gravity.CENTER, 0, 0,1);
         }else {
             // The icon turns selected before the vote is posted, without waiting for the network
             // call.
-            icon.setImageResource(R.drawable.love_good_selected);
-            LoveAccountView2.accessVoteGood(adapter.view, v);
+            icon.setImageResource(R.drawable.love_bad_selected);
+            LoveAccountHistoryView.accessVoteBad(adapter.view, v);
         }
     }
 

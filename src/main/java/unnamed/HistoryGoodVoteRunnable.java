@@ -4,10 +4,10 @@ package unnamed;
  * Sends a good vote, then replaces the row with a copy whose good count is one higher, at the same
  * index.
  */
-class GoodVoteRunnable2 implements Runnable {
-    final LoveAccountView2 view;
+class HistoryGoodVoteRunnable implements Runnable {
+    final LoveAccountHistoryView view;
 
-    GoodVoteRunnable2(LoveAccountView2 view, LoveAccount acct) {
+    HistoryGoodVoteRunnable(LoveAccountHistoryView view, LoveAccount acct) {
         this.view = view;
         account = acct;
     }

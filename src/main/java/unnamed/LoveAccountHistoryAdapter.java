@@ -18,10 +18,10 @@ import com.seldaro.qmnc.R;
  * Adapter over the owning view's items. Each row shows one LoveAccount with vote, comment and copy
  * actions.
  */
-class LoveAccountAdapter2 extends BaseAdapter  {
-    final LoveAccountView2 view;
+class LoveAccountHistoryAdapter extends BaseAdapter  {
+    final LoveAccountHistoryView view;
 
-    LoveAccountAdapter2(LoveAccountView2 view) {
+    LoveAccountHistoryAdapter(LoveAccountHistoryView view) {
         this.view = view;
     }
 
@@ -213,16 +213,16 @@ class LoveAccountAdapter2 extends BaseAdapter  {
         LinearLayout ll = (LinearLayout) row.findViewById(R.id.llLoveGood);
         ll.setTag(acct);
         // On a vote, the listener swaps this icon to its selected image.
-        ll.setOnClickListener(new GoodClickListener2(this, goodIco));
+        ll.setOnClickListener(new HistoryGoodClickListener(this, goodIco));
 
         ImageView badIco = (ImageView) row.findViewById(R.id.ivLoveBad); //踩图标
         ll = (LinearLayout) row.findViewById(R.id.llLoveBad);
         ll.setTag(acct);
-        ll.setOnClickListener(new BadClickListener2(this, badIco));
+        ll.setOnClickListener(new HistoryBadClickListener(this, badIco));
 
         ll = (LinearLayout) row.findViewById(R.id.llLoveComment);
         ll.setTag(acct);
-        ll.setOnClickListener(new CommentClickListener2(this));
+        ll.setOnClickListener(new HistoryCommentClickListener(this));
 
         return row;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Opens the comment page for the tagged account when page 24 is a CommentAction. Otherwise the click
  * does nothing.
  */
-class CommentClickListener2 implements View.OnClickListener {
+class HistoryCommentClickListener implements View.OnClickListener {
 
-    final LoveAccountAdapter2 adapter;
+    final LoveAccountHistoryAdapter adapter;
 
-    CommentClickListener2(LoveAccountAdapter2 adapter) {
+    HistoryCommentClickListener(LoveAccountHistoryAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -4,10 +4,10 @@ package unnamed;
  * Sends a bad vote, then replaces the row with a copy whose bad count is one higher, at the same
  * index.
  */
-class BadVoteRunnable2 implements Runnable {
-    final LoveAccountView2 view;
+class HistoryBadVoteRunnable implements Runnable {
+    final LoveAccountHistoryView view;
 
-    BadVoteRunnable2(LoveAccountView2 view, LoveAccount acct) {
+    HistoryBadVoteRunnable(LoveAccountHistoryView view, LoveAccount acct) {
         this.view = view;
         account = acct;
     }
