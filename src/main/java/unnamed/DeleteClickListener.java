@@ -6,9 +6,9 @@ import android.view.View;
  * Row delete button. It asks for confirmation instead of deleting directly.
  */
 class DeleteClickListener implements View.OnClickListener {
-    final AccountListAdapter2 adapter;
+    final LoveAccountManageAdapter adapter;
 
-    DeleteClickListener(AccountListAdapter2 listAdapter) {
+    DeleteClickListener(LoveAccountManageAdapter listAdapter) {
         adapter = listAdapter;
     }
 

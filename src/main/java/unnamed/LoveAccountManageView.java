@@ -28,12 +28,12 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
     private TextView emptyView;
 
     /**
-     * Package-visible because AccountListAdapter2 reads it directly as its backing list. Change it
+     * Package-visible because LoveAccountManageAdapter reads it directly as its backing list. Change it
      * on the UI thread and follow each change with notifyDataSetChanged.
      */
     List<LoveAccount> accounts = new ArrayList<LoveAccount>();
 
-    private AccountListAdapter2 adapter;
+    private LoveAccountManageAdapter adapter;
 
     /**
      * Zero-based page index from the last result. Both counters stay 0 until a result carries
@@ -53,7 +53,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
         refreshView = (PullToRefreshView) findViewById(R.id.pullRefreshView);
         listView = (ListView) findViewById(R.id.listView);
 
-        adapter = new AccountListAdapter2(this);
+        adapter = new LoveAccountManageAdapter(this);
         listView.setAdapter(adapter);
 
         refreshView.setOnHeaderRefreshListener(this);

@@ -10,9 +10,9 @@ import com.umeng.analytics.MobclickAgent;
  * row moves only when moveToTop is called.
  */
 class ToTopClickListener implements View.OnClickListener {
-    final AccountListAdapter2 adapter;
+    final LoveAccountManageAdapter adapter;
 
-    ToTopClickListener(AccountListAdapter2 listAdapter) {
+    ToTopClickListener(LoveAccountManageAdapter listAdapter) {
         adapter = listAdapter;
     }
 

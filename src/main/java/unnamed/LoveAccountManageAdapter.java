@@ -18,10 +18,10 @@ import com.seldaro.qmnc.R;
  * Row adapter over owner.accounts, read live on every call. Every change to that list needs
  * notifyDataSetChanged on this adapter.
  */
-class AccountListAdapter2 extends BaseAdapter {
+class LoveAccountManageAdapter extends BaseAdapter {
     final LoveAccountManageView owner;
 
-    AccountListAdapter2(LoveAccountManageView view) {
+    LoveAccountManageAdapter(LoveAccountManageView view) {
         owner = view;
     }
 
@@ -214,13 +214,13 @@ class AccountListAdapter2 extends BaseAdapter {
         LinearLayout goodLayout = (LinearLayout) itemView.findViewById(R.id.llLoveGood);
         goodLayout.setTag(account);
         // The good and bad areas only show a toast. The comment area opens the comment page.
-        goodLayout.setOnClickListener(new CommentDisabledListener(this));
+        goodLayout.setOnClickListener(new ManageGoodClickListener(this));
         LinearLayout badLayout = (LinearLayout) itemView.findViewById(R.id.llLoveBad);
         badLayout.setTag(account);
-        badLayout.setOnClickListener(new CommentDisabledListener2(this));
+        badLayout.setOnClickListener(new ManageBadClickListener(this));
         LinearLayout commentLayout = (LinearLayout) itemView.findViewById(R.id.llLoveComment);
         commentLayout.setTag(account);
-        commentLayout.setOnClickListener(new CommentClickListener3(this));
+        commentLayout.setOnClickListener(new ManageCommentClickListener(this));
         Button topButton = (Button) itemView.findViewById(R.id.btnToTop);
         topButton.setTypeface(AppContext.getInstance().getTypeface());
         topButton.setTag(account);

@@ -6,10 +6,10 @@ import android.view.View;
  * Opens page 24 and loads comments for the tagged account, but only if that page is a CommentAction.
  * Otherwise the page is left as shown.
  */
-class CommentClickListener3 implements View.OnClickListener {
-    final AccountListAdapter2 adapter;
+class ManageCommentClickListener implements View.OnClickListener {
+    final LoveAccountManageAdapter adapter;
 
-    CommentClickListener3(AccountListAdapter2 listAdapter) {
+    ManageCommentClickListener(LoveAccountManageAdapter listAdapter) {
         adapter = listAdapter;
     }
 

@@ -8,10 +8,10 @@ import com.seldaro.qmnc.R;
  * Click handler for the bad area. Ignores the tagged account and only shows the can't-comment
  * toast.
  */
-class CommentDisabledListener2 implements View.OnClickListener {
-    final AccountListAdapter2 adapter;
+class ManageBadClickListener implements View.OnClickListener {
+    final LoveAccountManageAdapter adapter;
 
-    CommentDisabledListener2(AccountListAdapter2 listAdapter) {
+    ManageBadClickListener(LoveAccountManageAdapter listAdapter) {
         adapter = listAdapter;
     }
 

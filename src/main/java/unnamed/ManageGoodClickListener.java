@@ -8,10 +8,10 @@ import com.seldaro.qmnc.R;
  * Click handler for the good area. Ignores the tagged account and only shows the can't-comment
  * toast.
  */
-class CommentDisabledListener implements View.OnClickListener {
-    final AccountListAdapter2 adapter;
+class ManageGoodClickListener implements View.OnClickListener {
+    final LoveAccountManageAdapter adapter;
 
-    CommentDisabledListener(AccountListAdapter2 listAdapter) {
+    ManageGoodClickListener(LoveAccountManageAdapter listAdapter) {
         adapter = listAdapter;
     }
 
