@@ -254,8 +254,8 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
                 MobclickAgent.onEvent(getContext(), "20", "Manage");
                 BaseView page = AppContext.getInstance()
                 .getFlipper().showPage(22);
-                if (page instanceof ItoPage22) {
-                    ((ItoPage22) page).refresh();
+                if (page instanceof LoveAccountManagePage) {
+                    ((LoveAccountManagePage) page).refresh();
                 }
                 break;
             }

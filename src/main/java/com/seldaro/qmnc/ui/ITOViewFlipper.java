@@ -59,8 +59,8 @@ import unnamed.ItoPage12;
 import unnamed.ItoPage16;
 import unnamed.ItoPage17;
 import unnamed.ItoPage18;
-import unnamed.ItoPage22;
-import unnamed.ItoPage3;
+import unnamed.LoveAccountManagePage;
+import unnamed.UpdateTipPage;
 import unnamed.ItoPage31;
 import unnamed.ItoPage32;
 import unnamed.ItoPage37;
@@ -340,7 +340,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			break;
 
 		case 3:
-			page = new ItoPage3(ctx, this);
+			page = new UpdateTipPage(ctx, this);
 			break;
 
 		case 4:
@@ -406,7 +406,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			break;
 
 		case 22:
-			page = new ItoPage22(ctx,  this);
+			page = new LoveAccountManagePage(ctx,  this);
 			break;
 		case 23:
 			page = new AddLoveAccountView(ctx,  this);

@@ -8,9 +8,9 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
 /**
  * Page 3: Update-tip page; nothing opens it.
  */
-public class ItoPage3 extends BaseView {
+public class UpdateTipPage extends BaseView {
 
-	public ItoPage3(Context context, ITOViewFlipper flipper) {
+	public UpdateTipPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 3;
 	}

@@ -14,11 +14,11 @@ import com.seldaro.qmnc.ui.ITOViewFlipper;
  * of the "my accounts" request (22) and of the top/delete actions (24); two more tabs list the
  * accounts the user copied and commented on (LoveAccountHistoryView, kept on the device).
  */
-public class ItoPage22 extends BaseView {
+public class LoveAccountManagePage extends BaseView {
 
 	private final LoveAccountManageView manageView;
 
-	public ItoPage22(Context context, ITOViewFlipper flipper) {
+	public LoveAccountManagePage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		mViewId = 22;
 		mInflater.inflate(R.layout.love_account_manage, this);
