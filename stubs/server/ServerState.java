@@ -106,7 +106,7 @@ class ServerState {
 	/** user id -> the third-party account it logged in with */
 	private final Map<Integer, UserInfo> accountUsers = new HashMap<Integer, UserInfo>();
 	/** user id -> that account as the login reply lists it (type, openid, access token) */
-	private final Map<Integer, unnamed.AccountInfo2> boundAccounts = new HashMap<Integer, unnamed.AccountInfo2>();
+	private final Map<Integer, unnamed.BoundAccountInfo> boundAccounts = new HashMap<Integer, unnamed.BoundAccountInfo>();
 	/** access token handed out at a QQ or Sina sign-in -> "account type number:openid" */
 	private final Map<String, String> signIns = new HashMap<String, String>();
 	/** what the open platforms' share accepted: "Account_Tencent: title comment url" and the like */
@@ -421,7 +421,7 @@ class ServerState {
 		if (req.hasAccountType()) {
 			accountUsers.put(userId, new UserInfo().setUserId(userId).setAccountId(req.getSessionKey())
 					.setToken(req.getToken()).setUpdateTime(now()).setNickName("玩家" + userId));
-			boundAccounts.put(userId, new unnamed.AccountInfo2().setAccountType(req.getAccountType())
+			boundAccounts.put(userId, new unnamed.BoundAccountInfo().setAccountType(req.getAccountType())
 					.setAccountId(req.getSessionKey()).setToken(req.getToken()).setUpdateTime(now()));
 		}
 		LoginResponse reply = new LoginResponse().setResult(versionResult(req.getVersionCode())).setUserId(userId)

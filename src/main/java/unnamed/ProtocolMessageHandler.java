@@ -185,9 +185,9 @@ public class ProtocolMessageHandler {
 				            
 				            Toast.makeText(context, "欢迎回来: " + userInfo.getNickName(), Toast.LENGTH_SHORT).show();
 				        }
-				        List<AccountInfo2> accountInfos = userDataResponse.getAccountList();
+				        List<BoundAccountInfo> accountInfos = userDataResponse.getAccountList();
 				        for (int i = 0; i < accountInfos.size(); i++) {
-				            AccountInfo2 accountInfo = accountInfos.get(i);
+				            BoundAccountInfo accountInfo = accountInfos.get(i);
 				            // && binds tighter than ||, so this reads as (Sina and no stored time)
 				            // or (Sina and a newer time). A stored time of 0 counts as nothing
 				            // stored. With 100 stored, an entry at 150 replaces it and one at 100

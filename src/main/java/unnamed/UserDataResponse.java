@@ -20,8 +20,8 @@ public class UserDataResponse extends WireMessage {
 		return has(1);
 	}
 
-	public List<AccountInfo2> getAccountList() {
-		return getMessages(2, AccountInfo2.class);
+	public List<BoundAccountInfo> getAccountList() {
+		return getMessages(2, BoundAccountInfo.class);
 	}
 
 	// Set by the replacement server (stubs/server).
@@ -30,7 +30,7 @@ public class UserDataResponse extends WireMessage {
 		return this;
 	}
 
-	public UserDataResponse addAccount(AccountInfo2 value) {
+	public UserDataResponse addAccount(BoundAccountInfo value) {
 		add(2, value);
 		return this;
 	}

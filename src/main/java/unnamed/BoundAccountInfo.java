@@ -5,9 +5,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 /**
  * Third-party account bound to the user.
  */
-public class AccountInfo2 extends WireMessage {
-	public static AccountInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return parse(new AccountInfo2(), data);
+public class BoundAccountInfo extends WireMessage {
+	public static BoundAccountInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return parse(new BoundAccountInfo(), data);
 	}
 
 	public AccountType getAccountType() {
@@ -27,22 +27,22 @@ public class AccountInfo2 extends WireMessage {
 	}
 
 	// Set by the replacement server (stubs/server).
-	public AccountInfo2 setAccountType(AccountType value) {
+	public BoundAccountInfo setAccountType(AccountType value) {
 		set(1, value);
 		return this;
 	}
 
-	public AccountInfo2 setAccountId(String value) {
+	public BoundAccountInfo setAccountId(String value) {
 		set(2, value);
 		return this;
 	}
 
-	public AccountInfo2 setUpdateTime(int value) {
+	public BoundAccountInfo setUpdateTime(int value) {
 		set(3, value);
 		return this;
 	}
 
-	public AccountInfo2 setToken(String value) {
+	public BoundAccountInfo setToken(String value) {
 		set(4, value);
 		return this;
 	}
