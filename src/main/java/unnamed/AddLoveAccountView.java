@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,8 +54,8 @@ public class AddLoveAccountView extends BaseView implements
 	private ImageView weixinIcon;
 
 	public AddLoveAccountView(Context context,
-			ITOViewFlipper itoviewflipper) {
-		super(context, itoviewflipper);
+			ITOViewFlipper flipper) {
+		super(context, flipper);
 		// 23 matches VIEW_LOVE_ACCOUNT_ADD.
 		mViewId = 23;
 		mInflater.inflate(R.layout.love_account_add, this);
@@ -104,13 +105,13 @@ public class AddLoveAccountView extends BaseView implements
 		}
 		// after the build's default type, so that a draft's own type stays
 		restoreDraft();
-		ImageView imageview = (ImageView) findViewById(R.id.ivBack);
+		ImageView backView = (ImageView) findViewById(R.id.ivBack);
 		kpIcon1 = (ImageView) findViewById(R.id.ivKp1);
 		kpIcon2 = (ImageView) findViewById(R.id.ivKp2);
 		kpIcon3 = (ImageView) findViewById(R.id.ivKp3);
 		kpIcon4 = (ImageView) findViewById(R.id.ivKp4);
 		kpIcon5 = (ImageView) findViewById(R.id.ivKp5);
-		imageview.setOnClickListener(this);
+		backView.setOnClickListener(this);
 		findViewById(R.id.llGameID).setOnClickListener(this);
 		kpIcon1.setOnClickListener(new KpCardClickListener(this));
 		kpIcon2.setOnClickListener(new KpCardClickListener(this));
@@ -122,16 +123,16 @@ public class AddLoveAccountView extends BaseView implements
 	/**
 	 * Matches by id, so a card counts as present even if it is a different object.
 	 */
-	private boolean containsKpCard(GameItem gameitem) {
-		boolean flag = false;
+	private boolean containsKpCard(GameItem item) {
+		boolean found = false;
 		for (int i = 0; i < kpCards.size(); i++) {
-			GameItem gameitem1 = (GameItem) kpCards.get(i);
-			if (gameitem.getId() == gameitem1.getId()) {
-				flag = true;
+			GameItem card = (GameItem) kpCards.get(i);
+			if (item.getId() == card.getId()) {
+				found = true;
 				break;
 			}
 		}
-		return flag;
+		return found;
 	}
 
 	private void resetKpCardImages() {
@@ -171,11 +172,11 @@ public class AddLoveAccountView extends BaseView implements
 	/**
 	 * Slot numbers are 1-based. Negative or unknown slots and a null item change nothing.
 	 */
-	private void setKpCardImage(int i, GameItem gameitem) {
-		if (i >= 0 && gameitem != null) {
+	private void setKpCardImage(int slot, GameItem item) {
+		if (slot >= 0 && item != null) {
 			Bitmap bitmap = CommonUtils.loadAssetBitmap(CommonUtils
-					.getFileNameFromPath(gameitem.getThumbUrl()));
-			switch (i) {
+					.getFileNameFromPath(item.getThumbUrl()));
+			switch (slot) {
 			default:
 				break;
 
@@ -203,20 +204,20 @@ public class AddLoveAccountView extends BaseView implements
 	}
 
 	/**
-	 * With flag true the form is sent (OK button). With flag false it is only saved as a draft
+	 * With send true the form is sent (OK button). With send false it is only saved as a draft
 	 * when leaving the page.
 	 */
-	private void submit(boolean flag) {
+	private void submit(boolean send) {
 		accountText = accountEdit.getText().toString();
 		// An empty account blocks only the send. Leaving the page still saves the other fields.
-		if (!TextUtils.isEmpty(accountText) || !flag) {
+		if (!TextUtils.isEmpty(accountText) || !send) {
 			nickName = nickNameEdit.getText().toString();
 			switch (59) {
 			default:
 				break;
 
 			case 61:
-				if (kpCards.size() <= 0 && flag) {
+				if (kpCards.size() <= 0 && send) {
 					Toast.makeText(
 							getContext(),
 							R.string.love_account_account_none_kp_tip,
@@ -226,7 +227,7 @@ public class AddLoveAccountView extends BaseView implements
 				break;
 
 			case 66:
-				if (TextUtils.isEmpty(nickName) && flag) {
+				if (TextUtils.isEmpty(nickName) && send) {
 					Toast.makeText(
 							getContext(),
 							R.string.love_account_add_input_server_name_tip,
@@ -236,7 +237,7 @@ public class AddLoveAccountView extends BaseView implements
 				break;
 			}
 			info = infoEdit.getText().toString();
-			if (flag) {
+			if (send) {
 				// A negative network state shows a toast and sends nothing.
 				if (NetworkUtils.getNetworkType() < 0)
 					CommonUtils
@@ -246,7 +247,7 @@ public class AddLoveAccountView extends BaseView implements
 											.getApplicationContext()
 											.getString(
 													R.string.network_error),
-									17, 0, 0, 0);
+									Gravity.CENTER, 0, 0, 0);
 				else {
 					showProgressDialog(R.string.loading_tip);
 					MobclickAgent.onEvent(getContext(), "19");
@@ -259,7 +260,7 @@ public class AddLoveAccountView extends BaseView implements
 					&& TextUtils.isEmpty(nickName) && TextUtils.isEmpty(info))
 				AppContext.getInstance().getDraftStore().setDraftType(0);
 			else {
-				Toast.makeText(getContext(), "\u5DF2\u4FDD\u5B58\u8349\u7A3F", 1)
+				Toast.makeText(getContext(), "\u5DF2\u4FDD\u5B58\u8349\u7A3F", Toast.LENGTH_LONG)
 						.show();
 				// The draft type is the account type value, which is the value restoreDraft reads
 				// back.
@@ -275,7 +276,7 @@ public class AddLoveAccountView extends BaseView implements
 			}
 		} else {
 			Toast.makeText(getContext(),
-					R.string.love_account_account_none_tip, 1).show();
+					R.string.love_account_account_none_tip, Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -309,19 +310,19 @@ public class AddLoveAccountView extends BaseView implements
 	 * Message 25 is the result of the add request. Message 517 delivers a chosen card for a slot.
 	 */
 	@Override
-	public void handleMessage(Message message1) {
-		switch (message1.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		default:
 			break;
 
 		case 25:
-			int i = MessageBridge.getErrorCode(message1);
-			NewLoveAccountResponse newloveaccountresponse = (NewLoveAccountResponse) message1.obj;
+			int code = MessageBridge.getErrorCode(msg);
+			NewLoveAccountResponse response = (NewLoveAccountResponse) msg.obj;
 			// On success the fields and draft are cleared, page 21 (VIEW_LOVE_ACCOUNT) is sent
 			// message 507, and the flipper goes back.
-			if (newloveaccountresponse.getResult() == ErrorCode.Succ) {
+			if (response.getResult() == ErrorCode.Succ) {
 				Toast.makeText(getContext(), "\u6DFB\u52A0\u5E10\u53F7\u6210\u529F",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 				accountEdit.setText("");
 				nickNameEdit.setText("");
 				infoEdit.setText("");
@@ -334,53 +335,52 @@ public class AddLoveAccountView extends BaseView implements
 					break;
 				}
 				AppContext.getInstance().getDraftStore().setDraftType(0);
-				Message message2 = new Message();
-				message2.what = 507;
+				Message reloadMsg = new Message();
+				reloadMsg.what = 507;
 				AppContext.getInstance().getFlipper()
-						.dispatchMessageTo(message2, 21);
+						.dispatchMessageTo(reloadMsg, 21);
 				AppContext.getInstance().getFlipper().transitionBack();
-			} else if (newloveaccountresponse.getResult() == ErrorCode.Save1) {
+			} else if (response.getResult() == ErrorCode.Save1) {
 				// The delay lets the toast and the dialog closing settle before the keyboard
 				// opens.
 				postDelayed(new FocusAccountInputTask(this), 100L);
 				Toast.makeText(getContext(), "\u5DF2\u6DFB\u52A0\u8FC7\u8FD9\u4E2A\u5E10\u53F7",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
-				MessageBridge.showError(getContext(), i);
+				MessageBridge.showError(getContext(), code);
 			}
 			// Runs for every result, so the dialog opened by submit is always closed.
 			removeProgressDialog();
 			break;
 
 		case 517:
-			int j = message1.arg1;
-			if (message1.obj != null) {
-				GameItem gameitem1 = (GameItem) message1.obj;
+			int slot = msg.arg1;
+			if (msg.obj != null) {
+				GameItem card = (GameItem) msg.obj;
 				// A card already in the list is rejected, whatever slot it was picked for.
-				if (containsKpCard(gameitem1)) {
-					Toast.makeText(getContext(), "\u5DF2\u6DFB\u52A0\u6B64\u5361\u724C", 0)
+				if (containsKpCard(card)) {
+					Toast.makeText(getContext(), "\u5DF2\u6DFB\u52A0\u6B64\u5361\u724C", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					// A slot inside the list is replaced in place. E.g. with 2 cards, slot 2
 					// replaces the second card.
-					if (j <= kpCards.size()) {
-						ArrayList arraylist = new ArrayList();
+					if (slot <= kpCards.size()) {
+						ArrayList cards = new ArrayList();
 						for (int k = 0; k < kpCards.size(); k++)
-							if (j == k + 1) {
-								arraylist.add(gameitem1);
+							if (slot == k + 1) {
+								cards.add(card);
 							} else {
-								GameItem gameitem2 = (GameItem) kpCards.get(k);
-								arraylist.add(gameitem2);
+								cards.add(kpCards.get(k));
 							}
 						kpCards.clear();
-						kpCards.addAll(arraylist);
+						kpCards.addAll(cards);
 					} else {
 						// A slot past the end appends instead. E.g. with 2 cards, slot 4 becomes
 						// slot 3 and its image goes to kpIcon3.
-						kpCards.add(gameitem1);
-						j = kpCards.size() == 0 ? 1 : kpCards.size();
+						kpCards.add(card);
+						slot = kpCards.size() == 0 ? 1 : kpCards.size();
 					}
-					setKpCardImage(j, gameitem1);
+					setKpCardImage(slot, card);
 				}
 			}
 			break;
@@ -391,17 +391,16 @@ public class AddLoveAccountView extends BaseView implements
 	 * Joins card ids with "|", e.g. ids 3, 7, 9 give "3|7|9". No cards give "".
 	 */
 	private String getKPCards() {
-		StringBuilder stringbuilder = new StringBuilder();
+		StringBuilder ids = new StringBuilder();
 		for (int i = 0; i < kpCards.size(); i++) {
-			GameItem gameitem = (GameItem) kpCards.get(i);
+			GameItem card = (GameItem) kpCards.get(i);
 			if (i != kpCards.size() - 1)
-				stringbuilder.append((new StringBuilder()).append(
-						gameitem.getId()).append("|").toString());
+				ids.append(card.getId() + "|");
 			else
-				stringbuilder.append(gameitem.getId());
+				ids.append(card.getId());
 		}
 
-		return stringbuilder.toString();
+		return ids.toString();
 	}
 
 	@Override

@@ -6,8 +6,8 @@ package unnamed;
 class FocusAccountInputTask implements Runnable {
 	final AddLoveAccountView accountView;
 
-	FocusAccountInputTask(AddLoveAccountView addloveaccountview) {
-		accountView = addloveaccountview;
+	FocusAccountInputTask(AddLoveAccountView view) {
+		accountView = view;
 	}
 
 	@Override

@@ -10,38 +10,38 @@ import com.seldaro.qmnc.R;
 class KpCardClickListener implements android.view.View.OnClickListener {
 	final AddLoveAccountView accountView;
 
-	KpCardClickListener(AddLoveAccountView addloveaccountview) {
-		accountView = addloveaccountview;
+	KpCardClickListener(AddLoveAccountView view) {
+		accountView = view;
 	}
 
 	@Override
 	public void onClick(View view) {
 		// Stays -1 for a view that is not one of the five slots.
-		int i = -1;
+		int slot = -1;
 		switch (view.getId()) {
 		default:
 			break;
 		case R.id.ivKp1:
-			i = 1;
+			slot = 1;
 			break;
 		case R.id.ivKp2:
-			i = 2;
+			slot = 2;
 			break;
 		case R.id.ivKp3:
-			i = 3;
+			slot = 3;
 			break;
 		case R.id.ivKp4:
-			i = 4;
+			slot = 4;
 			break;
 		case R.id.ivKp5:
-			i = 5;
+			slot = 5;
 			break;
 		}
-		BaseView baseview = AppContext.getInstance().getFlipper()
+		BaseView page = AppContext.getInstance().getFlipper()
 				.findPageById(19);
 		// The static flag is reset even when page 19 is missing or of another type.
 		SearchPageView.tabMode = false;
-		if (baseview instanceof SearchPageView)
-			((SearchPageView) baseview).setCategory(1, i);
+		if (page instanceof SearchPageView)
+			((SearchPageView) page).setCategory(1, slot);
 	}
 }
