@@ -86,7 +86,7 @@ public class Gift extends WireMessage {
 		return getString(17);
 	}
 
-	public FilterParams getServerId() {
+	public FilterParams getFilter() {
 		return getMessage(18, new FilterParams());
 	}
 

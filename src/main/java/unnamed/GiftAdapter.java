@@ -47,21 +47,21 @@ class GiftAdapter extends BaseAdapter {
         if (bitmap != null) {
             iconView.setImageBitmap(bitmap);
         }
-        TextView giftInfo = (TextView) convertView.findViewById(R.id.tvTitle);
-        giftInfo.setTypeface(AppContext.getInstance().getTypeface());
-        giftInfo.setText(gift.getTitle());
+        TextView titleView = (TextView) convertView.findViewById(R.id.tvTitle);
+        titleView.setTypeface(AppContext.getInstance().getTypeface());
+        titleView.setText(gift.getTitle());
 
-        TextView giftDes = (TextView) convertView.findViewById(R.id.tvInfo);
-        giftDes.setTypeface(AppContext.getInstance().getTypeface());
-        giftDes.setText(gift.getInfo());
+        TextView infoView = (TextView) convertView.findViewById(R.id.tvInfo);
+        infoView.setTypeface(AppContext.getInstance().getTypeface());
+        infoView.setText(gift.getInfo());
 
         TextView txtCard = (TextView) convertView.findViewById(R.id.tvCard);
         txtCard.setTypeface(AppContext.getInstance().getTypeface());
 
-        TextView giftStyle = (TextView) convertView.findViewById(R.id.tvIsMine);
-        giftStyle.setTypeface(AppContext.getInstance().getTypeface());
+        TextView stateView = (TextView) convertView.findViewById(R.id.tvIsMine);
+        stateView.setTypeface(AppContext.getInstance().getTypeface());
 
-        ImageView jt = (ImageView) convertView.findViewById(R.id.ivJT);
+        ImageView arrowView = (ImageView) convertView.findViewById(R.id.ivJT);
 
         /**
          * Gift state: ended (load time after the end time), coming soon (load time
@@ -72,16 +72,16 @@ class GiftAdapter extends BaseAdapter {
             String str = "剩余: <font color=\"#999999\">"
                     + gift.getRemain() + "/" + gift.getTotal() + "</font>";
             txtCard.setText(Html.fromHtml(str));
-            giftStyle.setText(R.string.gift_end);
-            giftStyle.setTextColor(0xFF7A7878);
-            jt.setImageResource(R.drawable.jt_hui);
+            stateView.setText(R.string.gift_end);
+            stateView.setTextColor(0xFF7A7878);
+            arrowView.setImageResource(R.drawable.jt_hui);
         } else if (owner.lastRefreshTime < gift.getStartTime()) {
             String str = "剩余: <font color=\"#2C78F4\">"
                     + gift.getRemain() + "/" + gift.getTotal() + "</font>";
             txtCard.setText(Html.fromHtml(str));
-            giftStyle.setText(R.string.gift_coming_soon);
-            giftStyle.setTextColor(0xFF7A7878);
-            jt.setImageResource(R.drawable.jt_hui);
+            stateView.setText(R.string.gift_coming_soon);
+            stateView.setTextColor(0xFF7A7878);
+            arrowView.setImageResource(R.drawable.jt_hui);
         } else {
             // Zero or negative remaining counts as none left, and the remaining/total text turns
             // grey, e.g. 0/50.
@@ -90,16 +90,16 @@ class GiftAdapter extends BaseAdapter {
                     String str = "剩余: <font color=\"#999999\">"
                             + gift.getRemain() + "/" + gift.getTotal() + "</font>";
                     txtCard.setText(Html.fromHtml(str));
-                    giftStyle.setText(R.string.gift_filtering);
-                    giftStyle.setTextColor(0xFF2C78F4);
-                    jt.setImageResource(R.drawable.jt_hui);
+                    stateView.setText(R.string.gift_filtering);
+                    stateView.setTextColor(0xFF2C78F4);
+                    arrowView.setImageResource(R.drawable.jt_hui);
                 } else {
                     String str = "剩余: <font color=\"#999999\">"
                             + gift.getRemain() + "/" + gift.getTotal() + "</font>";
                     txtCard.setText(Html.fromHtml(str));
-                    giftStyle.setText(R.string.gift_over);
-                    giftStyle.setTextColor(0xFF7A7878);
-                    jt.setImageResource(R.drawable.jt_hui);
+                    stateView.setText(R.string.gift_over);
+                    stateView.setTextColor(0xFF7A7878);
+                    arrowView.setImageResource(R.drawable.jt_hui);
                 }
             } else {
                 String str = "剩余: <font color=\"#2C78F4\">"
@@ -108,13 +108,13 @@ class GiftAdapter extends BaseAdapter {
                 // Only running gifts with stock left can show the received state or the blue claim
                 // arrow.
                 if (gift.isReceived()) {
-                    giftStyle.setText(R.string.gift_already_get_gift);
-                    giftStyle.setTextColor(0xFF7A7878);
-                    jt.setImageResource(R.drawable.jt_hui);
+                    stateView.setText(R.string.gift_already_get_gift);
+                    stateView.setTextColor(0xFF7A7878);
+                    arrowView.setImageResource(R.drawable.jt_hui);
                 } else {
-                    giftStyle.setText(R.string.gift_get_gift);
-                    giftStyle.setTextColor(0xFF2C78F4);
-                    jt.setImageResource(R.drawable.jt_bule);
+                    stateView.setText(R.string.gift_get_gift);
+                    stateView.setTextColor(0xFF2C78F4);
+                    arrowView.setImageResource(R.drawable.jt_bule);
                 }
             }
         }
@@ -131,9 +131,9 @@ class GiftAdapter extends BaseAdapter {
         return convertView;
     }
 
-    GiftAdapter(GiftView giftview) {
+    GiftAdapter(GiftView view) {
         super();
-        owner = giftview;
+        owner = view;
     }
     final GiftView owner;
 }

@@ -15,8 +15,8 @@ class GiftDetailListener implements View.OnClickListener {
         MobclickAgent.onEvent(adapter.owner.getContext(), "25", this.gift.getGiftId() + "");
         // Selecting the first visible position aligns that row with the top of the list before the
         // detail page opens.
-        int guimapOri = adapter.owner.listView.getFirstVisiblePosition();
-        adapter.owner.listView.setSelection(guimapOri);
+        int firstVisible = adapter.owner.listView.getFirstVisiblePosition();
+        adapter.owner.listView.setSelection(firstVisible);
         Gift gift = (Gift) v.getTag();
         BaseView page = AppContext.getInstance().getFlipper()
                 .showPage(27);

@@ -179,8 +179,8 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
         }
         else
         {
-            ImageRequest r = new ImageRequest(null, null, 9, fileName);
-            AppContext.getInstance().getRequester().requestUrl(gift.getIconUrl(), r);
+            ImageRequest request = new ImageRequest(null, null, 9, fileName);
+            AppContext.getInstance().getRequester().requestUrl(gift.getIconUrl(), request);
         }
 
         // Installed: activate now or later. Not installed: download or cancel. active and the
@@ -231,11 +231,11 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
             if (gift.isReceived())
             {
                 cardMode = typeCard;
-                String rem = "卡号: "
+                String card = "卡号: "
                                +"<font color=\"#2C78F4\">"
                                +gift.getCardNumber()
                                +"</font>";
-                cardText.setText(Html.fromHtml(rem));
+                cardText.setText(Html.fromHtml(card));
                 copyButton.setVisibility(View.VISIBLE);
                 copyButton.setText(R.string.gift_copy_key);
                 copyButton.setEnabled(true);
@@ -260,11 +260,11 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
             if(gift.isReceived())
             {
                 cardMode = typeCard;
-                String rem = "卡号: "
+                String card = "卡号: "
                                +"<font color=\"#2C78F4\">"
                                +gift.getCardNumber()
                                +"</font>";
-                cardText.setText(Html.fromHtml(rem));
+                cardText.setText(Html.fromHtml(card));
                 copyButton.setVisibility(View.VISIBLE);
                 copyButton.setText(R.string.gift_copy_key);
                 copyButton.setEnabled(true);
@@ -343,19 +343,19 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                         }
                     }
                 }
-                else if (errorCode == 9)
+                else if (errorCode == ErrorCode.GiftOver.getCode())
                 {
                     String msgTemp = AppContext.getInstance().
                         getApplicationContext().getString(R.string.gift_over_tip);
                     CommonUtils.showToast(msgTemp, Gravity.CENTER, 0, 0, Toast.LENGTH_LONG);
                 }
-                else if (errorCode == 10)
+                else if (errorCode == ErrorCode.GiftFailTime.getCode())
                 {
                     String msgTemp = AppContext.getInstance().
                         getApplicationContext().getString(R.string.gift_fail_time);
                     CommonUtils.showToast(msgTemp, Gravity.CENTER, 0, 0, Toast.LENGTH_LONG);
                 }
-                else if (errorCode == 11)
+                else if (errorCode == ErrorCode.GiftInvalid.getCode())
                 {
                     String msgTemp = AppContext.getInstance().
                         getApplicationContext().getString(R.string.gift_wuxiao_tip);
@@ -402,18 +402,18 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                     // Page 34 is configured with this gift's id, server and install state. It gets
                     // the package name when installed and the download URL otherwise;
                     // GiftFilterDialogListener reads that one field either way.
-                    BaseView fileterView = AppContext.getInstance().getFlipper().showPage(34);
-                    if(fileterView instanceof GiftFilterView)
+                    BaseView filterView = AppContext.getInstance().getFlipper().showPage(34);
+                    if(filterView instanceof GiftFilterView)
                     {
-                        ((GiftFilterView) fileterView).setParams(gift.getGiftId(),
-                            gift.getServerId(), active);
+                        ((GiftFilterView) filterView).setParams(gift.getGiftId(),
+                            gift.getFilter(), active);
                         if(active)
                         {
-                            ((GiftFilterView) fileterView).setMpackgeName(gift.getPackageName());
+                            ((GiftFilterView) filterView).setPackageName(gift.getPackageName());
                         }
                         else
                         {
-                            ((GiftFilterView) fileterView).setMpackgeName(gift.getDownloadUrl());
+                            ((GiftFilterView) filterView).setPackageName(gift.getDownloadUrl());
                         }
 
                     }
@@ -436,7 +436,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                         MobclickAgent.onEvent(getContext(), "23", "Get");
                         MobclickAgent.onEvent(getContext(), "26", String.valueOf(gift.getGiftId()));
                         showProgressDialog(getContext().getString(R.string.loading_tip), false);
-                        AppContext.getInstance().getRequester().sendDetailWithName(gift.getGiftId(), gift.getServerId());
+                        AppContext.getInstance().getRequester().sendDetailWithName(gift.getGiftId(), gift.getFilter());
                     }
                     else if(cardMode == typeCard)
                     {

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Page 34 lists the accounts returned by the filter request for one gift. setParams and
- * setMpackgeName must run before the transition ends, because refreshView sends the request with
+ * setPackageName must run before the transition ends, because refreshView sends the request with
  * those values.
  */
 public class GiftFilterView extends BaseView implements View.OnClickListener
@@ -108,13 +108,13 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
     }
 
     /**
-     * param is stored as given and reused by every filter request; client is the install state.
+     * params is stored as given and reused by every filter request; installed is the install state.
      */
-    public void setParams(int gift_id, FilterParams param, boolean client)
+    public void setParams(int id, FilterParams params, boolean installed)
     {
-        giftId = gift_id;
-        filterParams = param;
-        active = client;
+        giftId = id;
+        filterParams = params;
+        active = installed;
     }
 
     @Override
@@ -127,12 +127,12 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
                 int errorCode = MessageBridge.getErrorCode(msg);
                 // Code 1 counts as success only if the result is also valid. A null or empty
                 // account list shows the no-data text instead of the list.
-                if(errorCode == 1)
+                if(errorCode == ErrorCode.Succ.getCode())
                 {
-                    FilterResult fr = (FilterResult)msg.obj;
-                    if(fr.isSuccess() && fr.isValid())
+                    FilterResult result = (FilterResult)msg.obj;
+                    if(result.isSuccess() && result.isValid())
                     {
-                        if(fr.getAccounts() == null || fr.getAccounts().size() <= 0)
+                        if(result.getAccounts() == null || result.getAccounts().size() <= 0)
                         {
                             filterResultText.setText(R.string.gift_filter_no_data);
                             noAccountTips.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
                             // Replaces rather than appends, so a repeated request shows only the
                             // newest accounts.
                             accounts.clear();
-                            accounts.addAll(fr.getAccounts());
+                            accounts.addAll(result.getAccounts());
                             adapter.notifyDataSetChanged();
                             noAccountTips.setVisibility(View.GONE);
                             listView.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
                         listView.setVisibility(View.GONE);
                     }
                 }
-                else if(errorCode == 6)
+                else if(errorCode == ErrorCode.FilterNoData.getCode())
                 {
                     filterResultText.setText(R.string.gift_filter_no_data);
                     noAccountTips.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
         refreshView();
     }
 
-    public void setMpackgeName(String packageName)
+    public void setPackageName(String packageName)
     {
         this.packageName = packageName;
     }

@@ -120,15 +120,14 @@ public class GiftView extends BaseView implements View.OnClickListener,
             }
             case 27: {
                 errorCode = MessageBridge.getErrorCode(msg);
-                // 8 is View.GONE and 0 is View.VISIBLE. The empty view is shown only for WrongPara
-                // or NoData.
-                noContentView.setVisibility(8);
+                // The empty view is shown only for WrongPara or NoData.
+                noContentView.setVisibility(View.GONE);
                 // 1 means success. On failure the pull indicators and the dialog are reset and the
                 // method returns early.
-                if (errorCode != 1) {
+                if (errorCode != ErrorCode.Succ.getCode()) {
                     if ((errorCode == ErrorCode.WrongPara.getValue())
                             || errorCode == ErrorCode.NoData.getValue()) {
-                        noContentView.setVisibility(0);
+                        noContentView.setVisibility(View.VISIBLE);
                     } else {
                         MessageBridge.showError(getContext(), errorCode);
                     }
@@ -138,20 +137,20 @@ public class GiftView extends BaseView implements View.OnClickListener,
                     return;
                 } else {
                     lastRefreshTime = (int) (System.currentTimeMillis() / 1000);
-                    GiftListResponse Response = (GiftListResponse) msg.obj;
+                    GiftListResponse response = (GiftListResponse) msg.obj;
                     // A field absent from the response keeps its previous value.
-                    if (Response.hasCurrentPage()) {
-                        currentPage = Response.getCurrentPage();
+                    if (response.hasCurrentPage()) {
+                        currentPage = response.getCurrentPage();
                     }
-                    if (Response.hasTotalPages()) {
-                        totalPages = Response.getTotalPages();
+                    if (response.hasTotalPages()) {
+                        totalPages = response.getTotalPages();
                     }
 
                     // Page 0 replaces the list and stamps the last-update time. Any later page is
                     // appended.
                     if (currentPage == 0) {
                         gifts.clear();
-                        gifts.addAll(Response.getGifts());
+                        gifts.addAll(response.getGifts());
                         adapter.notifyDataSetChanged();
                         SimpleDateFormat sdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
@@ -162,13 +161,13 @@ public class GiftView extends BaseView implements View.OnClickListener,
                                         R.string.pull_to_refresh_last_time))
                                 .append(lastTime).toString());
                         refreshView.onFooterRefreshComplete();
-                        preloadIcons(Response.getGifts());
+                        preloadIcons(response.getGifts());
                     } else {
                         if (currentPage > 0) {
-                            gifts.addAll(Response.getGifts());
+                            gifts.addAll(response.getGifts());
                             adapter.notifyDataSetChanged();
                             refreshView.onFooterRefreshComplete();
-                            preloadIcons(Response.getGifts());
+                            preloadIcons(response.getGifts());
                         }
                     }
 
@@ -184,17 +183,17 @@ public class GiftView extends BaseView implements View.OnClickListener,
             case 509: {
                 // Replaces the stored gift having the same id with the updated one
                 Gift gift = (Gift) msg.obj;
-                int no = -1;
+                int index = -1;
                 for (int i = 0; i < gifts.size(); i++) {
                     if (((Gift) gifts.get(i)).getGiftId() == gift.getGiftId()) {
-                        no = i;
+                        index = i;
                     }
                 }
 
                 // A gift this list does not hold changes nothing.
-                if (no >= 0) {
-                    CommonUtils.removeObject(gifts, gifts.get(no));
-                    gifts.add(no, gift);
+                if (index >= 0) {
+                    CommonUtils.removeObject(gifts, gifts.get(index));
+                    gifts.add(index, gift);
                 }
                 adapter.notifyDataSetChanged();
                 break;

@@ -11,9 +11,9 @@ import com.umeng.analytics.MobclickAgent;
  */
 class MyGiftEntryListener implements View.OnClickListener {
 
-    MyGiftEntryListener(GiftView giftview) {
+    MyGiftEntryListener(GiftView view) {
         super();
-        owner = giftview;
+        owner = view;
     }
 
     @Override

@@ -45,16 +45,16 @@ public class MyGiftListView extends BaseView implements
      * Requests only icons missing from the type 9 cache. When a load finishes, message 2 redraws
      * the list.
      */
-    private void preloadImages(List temp)
+    private void preloadImages(List list)
     {
-        for (int i = 0; i < temp.size(); i++)
+        for (int i = 0; i < list.size(); i++)
         {
-            String fileName = CommonUtils.getFileNameFromPath(((Gift) temp.get(i)).getIconUrl());
+            String fileName = CommonUtils.getFileNameFromPath(((Gift) list.get(i)).getIconUrl());
             Bitmap image = ImageCache.getBitmap(fileName, 9);
             if (image == null)
             {
-                ImageRequest r = new ImageRequest(null, null, 9, fileName);
-                AppContext.getInstance().getRequester().requestUrl(((Gift) temp.get(i)).getIconUrl(), r);
+                ImageRequest request = new ImageRequest(null, null, 9, fileName);
+                AppContext.getInstance().getRequester().requestUrl(((Gift) list.get(i)).getIconUrl(), request);
             }
         }
     }
@@ -121,7 +121,7 @@ public class MyGiftListView extends BaseView implements
             // Hidden first so a later success clears an earlier empty state.
             emptyText.setVisibility(View.GONE);
 
-            if (errorCode == 1)
+            if (errorCode == ErrorCode.Succ.getCode())
             {
                 lastLoadTime = (int)(System.currentTimeMillis() / 1000);
                 GiftListResult result = (GiftListResult) msg.obj;
@@ -186,9 +186,9 @@ public class MyGiftListView extends BaseView implements
         break;
         case 2:
         {
-            ImageRequest r = (ImageRequest) msg.obj;
+            ImageRequest request = (ImageRequest) msg.obj;
             // Image loads of other types are ignored.
-            if (r.getType() == 9)
+            if (request.getType() == 9)
             {
                 adapter.notifyDataSetChanged();
             }
