@@ -8,15 +8,15 @@ import android.view.View;
  */
 class AccountImageClickListener implements View.OnClickListener {
     final LoveAccountManageView owner;
-    private GameItem account;
+    private GameItem item;
 
     public AccountImageClickListener(LoveAccountManageView view, GameItem gameItem) {
         owner = view;
-        account = gameItem;
+        item = gameItem;
     }
 
     @Override
     public void onClick(View view) {
-        DataDispatcher.getInstance().dispatchEvent(1, account);
+        DataDispatcher.getInstance().dispatchEvent(1, item);
     }
 }

@@ -27,9 +27,9 @@ class CopyCodeListener implements View.OnClickListener {
         // card number itself is read from the view tag.
         if (adapter.owner.lastLoadTime < this.gift.getEndTime()) {
             MobclickAgent.onEvent(adapter.owner.getContext(), "23", "Copy");
-            ClipboardManager ss = (ClipboardManager) adapter.owner.getContext().getSystemService(
+            ClipboardManager clipboard = (ClipboardManager) adapter.owner.getContext().getSystemService(
                     Context.CLIPBOARD_SERVICE);
-            ss.setText(gift.getCardNumber() + "");
+            clipboard.setText(gift.getCardNumber() + "");
             CommonUtils.showToast(
                     AppContext.getInstance().getApplicationContext().getString(R.string.gift_get_copu_succ),
                     Gravity.CENTER,0,0,Toast.LENGTH_LONG);

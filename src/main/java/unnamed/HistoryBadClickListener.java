@@ -19,8 +19,8 @@ class HistoryBadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoveAccount acount = (LoveAccount) v.getTag();
-        if(acount.getUserId() == adapter.view.selfId){
+        LoveAccount account = (LoveAccount) v.getTag();
+        if(account.getUserId() == adapter.view.selfId){
             CommonUtils.showToast(adapter.view.getContext().getString(R.string.love_account_account_cant_comment),Gravity.CENTER, 0, 0,1);
         }else {
             // The icon turns selected before the vote is posted, without waiting for the network

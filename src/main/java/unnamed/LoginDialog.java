@@ -63,10 +63,10 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         // On every path below the dialog is closed before any page or progress UI is shown.
         dismiss();
 
-        AccountType type2 = AppContext.getInstance().getLoginManager().getAccountType();
+        AccountType currentType = AppContext.getInstance().getLoginManager().getAccountType();
         // A login page opens when auto is set or the picked type differs from the current login
         // type. Otherwise the saved session is resent for the current type.
-        if (autoLogin || type2 != type) {
+        if (autoLogin || currentType != type) {
             BaseView page = AppContext.getInstance().getFlipper().showPage(11);
             if (page instanceof LoginPage) {
                 ((LoginPage) page).openWithType(100, type);
@@ -79,7 +79,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
             String secret = AppContext.getInstance().getPrefs().getSessionSecret();
             int mode = AppContext.getInstance().getPrefs().getLoginType();
             // The argument order is secret before token, the reverse of the getter order above.
-            AppContext.getInstance().getRequester().sendThirdLogin(type2, secret, token, mode);
+            AppContext.getInstance().getRequester().sendThirdLogin(currentType, secret, token, mode);
         }
     }
 

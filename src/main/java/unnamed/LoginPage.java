@@ -29,11 +29,10 @@ public class LoginPage extends BaseView {
 	}
 
 	/**
-	 * Stand-in for the third-party sign-in (it cannot be had here): once the page is in, it signs
-	 * in at the chosen platform's authorize path through OAuthRequest (answered by the replacement
-	 * server, which hands out an openid and an access token), stores them as the session, goes
-	 * back and sends them as the login. Its reply (7) reaches the home page, which closes the
-	 * progress dialog.
+	 * Once the page is in, it signs in at the chosen platform's authorize path through OAuthRequest
+	 * (answered by the replacement server, which hands out an openid and an access token), stores
+	 * them as the session, goes back and sends them as the login. Its reply (7) reaches the home
+	 * page, which closes the progress dialog.
 	 */
 	@Override
 	public void onTransAnimEnd() {

@@ -60,10 +60,10 @@ public class LoveAccountHistoryView extends FrameLayout implements View.OnClickL
     /**
      * Shows a "+1" tip above the view, then posts the vote to run later on the UI thread.
      */
-    private void voteGood(View veiw) {
-        LoveAccount acct = (LoveAccount) veiw.getTag();
+    private void voteGood(View view) {
+        LoveAccount acct = (LoveAccount) view.getTag();
         TipPopupWindow popup = new TipPopupWindow(getContext(), "+1", 16);
-        popup.showAboveView(veiw);
+        popup.showAboveView(view);
         // A delay of 0 still defers the network call and list update until this click has
         // returned.
         postDelayed(new HistoryGoodVoteRunnable(this, acct), 0);
@@ -76,10 +76,10 @@ public class LoveAccountHistoryView extends FrameLayout implements View.OnClickL
         owner.voteGood(view);
     }
 
-    private void voteBad(View veiw) {
-        LoveAccount acct = (LoveAccount) veiw.getTag();
+    private void voteBad(View view) {
+        LoveAccount acct = (LoveAccount) view.getTag();
         TipPopupWindow popup = new TipPopupWindow(getContext(), "-1", 16);
-        popup.showAboveView(veiw);
+        popup.showAboveView(view);
         postDelayed(new HistoryBadVoteRunnable(this, acct), 0);
     }
 
@@ -95,14 +95,14 @@ public class LoveAccountHistoryView extends FrameLayout implements View.OnClickL
         items.clear();
         offset = 0;
         emptyView.setVisibility(View.GONE);
-        List<LoveAccount> als = new ArrayList<LoveAccount>();
+        List<LoveAccount> rows = new ArrayList<LoveAccount>();
         if (type == 100) {
-            als = AppContext.getInstance().getLoveAccountService().loadAccounts(offset, pageSize);
+            rows = AppContext.getInstance().getLoveAccountService().loadAccounts(offset, pageSize);
         } else if (type == 101) {
-            als = AppContext.getInstance().getLoveCommentService().loadComments(offset, pageSize);
+            rows = AppContext.getInstance().getLoveCommentService().loadComments(offset, pageSize);
         }
-        if (als != null && als.size() > 0) {
-            items.addAll(als);
+        if (rows != null && rows.size() > 0) {
+            items.addAll(rows);
             offset +=pageSize;
             adapter.notifyDataSetChanged();
         } else {
@@ -133,16 +133,16 @@ public class LoveAccountHistoryView extends FrameLayout implements View.OnClickL
         if (offset + 1 > maxCount) {
             return;
         }
-        List<LoveAccount> als = new ArrayList<LoveAccount>();
+        List<LoveAccount> rows = new ArrayList<LoveAccount>();
         if (type == 100) {
-            als = AppContext.getInstance().getLoveAccountService().loadAccounts(offset, pageSize);
+            rows = AppContext.getInstance().getLoveAccountService().loadAccounts(offset, pageSize);
         } else if (type == 101) {
-            als = AppContext.getInstance().getLoveCommentService().loadComments(offset, pageSize);
+            rows = AppContext.getInstance().getLoveCommentService().loadComments(offset, pageSize);
         }
         // A null or empty page leaves offset unchanged, so the next pull asks for the same offset
         // again.
-        if (als != null && als.size() > 0) {
-            items.addAll(als);
+        if (rows != null && rows.size() > 0) {
+            items.addAll(rows);
             offset +=pageSize;
             adapter.notifyDataSetChanged();
         }

@@ -77,7 +77,7 @@ public class LoveAccountManagePage extends BaseView {
 		case 24:
 			manageView.hideLoading();
 			int code = MessageBridge.getErrorCode(msg);
-			if (code != 1) {
+			if (code != ErrorCode.Succ.getCode()) {
 				MessageBridge.showError(getContext(), code);
 				break;
 			}

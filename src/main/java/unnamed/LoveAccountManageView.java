@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -71,18 +72,18 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
      * Applies one page result. WrongPara, NoData or an empty list show the empty view and end the
      * refresh; the current rows and page counters are left as they were.
      */
-    public void setData(AccountListResult ret)
+    public void setData(AccountListResult result)
     {
         emptyView.setVisibility(View.GONE);
 
-        if ((ret.getResult() == ErrorCode.WrongPara) || (ret.getResult() == ErrorCode.NoData))
+        if ((result.getResult() == ErrorCode.WrongPara) || (result.getResult() == ErrorCode.NoData))
         {
             emptyView.setVisibility(View.VISIBLE);
             refreshView.onFooterRefreshComplete();
             return;
         }
 
-        if (ret.getAccountsList().size() <= 0)
+        if (result.getAccountsList().size() <= 0)
         {
             emptyView.setVisibility(View.VISIBLE);
             refreshView.onFooterRefreshComplete();
@@ -95,29 +96,29 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
 
         // Page fields are optional. When absent, the previous values are kept, so such a result is
         // treated as a repeat of the last page index.
-        if (ret.hasCurrentPage())
-            currentPage = ret.getCurrentPage();
-        if (ret.hasTotalPages())
-            totalPages = ret.getTotalPages();
+        if (result.hasCurrentPage())
+            currentPage = result.getCurrentPage();
+        if (result.hasTotalPages())
+            totalPages = result.getTotalPages();
 
         // Page 0 replaces the whole list and stamps the last-updated time. Later pages append.
         if (currentPage == 0)
         {
             accounts.clear();
-            accounts.addAll(ret.getAccountsList());
+            accounts.addAll(result.getAccountsList());
             adapter.notifyDataSetChanged();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String timeText = dateFormat.format(new Date());
             refreshView.setLastUpdated(getResources().getString(R.string.pull_to_refresh_last_time) + timeText);
             refreshView.onFooterRefreshComplete();
-            cacheAvatars(ret.getAccountsList());
+            cacheAvatars(result.getAccountsList());
         }
         else if (currentPage > 0)
         {
-            accounts.addAll(ret.getAccountsList());
+            accounts.addAll(result.getAccountsList());
             adapter.notifyDataSetChanged();
             refreshView.onFooterRefreshComplete();
-            cacheAvatars(ret.getAccountsList());
+            cacheAvatars(result.getAccountsList());
         }
         // With totalPages 3, reaching page 2 marks the list as having no more data. When
         // totalPages is 0 this compares against -1 and never matches.
@@ -199,7 +200,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
             }
         }
         adapter.notifyDataSetChanged();
-        CommonUtils.showToast(getContext().getString(R.string.love_account_del_succ), 17, 0, 0, 1);
+        CommonUtils.showToast(getContext().getString(R.string.love_account_del_succ), Gravity.CENTER, 0, 0, 1);
     }
 
     /**
@@ -225,7 +226,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
             accounts.add(0, account);
         }
         adapter.notifyDataSetChanged();
-        CommonUtils.showToast(getContext().getString(R.string.love_account_account_already_top), 17, 0, 0, 1);
+        CommonUtils.showToast(getContext().getString(R.string.love_account_account_already_top), Gravity.CENTER, 0, 0, 1);
     }
 
     /**

@@ -150,8 +150,8 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
                 accounts.addAll(rsp.getAccounts());
                 adapter.notifyDataSetChanged();
 
-                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String time = f.format(new Date());
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                String time = format.format(new Date());
 
                 refreshView.setLastUpdated(
                         getResources().getString(R.string.pull_to_refresh_last_time) + time);
@@ -179,8 +179,8 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
             removeProgressDialog();
             break;
         case 24:
-            int action = MessageBridge.getErrorCode(msg);
-            if (action != 1) {
+            int code = MessageBridge.getErrorCode(msg);
+            if (code != ErrorCode.Succ.getCode()) {
                 removeProgressDialog();
                 MessageBridge.showError(getContext(), MessageBridge.getErrorCode(msg));
                 break;
@@ -227,8 +227,8 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
             String fileName = CommonUtils.getFileNameFromPath(
                     ((LoveAccount) accounts.get(i)).getUserId() + ".jpg");
 
-            Bitmap bit = ImageCache.getBitmap(fileName, 1);
-            if (bit == null) {
+            Bitmap avatar = ImageCache.getBitmap(fileName, 1);
+            if (avatar == null) {
                 AppContext.getInstance().getRequester()
                 .requestUrl(((LoveAccount) accounts.get(i)).getAvatarUrl(),
                         new ImageRequest(null, null, 1,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.seldaro.qmnc.R;
@@ -18,7 +19,7 @@ class ManageGoodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CommonUtils.showToast(adapter.owner.getContext().getString(
-                R.string.love_account_account_cant_comment), 17, 0, 0, 1);
+                R.string.love_account_account_cant_comment), Gravity.CENTER, 0, 0, 1);
 
     }
 }
