@@ -49,17 +49,17 @@ class LoveAccountHistoryAdapter extends BaseAdapter  {
         // earlier row needs resetting.
         View row = inflater.inflate(R.layout.account_list_item, parent, false);
 
-        ImageView headTag = (ImageView) row.findViewById(R.id.ivHead);
+        ImageView headView = (ImageView) row.findViewById(R.id.ivHead);
         // The avatar is looked up as "<userId>.jpg". When none is found, the layout's default
         // image stays.
-        Bitmap bitmap2 = ImageCache.getBitmap(acct.getUserId() + ".jpg", 1);
-        if (bitmap2 != null) {
-            bitmap2 = CommonUtils.roundCorners(bitmap2, 50, 0xfff59c48);
-            headTag.setImageBitmap(bitmap2);
+        Bitmap avatar = ImageCache.getBitmap(acct.getUserId() + ".jpg", 1);
+        if (avatar != null) {
+            avatar = CommonUtils.roundCorners(avatar, 50, 0xfff59c48);
+            headView.setImageBitmap(avatar);
         }
 
-        TextView accountTag = (TextView) row.findViewById(R.id.tvAccount);
-        accountTag.setTypeface(AppContext.getInstance().getTypeface());
+        TextView accountText = (TextView) row.findViewById(R.id.tvAccount);
+        accountText.setTypeface(AppContext.getInstance().getTypeface());
 
         // The label prefix depends on account type, and the first assignment covers any other
         // type. The account text is inserted as it is into the HTML and shown bold.
@@ -72,11 +72,11 @@ class LoveAccountHistoryAdapter extends BaseAdapter  {
             str = "帐号: <b>" + acct.getAccount() + "</b>";
         }
 
-        accountTag.setText(Html.fromHtml(str));
+        accountText.setText(Html.fromHtml(str));
 
 
-        TextView nameTag = (TextView) row.findViewById(R.id.tvNickName);
-        nameTag.setTypeface(AppContext.getInstance().getTypeface());
+        TextView nickText = (TextView) row.findViewById(R.id.tvNickName);
+        nickText.setTypeface(AppContext.getInstance().getTypeface());
 
         // 66 would show the server label instead of the nickname
         switch (59) {
@@ -94,29 +94,29 @@ class LoveAccountHistoryAdapter extends BaseAdapter  {
             break;
         }
 
-        nameTag.setText(str);
+        nickText.setText(str);
 
-        TextView infoTag = (TextView) row.findViewById(R.id.tvInfo);
-        infoTag.setTypeface(AppContext.getInstance().getTypeface());
+        TextView infoText = (TextView) row.findViewById(R.id.tvInfo);
+        infoText.setTypeface(AppContext.getInstance().getTypeface());
         // An empty intro falls back to fixed placeholder text.
         str = TextUtils.isEmpty(acct.getInfo()) ? "个人介绍: 这家伙很懒，毛都没留下" : "个人介绍: " + acct.getInfo();
-        infoTag.setText(str);
+        infoText.setText(str);
 
-        TextView timeTag = (TextView) row.findViewById(R.id.tvTime);
-        timeTag.setTypeface(AppContext.getInstance().getTypeface());
+        TextView timeText = (TextView) row.findViewById(R.id.tvTime);
+        timeText.setTypeface(AppContext.getInstance().getTypeface());
         str = CommonUtils.formatRelativeTime(acct.getTime());
-        timeTag.setText(str);
+        timeText.setText(str);
 
-        ImageView sexTag = (ImageView) row.findViewById(R.id.ivSex);
+        ImageView sexView = (ImageView) row.findViewById(R.id.ivSex);
         // The male icon is the default. Only E_Sex_F switches it.
-        sexTag.setImageResource(R.drawable.nan);
+        sexView.setImageResource(R.drawable.nan);
         if (acct.getSex() == Gender.E_Sex_F) {
-            sexTag.setImageResource(R.drawable.nv);
+            sexView.setImageResource(R.drawable.nv);
         }
 
         LinearLayout llKp = (LinearLayout) row.findViewById(R.id.llKp);
         LinearLayout llOprate = (LinearLayout) row.findViewById(R.id.llOprate);
-        TextView kpTag = (TextView) row.findViewById(R.id.tvKp);
+        TextView kpText = (TextView) row.findViewById(R.id.tvKp);
         ImageView ivKp1 = (ImageView) row.findViewById(R.id.ivKp1);
         ImageView ivKp2 = (ImageView) row.findViewById(R.id.ivKp2);
         ImageView ivKp3 = (ImageView) row.findViewById(R.id.ivKp3);
@@ -126,13 +126,13 @@ class LoveAccountHistoryAdapter extends BaseAdapter  {
         // shows the bar instead.
         if(!TextUtils.isEmpty(acct.getGameIds())){
             llKp.setVisibility(View.VISIBLE);
-            kpTag.setVisibility(View.VISIBLE);
+            kpText.setVisibility(View.VISIBLE);
             llOprate.setVisibility(View.GONE);
-            final String gamesIds = acct.getGameIds();
+            final String gameIds = acct.getGameIds();
             // Ids are split on "|", so "3|7|12" gives three ids. Each must parse as an int or
             // parseInt throws. Only the first five get an icon. ivKp2 to ivKp5 are made visible
             // only when they get one, and ivKp1 is never toggled here.
-            String[] ids = gamesIds.split("\\|");
+            String[] ids = gameIds.split("\\|");
             if(ids.length <=1){
                 // A single id takes the same path as index 0 of the loop below.
                 GameItem item =  AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(ids[0]));
@@ -182,32 +182,32 @@ class LoveAccountHistoryAdapter extends BaseAdapter  {
             }
         }else{
             llOprate.setVisibility(View.VISIBLE);
-            kpTag.setVisibility(View.GONE);
+            kpText.setVisibility(View.GONE);
             llKp.setVisibility(View.GONE);
         }
 
         //赞
-        TextView goodTag = (TextView) row.findViewById(R.id.tvLoveGood);
-        goodTag.setTypeface(AppContext.getInstance().getTypeface());
+        TextView goodText = (TextView) row.findViewById(R.id.tvLoveGood);
+        goodText.setTypeface(AppContext.getInstance().getTypeface());
         // Counts are appended to "" to make strings, because setText with an int is read as a
         // resource id.
-        goodTag.setText(acct.getGoodCount() + "");
+        goodText.setText(acct.getGoodCount() + "");
 
-        TextView badTag = (TextView) row.findViewById(R.id.tvLoveBad);
-        badTag.setTypeface(AppContext.getInstance().getTypeface());
-        badTag.setText(acct.getBadCount() + "");
+        TextView badText = (TextView) row.findViewById(R.id.tvLoveBad);
+        badText.setTypeface(AppContext.getInstance().getTypeface());
+        badText.setText(acct.getBadCount() + "");
 
-        TextView commentTag = (TextView) row.findViewById(R.id.tvLoveComment);
-        commentTag.setTypeface(AppContext.getInstance().getTypeface());
-        commentTag.setText(acct.getCommentCount() + "");
+        TextView commentText = (TextView) row.findViewById(R.id.tvLoveComment);
+        commentText.setTypeface(AppContext.getInstance().getTypeface());
+        commentText.setText(acct.getCommentCount() + "");
 
 
-        Button copyTag = (Button) row.findViewById(R.id.btnToTop);
-        copyTag.setTypeface(AppContext.getInstance().getTypeface());
+        Button copyButton = (Button) row.findViewById(R.id.btnToTop);
+        copyButton.setTypeface(AppContext.getInstance().getTypeface());
         // Each clickable part carries the row's account as its tag, and the listeners read it back
         // from the clicked view.
-        copyTag.setTag(acct);
-        copyTag.setOnClickListener(new CopyAccountClickListener(this));
+        copyButton.setTag(acct);
+        copyButton.setOnClickListener(new CopyAccountClickListener(this));
 
         ImageView goodIco = (ImageView) row.findViewById(R.id.ivLoveGood); //赞图标
         LinearLayout ll = (LinearLayout) row.findViewById(R.id.llLoveGood);

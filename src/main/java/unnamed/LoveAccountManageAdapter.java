@@ -50,11 +50,10 @@ class LoveAccountManageAdapter extends BaseAdapter {
         ImageView headView = (ImageView) itemView.findViewById(R.id.ivHead);
         // Same "<headImageId>.jpg" name and cache argument 1 that cacheAvatars downloads under. On
         // a miss, the layout's default image stays until a later redraw.
-        Bitmap avatar = ImageCache.getBitmap((new StringBuilder(String.valueOf(account.getHeadImageId()))).append(".jpg")
-                .toString(), 1);
+        Bitmap avatar = ImageCache.getBitmap(account.getHeadImageId() + ".jpg", 1);
         Bitmap roundAvatar;
         if (avatar != null) {
-            roundAvatar = CommonUtils.roundCorners(avatar, 50, -680888);
+            roundAvatar = CommonUtils.roundCorners(avatar, 50, 0xfff59c48);
             headView.setImageBitmap(roundAvatar);
         }
         TextView accountText = (TextView) itemView.findViewById(R.id.tvAccount);
@@ -199,15 +198,15 @@ class LoveAccountManageAdapter extends BaseAdapter {
         }
         TextView goodText = (TextView) itemView.findViewById(R.id.tvLoveGood);
         goodText.setTypeface(AppContext.getInstance().getTypeface());
-        String goodCount = (new StringBuilder(String.valueOf(account.getGoodCount()))).toString();
+        String goodCount = String.valueOf(account.getGoodCount());
         goodText.setText(goodCount);
         TextView badText = (TextView) itemView.findViewById(R.id.tvLoveBad);
         badText.setTypeface(AppContext.getInstance().getTypeface());
-        String badCount = (new StringBuilder(String.valueOf(account.getBadCount()))).toString();
+        String badCount = String.valueOf(account.getBadCount());
         badText.setText(badCount);
         TextView commentText = (TextView) itemView.findViewById(R.id.tvLoveComment);
         commentText.setTypeface(AppContext.getInstance().getTypeface());
-        String commentCount = (new StringBuilder(String.valueOf(account.getCommentCount()))).toString();
+        String commentCount = String.valueOf(account.getCommentCount());
         commentText.setText(commentCount);
         // Each clickable area carries its account in the view tag, and the click listeners read it
         // back with getTag.
