@@ -18,9 +18,9 @@ class HistoryCommentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LoveAccount acct = (LoveAccount) v.getTag();
 
-        BaseView page3 = AppContext.getInstance().getFlipper().showPage(24);
-        if (page3 instanceof CommentAction) {
-            ((CommentAction) page3).showComment(acct.getId(), acct);
+        BaseView page = AppContext.getInstance().getFlipper().showPage(24);
+        if (page instanceof CommentAction) {
+            ((CommentAction) page).showComment(acct.getId(), acct);
         }
     }
 
