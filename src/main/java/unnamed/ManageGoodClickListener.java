@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.seldaro.qmnc.R;
@@ -8,17 +9,17 @@ import com.seldaro.qmnc.R;
  * Click handler for the good area. Ignores the tagged account and only shows the can't-comment
  * toast.
  */
-class CommentDisabledListener implements View.OnClickListener {
-    final AccountListAdapter2 adapter;
+class ManageGoodClickListener implements View.OnClickListener {
+    final LoveAccountManageAdapter adapter;
 
-    CommentDisabledListener(AccountListAdapter2 listAdapter) {
+    ManageGoodClickListener(LoveAccountManageAdapter listAdapter) {
         adapter = listAdapter;
     }
 
     @Override
     public void onClick(View view) {
         CommonUtils.showToast(adapter.owner.getContext().getString(
-                R.string.love_account_account_cant_comment), 17, 0, 0, 1);
+                R.string.love_account_account_cant_comment), Gravity.CENTER, 0, 0, 1);
 
     }
 }

@@ -18,10 +18,10 @@ import com.seldaro.qmnc.R;
  * Row adapter over owner.accounts, read live on every call. Every change to that list needs
  * notifyDataSetChanged on this adapter.
  */
-class AccountListAdapter2 extends BaseAdapter {
+class LoveAccountManageAdapter extends BaseAdapter {
     final LoveAccountManageView owner;
 
-    AccountListAdapter2(LoveAccountManageView view) {
+    LoveAccountManageAdapter(LoveAccountManageView view) {
         owner = view;
     }
 
@@ -50,11 +50,10 @@ class AccountListAdapter2 extends BaseAdapter {
         ImageView headView = (ImageView) itemView.findViewById(R.id.ivHead);
         // Same "<headImageId>.jpg" name and cache argument 1 that cacheAvatars downloads under. On
         // a miss, the layout's default image stays until a later redraw.
-        Bitmap avatar = ImageCache.getBitmap((new StringBuilder(String.valueOf(account.getHeadImageId()))).append(".jpg")
-                .toString(), 1);
+        Bitmap avatar = ImageCache.getBitmap(account.getHeadImageId() + ".jpg", 1);
         Bitmap roundAvatar;
         if (avatar != null) {
-            roundAvatar = CommonUtils.roundCorners(avatar, 50, -680888);
+            roundAvatar = CommonUtils.roundCorners(avatar, 50, 0xfff59c48);
             headView.setImageBitmap(roundAvatar);
         }
         TextView accountText = (TextView) itemView.findViewById(R.id.tvAccount);
@@ -199,28 +198,28 @@ class AccountListAdapter2 extends BaseAdapter {
         }
         TextView goodText = (TextView) itemView.findViewById(R.id.tvLoveGood);
         goodText.setTypeface(AppContext.getInstance().getTypeface());
-        String goodCount = (new StringBuilder(String.valueOf(account.getGoodCount()))).toString();
+        String goodCount = String.valueOf(account.getGoodCount());
         goodText.setText(goodCount);
         TextView badText = (TextView) itemView.findViewById(R.id.tvLoveBad);
         badText.setTypeface(AppContext.getInstance().getTypeface());
-        String badCount = (new StringBuilder(String.valueOf(account.getBadCount()))).toString();
+        String badCount = String.valueOf(account.getBadCount());
         badText.setText(badCount);
         TextView commentText = (TextView) itemView.findViewById(R.id.tvLoveComment);
         commentText.setTypeface(AppContext.getInstance().getTypeface());
-        String commentCount = (new StringBuilder(String.valueOf(account.getCommentCount()))).toString();
+        String commentCount = String.valueOf(account.getCommentCount());
         commentText.setText(commentCount);
         // Each clickable area carries its account in the view tag, and the click listeners read it
         // back with getTag.
         LinearLayout goodLayout = (LinearLayout) itemView.findViewById(R.id.llLoveGood);
         goodLayout.setTag(account);
         // The good and bad areas only show a toast. The comment area opens the comment page.
-        goodLayout.setOnClickListener(new CommentDisabledListener(this));
+        goodLayout.setOnClickListener(new ManageGoodClickListener(this));
         LinearLayout badLayout = (LinearLayout) itemView.findViewById(R.id.llLoveBad);
         badLayout.setTag(account);
-        badLayout.setOnClickListener(new CommentDisabledListener2(this));
+        badLayout.setOnClickListener(new ManageBadClickListener(this));
         LinearLayout commentLayout = (LinearLayout) itemView.findViewById(R.id.llLoveComment);
         commentLayout.setTag(account);
-        commentLayout.setOnClickListener(new CommentClickListener3(this));
+        commentLayout.setOnClickListener(new ManageCommentClickListener(this));
         Button topButton = (Button) itemView.findViewById(R.id.btnToTop);
         topButton.setTypeface(AppContext.getInstance().getTypeface());
         topButton.setTag(account);
