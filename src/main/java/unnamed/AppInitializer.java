@@ -24,7 +24,7 @@ public class AppInitializer {
 			public void run() {
 				ITOViewFlipper flipper = app.getFlipper();
 				if (flipper != null) {
-					flipper.showPage(2);
+					flipper.showPage(BaseView.VIEW_HOME);
 				}
 				RootLayout.hideOverlay();
 				app.getLifecycle().setRunning(true);

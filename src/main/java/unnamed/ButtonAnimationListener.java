@@ -24,7 +24,7 @@ class ButtonAnimationListener implements Animation.AnimationListener {
         // onAccountSelected runs, which may dismiss the dialog.
         Message msg = new Message();
         msg.what = 505;
-        AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 2);
+        AppContext.getInstance().getFlipper().dispatchMessageTo(msg, BaseView.VIEW_HOME);
         dialog.onAccountSelected(viewId);
     }
 

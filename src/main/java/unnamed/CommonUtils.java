@@ -546,7 +546,7 @@ public class CommonUtils {
 				}
 				else
 				{
-					BaseView page = AppContext.getInstance().getFlipper().showPage(10);
+					BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_MY_WEB);
 					if (page instanceof UrlPage)
 					{
 						((UrlPage) page).loadUrl(url);

@@ -42,7 +42,7 @@ public class DataDispatcher {
 		switch (type) {
 		case 1:
 			BaseView p = AppContext.getInstance().getFlipper()
-					.showPage(54);
+					.showPage(BaseView.VIEW_DB_DETAIL_66_HB);
 			if (p instanceof HbDetailView) {
 				((HbDetailView) p).setItem(data, type);
 			}
@@ -50,25 +50,25 @@ public class DataDispatcher {
 		case 2:
 			// p is declared in case 1 and reused by the later cases, because a switch body shares
 			// one scope. Moving that declaration into a block breaks these cases.
-			p = AppContext.getInstance().getFlipper().showPage(57);
+			p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_66_ZB);
 			if (p instanceof ZbDetailView) {
 				((ZbDetailView) p).setData(data, type);
 			}
 			break;
 		case 3:
-			p = AppContext.getInstance().getFlipper().showPage(58);
+			p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_66_FABAO);
 			if (p instanceof TreasureDetailView) {
 				((TreasureDetailView) p).setData(data, type);
 			}
 			break;
 		case 4:
-			p = AppContext.getInstance().getFlipper().showPage(59);
+			p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_66_FS);
 			if (p instanceof FsDetailView) {
 				((FsDetailView) p).setItem(data, type);
 			}
 			break;
 		case 5:
-			p = AppContext.getInstance().getFlipper().showPage(60);
+			p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_66_DJ);
 			if (p instanceof ItemDetailView) {
 				((ItemDetailView) p).setData(data, type);
 			}
@@ -78,15 +78,15 @@ public class DataDispatcher {
 
 	private void dispatchTrade(int type, GameItem data) {
 		if (type == 1) {
-			BaseView p = AppContext.getInstance().getFlipper().showPage(29);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_28_KP);
 			if (p instanceof EquipView)
 				((EquipView) p).setData(data);
 		} else if (type == 3) {
-			BaseView p = AppContext.getInstance().getFlipper().showPage(31);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_28_JN);
 			if (p instanceof SkillDetailView)
 				((SkillDetailView) p).setData(data);
 		} else if (type == 2) {
-			BaseView p = AppContext.getInstance().getFlipper().showPage(30);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_28_ZB);
 			if (p instanceof ItemPanel)
 				((ItemPanel) p).setItem(data);
 		}
@@ -103,7 +103,7 @@ public class DataDispatcher {
 			break;
 		case 33:
 			BaseView p = AppContext.getInstance().getFlipper()
-					.showPage(33);
+					.showPage(BaseView.VIEW_DB_DETAIL_33_KP);
 			if (p instanceof GameDetailView) {
 				((GameDetailView) p).setItem(data, type);
 			}
@@ -115,7 +115,7 @@ public class DataDispatcher {
 			dispatchSkill(type, data);
 			break;
 		case 17:
-			p = AppContext.getInstance().getFlipper().showPage(35);
+			p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_17);
 			if (p instanceof CardView) {
 				((CardView) p).setData(data, type);
 			}
@@ -128,7 +128,7 @@ public class DataDispatcher {
 	}
 
 	public void dispatchSearch(String sign, GameItem data, int type) {
-		BaseView p = AppContext.getInstance().getFlipper().showPage(48);
+		BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIIL_61_SCBK);
 		if (p instanceof ScrollDetailView) {
 			((ScrollDetailView) p).setData(sign, data, type);
 		}
@@ -140,7 +140,7 @@ public class DataDispatcher {
 	 */
 	public void dispatchInventory(int type, GameItem data) {
 		if (type == 1) {
-			BaseView p = AppContext.getInstance().getFlipper().showPage(47);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIIL_61_KP);
 			if (p instanceof KpDetailView) {
 				((KpDetailView) p).setKpData(data, type);
 			}
@@ -151,18 +151,18 @@ public class DataDispatcher {
 			// GameDetailDjView.
 			if (subtype == 5) {
 				p = AppContext.getInstance().getFlipper()
-						.showPage(50);
+						.showPage(BaseView.VIEW_DB_DETAIIL_61_CL);
 				if (p instanceof GameDetailClView) {
 					((GameDetailClView) p).setData(data, type);
 				}
 			} else if (subtype == 4) {
-				p = AppContext.getInstance().getFlipper().showPage(49);
+				p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIIL_61_ZB);
 				if (p instanceof EquipDetailView) {
 					((EquipDetailView) p).setData(data, type);
 				}
 			} else {
 				p = AppContext.getInstance().getFlipper()
-						.showPage(51);
+						.showPage(BaseView.VIEW_DB_DETAIIL_61_DJ);
 				if (p instanceof GameDetailDjView) {
 					((GameDetailDjView) p).setData(data, type);
 				}
@@ -175,17 +175,17 @@ public class DataDispatcher {
 	 */
 	public void dispatchRank(int type, GameItem data) {
 		if (type == 1) {
-			BaseView p = AppContext.getInstance().getFlipper().showPage(40);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_41_KP);
 			if (p instanceof DetailKpView) {
 				((DetailKpView) p).setItem(data, type);
 			}
 		} else if (type == 2) {
-			BaseView p = AppContext.getInstance().getFlipper().showPage(41);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_41_BW);
 			if (p instanceof DetailBwView) {
 				((DetailBwView) p).setItem(data, type);
 			}
 		} else if (type == 3) {
-			BaseView p = AppContext.getInstance().getFlipper().showPage(42);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_41_ZB);
 			if (p instanceof DetailZbView) {
 				((DetailZbView) p).setItem(data, type);
 			}

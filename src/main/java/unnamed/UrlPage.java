@@ -17,7 +17,7 @@ public class UrlPage extends BaseView {
 
 	public UrlPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 10;
+		mViewId = VIEW_MY_WEB;
 		webView = new ProgressWebView(context);
 		webView.setWebViewClient(new WebViewClient());
 		addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

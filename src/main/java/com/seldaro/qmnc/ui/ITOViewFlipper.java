@@ -244,7 +244,7 @@ public class ITOViewFlipper extends RelativeLayout {
 		}
 		final BaseView oldPage = getCurrent();
 		// ID 2 clears the stack, making that page the only entry.
-		if (newPage.getITOId() == 2) {
+		if (newPage.getITOId() == BaseView.VIEW_HOME) {
 			pageStack.clear();
 		}
 		// A page already in the stack is moved to the top, never duplicated.
@@ -335,218 +335,218 @@ public class ITOViewFlipper extends RelativeLayout {
 		Context ctx = getContext();
 		BaseView page = null;
 		switch (itoId) {
-		case 2:
+		case BaseView.VIEW_HOME:
 			page = new HomeView2(ctx,  this);
 			break;
 
-		case 3:
+		case BaseView.VIEW_UPDATE_TIP:
 			page = new UpdateTipPage(ctx, this);
 			break;
 
-		case 4:
+		case BaseView.VIEW_GONGLUE_LIST:
 			page = new StrategyView(ctx, this);
 			break;
-		case 5:
+		case BaseView.VIEW_NEW_GONGLUE_LIST:
 			page = new ArticleListView(ctx,  this);
 			break;
-		case 6:
+		case BaseView.VIEW_ARTICLE_DETAIL:
 			page = new ArticlePage(ctx,this);
 			break;
 
-		case 7:
+		case BaseView.VIEW_COLLATE:
 			page = new FavoritesPage(ctx,  this);
 			break;
 
-		case 8: // 意见反馈
+		case BaseView.VIEW_FEED_BACK: // 意见反馈
 			page = new FeedbackView(ctx, this);
 			break;
-		case 9:
+		case BaseView.VIEW_SEARCH_ARTICLE:
 			page = new SearchResultView(ctx, this);
 			break;
 			
-		case 10:
+		case BaseView.VIEW_MY_WEB:
 			page = new UrlPage(ctx, this);
 			break;
-		case 11:
+		case BaseView.VIEW_OAUTH:
 			page = new LoginPage(ctx, this);
 			break;
 			
-		case 12:
+		case BaseView.VIEW_COMMENT:
 			
 			page = new ArticleCommentView(ctx,  this);
 			break;
-		case 13:
+		case BaseView.VIEW_ABOUT:
 			page = new AboutView(ctx,  this);
 			break;
 
-		case 14: // 加入我们
+		case BaseView.VIEW_JOIN_US: // 加入我们
 			page = new RecruitView(ctx, this);
 			break;
-		case 15:
+		case BaseView.VIEW_USER:
 			page = new MessageCenterPage(ctx,  this);
 			break;
-		case 16:
+		case BaseView.VIEW_FAMILY:
 			page = new FamilyAppsPage(ctx,  this);
 			break;
-		case 17:
+		case BaseView.VIEW_WALLPAPER:
 			page = new WallpaperListPage(ctx,  this);
 			break;
-		case 18:
+		case BaseView.VIEW_WALLPAPER_DETAIL:
 			page = new WallpaperDetailView(ctx,  this);
 			break;
 		
-		case 19:
+		case BaseView.VIEW_DATA:
 			page = new SearchPageView(ctx,  this);
 			break;
-		case 20:
+		case BaseView.VIEW_DB_SEARCH_DETAIL:
 			page = new DbSearchView(ctx,  this);
 			break;
-		case 21: // 爱喜欢登陆
+		case BaseView.VIEW_LOVE_ACCOUNT: // 爱喜欢登陆
 			page = new LoveAccountView(ctx,  this);
 			break;
 
-		case 22:
+		case BaseView.VIEW_LOVE_ACCOUNT_MANAGE:
 			page = new LoveAccountManagePage(ctx,  this);
 			break;
-		case 23:
+		case BaseView.VIEW_LOVE_ACCOUNT_ADD:
 			page = new AddLoveAccountView(ctx,  this);
 			break;
-		case 24:
+		case BaseView.VIEW_LOVE_ACCOUNT_COMMENT:
 			page = new CommentAction(ctx,  this);
 			break;
-		case 25: // 爱喜欢礼包
+		case BaseView.VIEW_GIFT: // 爱喜欢礼包
 			page = new GiftView(ctx,  this);
 			break;
-		case 26: // 爱喜欢已领取礼包列表
+		case BaseView.VIEW_GIFT_MY: // 爱喜欢已领取礼包列表
 			page = new MyGiftListView(ctx,  this);
 			break;
-		case 27: // 爱喜欢礼包详细界面
+		case BaseView.VIEW_GIFT_DETAIL: // 爱喜欢礼包详细界面
 			page = new GiftDetailView(ctx,  this);
 			break;
-		case 29:
+		case BaseView.VIEW_DB_DETAIL_28_KP:
 			page = new EquipView(ctx,  this);
 			break;
-		case 30:
+		case BaseView.VIEW_DB_DETAIL_28_ZB:
 			page = new ItemPanel(ctx, this);
 			break;
-		case 31:
+		case BaseView.VIEW_DB_DETAIL_28_JN:
 			page = new SkillDetailView(ctx, this);
 			break;
 			
-		case 32:
+		case BaseView.VIEW_VIDEO:
 			page = new VideoPageView(ctx, this);
 			break;
-		case 33: // 推荐列表详细介绍
+		case BaseView.VIEW_DB_DETAIL_33_KP: // 推荐列表详细介绍
 			page = new GameDetailView(ctx,  this);
 			break;
 			
-		case 34:
+		case BaseView.VIEW_GIFT_FLITER:
 			page = new GiftFilterView(ctx,  this);
 			break;
 			
-		case 35:
+		case BaseView.VIEW_DB_DETAIL_17:
 			page = new CardView(ctx,  this);
 			break;
 			
-		case 36: //魔卡对比
+		case BaseView.VIEW_DB_DETAIL_33_COMPARE: //魔卡对比
 			page = new KpCompareView(ctx,  this);
 			break;
 			
-		case 37: //超级碟仙
+		case BaseView.VIEW_XF_GL_LIST: //超级碟仙
 			page = new FloatGuideListView(ctx,  this);
 			break;
 			
-		case 38: //星辉公凌略图
+		case BaseView.VIEW_XF_GL_DETAIL: //星辉公凌略图
 			page = new XFGLDetailView(ctx,  this);
 			break;
 			
-		case 39: //FB系统
+		case BaseView.VIEW_XF_NO_GL: //FB系统
 			page = new FloatNoGuideView(ctx,  this);
 			break;
 			
-		case 40: //公凌魔卡图谱
+		case BaseView.VIEW_DB_DETAIL_41_KP: //公凌魔卡图谱
 			page = new DetailKpView(ctx,  this);
 			break;
 			
-		case 41: //本命武装图谱
+		case BaseView.VIEW_DB_DETAIL_41_BW: //本命武装图谱
 			page = new DetailBwView(ctx,  this);
 			break;
 			
-		case 42: //坐骑图谱
+		case BaseView.VIEW_DB_DETAIL_41_ZB: //坐骑图谱
 			page = new DetailZbView(ctx,  this);
 			break;
 			
-		case 43: //图谱
+		case BaseView.VIEW_GL_LIST: //图谱
 			page = new TypeTabView(ctx,  this);
 			break;
 			
-		case 45: //主页
+		case BaseView.VIEW_HOME_JH: //主页
 			page = new HomeView(this.getContext(),  this);
 			break;
 			
 			
-		case 46: //欢迎界面
+		case BaseView.VIEW_MAIN: //欢迎界面
 			page = new WelcomeView(this.getContext(),  this);
 			break;
 			
-		case 47: //魔卡信息
+		case BaseView.VIEW_DB_DETAIIL_61_KP: //魔卡信息
 			page = new KpDetailView(this.getContext(),  this);
 			break;
 			
-		case 48: //卷轴，技能
+		case BaseView.VIEW_DB_DETAIIL_61_SCBK: //卷轴，技能
 			page = new ScrollDetailView(this.getContext(),  this);
 			break;
 			
-		case 49:
+		case BaseView.VIEW_DB_DETAIIL_61_ZB:
 			page = new EquipDetailView(this.getContext(),  this);
 			break;	
 			
-		case 50:
+		case BaseView.VIEW_DB_DETAIIL_61_CL:
 			page = new GameDetailClView(this.getContext(),  this);
 			break;	
 			
-		case 51:
+		case BaseView.VIEW_DB_DETAIIL_61_DJ:
 			page = new GameDetailDjView(this.getContext(),  this);
 			break;	
 
-		case 52: //副本Tab
+		case BaseView.VIEW_DB_FB_MAIN: //副本Tab
 			page = new FbTabView(this.getContext(),  this);
 			break;		
 			
-		case 53: //副本列表
+		case BaseView.VIEW_DB_FB_LIST: //副本列表
 			page = new FbDetailView(this.getContext(),  this);
 			break;	
 			
 			
-		case 54: //地下城首页列表
+		case BaseView.VIEW_DB_DETAIL_66_HB: //地下城首页列表
 			page = new HbDetailView(this.getContext(),  this);
 			break;	
 			
-		case 55:
+		case BaseView.VIEW_DB_DETAIL_66_HBDB:
 			page = new HbCompareView(this.getContext(),  this);
 			break;	
 			
-		case 56: //地下城副本列表
+		case BaseView.VIEW_DB_DETAIL_66_FUBEN_LIST: //地下城副本列表
 			page = new FubenView(this.getContext(),  this);
 			break;	
 			
-		case 57: //武器图谱
+		case BaseView.VIEW_DB_DETAIL_66_ZB: //武器图谱
 			page = new ZbDetailView(this.getContext(),  this);
 			break;		
 			
-		case 58: //宝物图谱
+		case BaseView.VIEW_DB_DETAIL_66_FABAO: //宝物图谱
 			page = new TreasureDetailView(this.getContext(),  this);
 			break;
 			
-		case 59:
+		case BaseView.VIEW_DB_DETAIL_66_FS:
 			page = new FsDetailView(this.getContext(),  this);
 			break;
 			
-		case 60:
+		case BaseView.VIEW_DB_DETAIL_66_DJ:
 			page = new ItemDetailView(this.getContext(),  this);
 			break;	
 			
-		case 61: //地下城主界面
+		case BaseView.VIEW_DB_DETAIL_66_FB_ITEM: //地下城主界面
 			page = new DungeonDetailView(this.getContext(),  this);
 			break;	
 			
