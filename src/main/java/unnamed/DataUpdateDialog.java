@@ -314,7 +314,7 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 					// Tells the page manager how many pictures are about to be fetched.
 					msgDialog.what = 518;
 					msgDialog.arg1 = pendingCount;
-					AppContext.getInstance().getFlipper().dispatchMessageTo(msgDialog, 2);
+					AppContext.getInstance().getFlipper().dispatchMessageTo(msgDialog, BaseView.VIEW_HOME);
 					
 					//正式下载图片
 					downloadPictures();
@@ -443,7 +443,7 @@ public class DataUpdateDialog extends Dialog implements DownloadCallback, androi
 				if(needsDownload){
 					showProgressView();
 					// page 2 counted only up to the first missing picture: it gets the full count
-					AppContext.getInstance().getFlipper().dispatchMessageTo(Message.obtain(null, 518, checkPendingDownloads() ? pendingCount : 0, 0), 2);
+					AppContext.getInstance().getFlipper().dispatchMessageTo(Message.obtain(null, 518, checkPendingDownloads() ? pendingCount : 0, 0), BaseView.VIEW_HOME);
 					downloadPictures();
 				}
 			}else {
