@@ -46,7 +46,7 @@ public class BannerItemView extends FrameLayout implements View.OnClickListener 
 		
 		//广告的文章ID大于0，跳转到文章正文，否则跳转到外部链接
 		if (info.getArticleId() > 0) {
-			BaseView page = AppContext.getInstance().getFlipper().showPage(6);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_ARTICLE_DETAIL);
 			if (page instanceof ArticlePage) {
 				((ArticlePage) page).showArticle(this.info.getArticleId(), 0);
 			}

@@ -20,7 +20,7 @@ class DismissAndResetClickListener implements android.view.View.OnClickListener 
 		HomeView2.offlineMsgCount = 0;
 		// Id 15 matches BaseView.VIEW_USER.
 		BaseView page = AppContext.getInstance().getFlipper()
-				.showPage(15);
+				.showPage(BaseView.VIEW_USER);
 		// A missing page or one of another type is skipped.
 		if (page instanceof MessageCenterPage)
 			((MessageCenterPage) page).requestData();

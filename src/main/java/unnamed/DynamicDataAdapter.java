@@ -102,31 +102,31 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
 		AppContext.getInstance().getReadRecords().addRecord(articleItem.getId());
 		switch (articleItem.getType()) {
 		case 1:
-			BaseView page = AppContext.getInstance().getFlipper().showPage(6);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_ARTICLE_DETAIL);
 			if (page instanceof ArticlePage){
 				((ArticlePage) page).showArticle(articleItem.getTargetId(), articleItem.getTime());
 			}
 			break;
 	
 		case 5:
-			page = AppContext.getInstance().getFlipper().showPage(21);
+			page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_LOVE_ACCOUNT);
 			if (page instanceof LoveAccountView) {
 				((LoveAccountView) page).setTitle("爱心大使");
 			}
 			break;
 		case 2:
-			page = AppContext.getInstance().getFlipper().showPage(25);
+			page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_GIFT);
 			if (page instanceof GiftView) {
 				((GiftView) page).setTitleText("礼包中心");
 			}
 			break;
 		case 6:
 			// For type 6 the page is fetched, but nothing is set on it.
-			AppContext.getInstance().getFlipper().showPage(17);
+			AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_WALLPAPER);
 			break;
 	
 		case 4:
-			page = AppContext.getInstance().getFlipper().showPage(32);
+			page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_VIDEO);
 			if (page instanceof VideoPageView) {
 				((VideoPageView) page).setTitle("视频中心");
 			}

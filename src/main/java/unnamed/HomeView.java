@@ -61,7 +61,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 	
 	public HomeView(Context context, ITOViewFlipper viewFlipper) {
 		super(context, viewFlipper);
-		mViewId = 45;
+		mViewId = VIEW_HOME_JH;
 		mInflater.inflate(R.layout.home_jh, this);
 		currentUserData = AppContext.getInstance().getRequester().getCheckTips();
 		initViews();
@@ -74,7 +74,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		}
 		ArticleItem articleItem = (ArticleItem) newsItems.get(newsIndex);
 		BaseView detailPage = AppContext.getInstance().getFlipper()
-				.showPage(6);
+				.showPage(VIEW_ARTICLE_DETAIL);
 		// showPage may return another page type, so the cast happens only after the instanceof
 		// check.
 		if (detailPage instanceof ArticlePage) {
@@ -86,7 +86,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		// The static flag is set before showPage, so it is in place when the page is shown.
 		SearchPageView.tabMode = true;
 		BaseView cv = AppContext.getInstance().getFlipper()
-				.showPage(19);
+				.showPage(VIEW_DATA);
 		if (cv instanceof SearchPageView) {
 			((SearchPageView) cv).setTitleAndCategory(catName, catId);
 		}
@@ -94,7 +94,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 
 	private void openMenuItem(String navTitle, int navId) {
 		BaseView sv = AppContext.getInstance().getFlipper()
-				.showPage(4);
+				.showPage(VIEW_GONGLUE_LIST);
 		if (sv instanceof StrategyView) {
 			((StrategyView) sv).setFilter(navTitle, navId);
 		}
@@ -432,7 +432,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		case R.id.btnMore: {
 			BaseView page = AppContext
 					.getInstance().getFlipper()
-					.showPage(5);
+					.showPage(VIEW_NEW_GONGLUE_LIST);
 			if (page instanceof ArticleListView) {
 				((ArticleListView) page).setColumn("最新攻略", 10086);
 			}
@@ -453,7 +453,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		case R.id.btnLoveAccount: {
 			BaseView lav = AppContext
 					.getInstance().getFlipper()
-					.showPage(21);
+					.showPage(VIEW_LOVE_ACCOUNT);
 			if (lav instanceof LoveAccountView) {
 				((LoveAccountView) lav).setTitle("爱心大使");
 			}
@@ -471,7 +471,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		case R.id.btnGroup4: {
 			BaseView page = AppContext
 					.getInstance().getFlipper()
-					.showPage(32);
+					.showPage(VIEW_VIDEO);
 			if (page instanceof VideoPageView) {
 				((VideoPageView) page).setTitle("炫舞视频");
 			}
@@ -493,7 +493,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 			MobclickAgent.onEvent(getContext(), "24");
 			BaseView gv = AppContext
 					.getInstance().getFlipper()
-					.showPage(25);
+					.showPage(VIEW_GIFT);
 			if (gv instanceof GiftView) {
 				((GiftView) gv).setTitleText("礼包中心");
 			}
@@ -518,19 +518,19 @@ public class HomeView extends BaseView implements DownloadCallback,
 		case 1: {
 			AppContext
 					.getInstance().getFlipper()
-					.showPage(43);
+					.showPage(VIEW_GL_LIST);
 		}
 			break;
 		case 2: {
 			AppContext
 					.getInstance().getFlipper()
-					.showPage(17);
+					.showPage(VIEW_WALLPAPER);
 			break;
 		}
 		case 3: {
 			BaseView page = AppContext
 					.getInstance().getFlipper()
-					.showPage(32);
+					.showPage(VIEW_VIDEO);
 			if (page instanceof VideoPageView) {
 				((VideoPageView) page).setTitle("视频中心");
 			}
@@ -539,7 +539,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		case 4: {
 			BaseView kc = AppContext
 					.getInstance().getFlipper()
-					.showPage(36);
+					.showPage(VIEW_DB_DETAIL_33_COMPARE);
 			if (kc instanceof KpCompareView) {
 				// 59 is the home type of this build, so no mode is set
 				switch (59) {
@@ -559,7 +559,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 			MobclickAgent.onEvent(getContext(), "24");
 			BaseView giftPage = AppContext
 					.getInstance().getFlipper()
-					.showPage(25);
+					.showPage(VIEW_GIFT);
 			if (giftPage instanceof GiftView) {
 				((GiftView) giftPage).setTitleText("礼包中心");
 			}
@@ -567,7 +567,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		case 6: {
 			BaseView lv = AppContext
 					.getInstance().getFlipper()
-					.showPage(21);
+					.showPage(VIEW_LOVE_ACCOUNT);
 			if (lv instanceof LoveAccountView) {
 				switch (59) {
 					case 40:

@@ -90,7 +90,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	public HomeView2(Context context, ITOViewFlipper flipper) {
 		
 		super(context, flipper);
-		mViewId = 2;
+		mViewId = VIEW_HOME;
 
 		mInflater.inflate(R.layout.home, this);
 		// initSlidingMenu runs before initViews. initArrows inside initViews reads the shared
@@ -284,7 +284,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 	private void openDataPage(String title, int category) {
 
 		SearchPageView.tabMode = true;
-		BaseView page = AppContext.getInstance().getFlipper().showPage(19);
+		BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_DATA);
 		if (page instanceof SearchPageView) {
 			((SearchPageView) page).setTitleAndCategory(title, category);
 		}
@@ -832,7 +832,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 			// Ids 1 to 6 and 100 to 103 are tool ids set by createToolItem. The R.id cases are
 			// layout views. Tools 1 and 5, and ibYXGL, also clear the tool 1 or 5 badge.
 			case R.id.ibLoveAccount:
-				BaseView page = AppContext.getInstance().getFlipper().showPage(21);
+				BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_LOVE_ACCOUNT);
 				if (page instanceof LoveAccountView) {
 					((LoveAccountView) page).setTitle("交友");
 				}
@@ -885,26 +885,26 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				openDataPage("装备图鉴", 2);
 				break;
 			case R.id.ibGift:
-				BaseView pPage = AppContext.getInstance().getFlipper().showPage(25);
+				BaseView pPage = AppContext.getInstance().getFlipper().showPage(VIEW_GIFT);
 				if (pPage instanceof GiftView) {
 					((GiftView) pPage).setTitleText("礼包中心");
 				}
 				break;
 			case 1:
-				AppContext.getInstance().getFlipper().showPage(43);
+				AppContext.getInstance().getFlipper().showPage(VIEW_GL_LIST);
 				onToolSelected(v.getId());
 				break;
 			case 2:
-				AppContext.getInstance().getFlipper().showPage(17);
+				AppContext.getInstance().getFlipper().showPage(VIEW_WALLPAPER);
 				break;
 			case 3:// 视频中心
-				BaseView vPage = AppContext.getInstance().getFlipper().showPage(32);
+				BaseView vPage = AppContext.getInstance().getFlipper().showPage(VIEW_VIDEO);
 				if (vPage instanceof VideoPageView) {
 					((VideoPageView) vPage).setTitle("视频中心");
 				}
 				break;
 			case 4:
-				BaseView aPage = AppContext.getInstance().getFlipper().showPage(36);
+				BaseView aPage = AppContext.getInstance().getFlipper().showPage(VIEW_DB_DETAIL_33_COMPARE);
 				if (aPage instanceof KpCompareView) {
 					// 59 matches neither 33 nor 41, so the mode is never set here.
 					switch (59) {
@@ -922,14 +922,14 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				break;
 			case 5:// 礼包中心
 				MobclickAgent.onEvent(getContext(), "24");
-				BaseView giftPage = AppContext.getInstance().getFlipper().showPage(25);
+				BaseView giftPage = AppContext.getInstance().getFlipper().showPage(VIEW_GIFT);
 				if (giftPage instanceof GiftView) {
 					((GiftView) giftPage).setTitleText("礼包中心");
 				}
 				onToolSelected(v.getId());
 				break;
 			case 6:// 爱心大使
-				BaseView bPage = AppContext.getInstance().getFlipper().showPage(21);
+				BaseView bPage = AppContext.getInstance().getFlipper().showPage(VIEW_LOVE_ACCOUNT);
 				if (bPage instanceof LoveAccountView) {
 					// 59 never equals 40, so the default title is always used.
 					switch (59) {
@@ -943,7 +943,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				}
 				break;
 			case 100:
-				AppContext.getInstance().getFlipper().showPage(52);
+				AppContext.getInstance().getFlipper().showPage(VIEW_DB_FB_MAIN);
 				break;
 			case 101:// 素材百科
 				openDataPage("素材百科", 2);
@@ -952,17 +952,17 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 				openDataPage("道具资料", 3);
 				break;
 			case 103:
-				BaseView kPage = AppContext.getInstance().getFlipper().showPage(36);
+				BaseView kPage = AppContext.getInstance().getFlipper().showPage(VIEW_DB_DETAIL_33_COMPARE);
 				if (kPage instanceof KpCompareView) {
 					((KpCompareView) kPage).setMode(1);
 				}
 				break;
 			case R.id.ibYXGL:
-				AppContext.getInstance().getFlipper().showPage(43);
+				AppContext.getInstance().getFlipper().showPage(VIEW_GL_LIST);
 				onToolSelected(1);
 				break;
 			case R.id.ibFUBZL:
-				BaseView fbPage = AppContext.getInstance().getFlipper().showPage(56);
+				BaseView fbPage = AppContext.getInstance().getFlipper().showPage(VIEW_DB_DETAIL_66_FUBEN_LIST);
 				if (fbPage instanceof FubenView) {
 					((FubenView)fbPage).setPosition(999);
 				}

@@ -27,7 +27,7 @@ public class MessageCenterPage extends BaseView implements AdapterView.OnItemCli
 
 	public MessageCenterPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 15;
+		mViewId = VIEW_USER;
 		mInflater.inflate(R.layout.gonglue_list, this);
 		((NormalTitleBar) findViewById(R.id.titleBar)).setTitle("我的消息");
 		listView = (ListView) findViewById(R.id.listView);
@@ -63,7 +63,7 @@ public class MessageCenterPage extends BaseView implements AdapterView.OnItemCli
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Article article = notices.get(position).getArticle();
-		BaseView page = AppContext.getInstance().getFlipper().showPage(6);
+		BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_ARTICLE_DETAIL);
 		if (page instanceof ArticlePage) {
 			((ArticlePage) page).showArticle(article.getId(), article.getTime());
 		}

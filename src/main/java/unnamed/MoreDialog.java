@@ -50,7 +50,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
             {
                 MobclickAgent.onEvent(getContext(),"5" ,"Collect");
 
-                BaseView page = AppContext.getInstance().getFlipper().showPage(7);
+                BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_COLLATE);
                 // refresh runs only when page 7 comes back as the expected type.
                 if (page instanceof FavoritesPage)
                 {
@@ -63,7 +63,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
             {
                 MobclickAgent.onEvent(getContext(),"5" ,"About");
 
-                AppContext.getInstance().getFlipper().showPage(13);
+                AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_ABOUT);
                 dismiss();
             }
             break;
@@ -71,7 +71,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
             {
                 MobclickAgent.onEvent(getContext(),"5" ,"Feed");
 
-                AppContext.getInstance().getFlipper().showPage(8);
+                AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_FEED_BACK);
                 dismiss();
             }
             break;
@@ -87,7 +87,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener
                 }
                 else
                 {
-                    AppContext.getInstance().getFlipper().showPage(16);
+                    AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_FAMILY);
                 }
                 dismiss();
             }

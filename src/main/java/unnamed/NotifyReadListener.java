@@ -21,7 +21,7 @@ class NotifyReadListener implements View.OnClickListener {
 	public void onClick(View view) {
 		dialog.dismiss();
 		Article article = notify.getArticle();
-		BaseView page = AppContext.getInstance().getFlipper().showPage(6);
+		BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_ARTICLE_DETAIL);
 		if (page instanceof ArticlePage) {
 			((ArticlePage) page).showArticle(article.getId(), article.getTime());
 		}

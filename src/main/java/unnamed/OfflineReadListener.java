@@ -16,7 +16,7 @@ class OfflineReadListener implements View.OnClickListener {
 		// Count reset before opening the message page, so the prompt starts over from zero.
 		HomeView2.offlineMsgCount = 0;
 		BaseView page = AppContext.getInstance().getFlipper()
-				.showPage(15);
+				.showPage(BaseView.VIEW_USER);
 		if (page instanceof MessageCenterPage) {
 			((MessageCenterPage) page).requestData();
 		}

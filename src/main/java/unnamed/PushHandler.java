@@ -22,7 +22,7 @@ public class PushHandler {
 					// Only values starting with "http" in any case after trimming are loaded, as
 					// given; anything else is silently dropped.
 					if (url.toLowerCase().indexOf("http") == 0) {
-						BaseView page = AppContext.getInstance().getFlipper().showPage(10);
+						BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_MY_WEB);
 						if (page instanceof UrlPage) {
 							((UrlPage)page).loadUrl(url);
 						}
@@ -34,7 +34,7 @@ public class PushHandler {
 				if (!TextUtils.isEmpty(pushValue) && pushValue.matches("[0-9]+")) {
 					int articleID = Integer.parseInt(pushValue);
 					if (articleID > 0) {
-						BaseView page = AppContext.getInstance().getFlipper().showPage(6);
+						BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_ARTICLE_DETAIL);
 						if (page instanceof ArticlePage) {
 							((ArticlePage)page).showArticle(articleID, 0);
 						}

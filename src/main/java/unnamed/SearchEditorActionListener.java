@@ -26,7 +26,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 		else {
 			MobclickAgent.onEvent(home.getContext(), "3");
 			AppContext.getInstance().getRequester().sendSearchArticle(home.searchEdit.getText().toString(), 0);
-			BaseView page = AppContext.getInstance().getFlipper().showPage(9);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_SEARCH_ARTICLE);
 			if (page instanceof SearchResultView) {
 				((SearchResultView) page).setKeyword(home.searchEdit.getText().toString());
 			}

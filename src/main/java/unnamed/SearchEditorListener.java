@@ -29,7 +29,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 			MobclickAgent.onEvent(home.getContext(), "3");
 			AppContext.getInstance().getRequester().sendSearchArticle(home.searchInput.getText().toString(), 0);
 			BaseView page = AppContext.getInstance().getFlipper()
-					.showPage(9);
+					.showPage(BaseView.VIEW_SEARCH_ARTICLE);
 			if (page instanceof SearchResultView) {
 				((SearchResultView) page).setKeyword(home.searchInput.getText().toString());
 			}

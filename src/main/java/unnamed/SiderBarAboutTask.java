@@ -12,6 +12,6 @@ public class SiderBarAboutTask implements Runnable {
 	@Override
 	public void run() {
 		// Switches the page manager to page 13 when run.
-		AppContext.getInstance().getFlipper().showPage(13);
+		AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_ABOUT);
 	}
 }

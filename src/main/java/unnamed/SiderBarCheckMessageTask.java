@@ -12,7 +12,7 @@ public class SiderBarCheckMessageTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows page 15 and, if it is a MessageCenterPage, asks it to load data.
-		BaseView p = AppContext.getInstance().getFlipper().showPage(15);
+		BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_USER);
 		if (p instanceof MessageCenterPage) {
 			((MessageCenterPage) p).requestData();
 		}

@@ -12,6 +12,6 @@ public class SiderBarFamilyTask implements Runnable {
 	@Override
 	public void run() {
 		// Switches the page manager to page 16 when run.
-		AppContext.getInstance().getFlipper().showPage(16);
+		AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_FAMILY);
 	}
 }

@@ -12,7 +12,7 @@ public class SiderBarFavoritesTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows page 7 and, if it is a FavoritesPage, asks it to load data.
-		BaseView p = AppContext.getInstance().getFlipper().showPage(7);
+		BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_COLLATE);
 		if (p instanceof FavoritesPage) {
 			((FavoritesPage) p).requestData();
 		}

@@ -12,6 +12,6 @@ public class SiderBarFeedbackTask implements Runnable {
 	@Override
 	public void run() {
 		// Switches the page manager to page 8 when run.
-		AppContext.getInstance().getFlipper().showPage(8);
+		AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_FEED_BACK);
 	}
 }

@@ -12,6 +12,6 @@ public class SiderBarHomeTask implements Runnable {
 	@Override
 	public void run() {
 		// Switches the page manager to page 2 when run.
-		AppContext.getInstance().getFlipper().showPage(2);
+		AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_HOME);
 	}
 }
