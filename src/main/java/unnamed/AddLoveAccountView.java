@@ -57,7 +57,7 @@ public class AddLoveAccountView extends BaseView implements
 			ITOViewFlipper flipper) {
 		super(context, flipper);
 		// 23 matches VIEW_LOVE_ACCOUNT_ADD.
-		mViewId = 23;
+		mViewId = VIEW_LOVE_ACCOUNT_ADD;
 		mInflater.inflate(R.layout.love_account_add, this);
 		((Button) findViewById(R.id.btnOK)).setOnClickListener(this);
 		findViewById(R.id.llQQ).setOnClickListener(this);
@@ -338,7 +338,7 @@ public class AddLoveAccountView extends BaseView implements
 				Message reloadMsg = new Message();
 				reloadMsg.what = 507;
 				AppContext.getInstance().getFlipper()
-						.dispatchMessageTo(reloadMsg, 21);
+						.dispatchMessageTo(reloadMsg, VIEW_LOVE_ACCOUNT);
 				AppContext.getInstance().getFlipper().transitionBack();
 			} else if (response.getResult() == ErrorCode.Save1) {
 				// The delay lets the toast and the dialog closing settle before the keyboard

@@ -22,7 +22,7 @@ public class CommentAction extends BaseView implements View.OnClickListener {
 
 	public CommentAction(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 24;
+		mViewId = VIEW_LOVE_ACCOUNT_COMMENT;
 		mInflater.inflate(R.layout.love_account_comment, this);
 		listView = (ListView) findViewById(R.id.listView);
 		adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, rows);

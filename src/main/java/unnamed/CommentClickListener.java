@@ -19,7 +19,7 @@ class CommentClickListener implements View.OnClickListener {
         LoveAccount item = (LoveAccount) v.getTag();
 
         BaseView page = AppContext.getInstance().getFlipper()
-                .showPage(24);
+                .showPage(BaseView.VIEW_LOVE_ACCOUNT_COMMENT);
 
         if (page instanceof CommentAction) {
             ((CommentAction) page).showComment(item.getId(), item);

@@ -19,7 +19,7 @@ class GiftDetailListener implements View.OnClickListener {
         adapter.owner.listView.setSelection(firstVisible);
         Gift gift = (Gift) v.getTag();
         BaseView page = AppContext.getInstance().getFlipper()
-                .showPage(27);
+                .showPage(BaseView.VIEW_GIFT_DETAIL);
         if (page instanceof GiftDetailView) {
             ((GiftDetailView) page).setGift(gift);
         }

@@ -69,7 +69,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
     public GiftDetailView(Context context, ITOViewFlipper flipper)
     {
         super(context, flipper);
-        mViewId = 27;
+        mViewId = VIEW_GIFT_DETAIL;
         mInflater.inflate(R.layout.gift_detail, this);
         bindViews();
         nowTime = (int)(System.currentTimeMillis() / 1000);
@@ -339,7 +339,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                             successMsg.what = 509;
                             successMsg.obj = gift;
                             AppContext.getInstance().getFlipper().
-                                dispatchMessageTo(successMsg, 25);
+                                dispatchMessageTo(successMsg, VIEW_GIFT);
                         }
                     }
                 }
@@ -402,7 +402,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                     // Page 34 is configured with this gift's id, server and install state. It gets
                     // the package name when installed and the download URL otherwise;
                     // GiftFilterDialogListener reads that one field either way.
-                    BaseView filterView = AppContext.getInstance().getFlipper().showPage(34);
+                    BaseView filterView = AppContext.getInstance().getFlipper().showPage(VIEW_GIFT_FLITER);
                     if(filterView instanceof GiftFilterView)
                     {
                         ((GiftFilterView) filterView).setParams(gift.getGiftId(),
@@ -456,7 +456,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                 MobclickAgent.onEvent(getContext(), "35", String.valueOf(gift.getGiftId()));
                 // Mode 1 is set only when page 8 really is a FeedbackView.
                 BaseView feedback = AppContext.getInstance().
-                    getFlipper().showPage(8);
+                    getFlipper().showPage(VIEW_FEED_BACK);
                 if(feedback instanceof FeedbackView)
                 {
                     ((FeedbackView) feedback).setMode(1);

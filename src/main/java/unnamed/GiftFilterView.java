@@ -49,7 +49,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
     public GiftFilterView(Context context, ITOViewFlipper flipper)
     {
         super(context, flipper);
-        mViewId = 34;
+        mViewId = VIEW_GIFT_FLITER;
         mInflater.inflate(R.layout.gift_fliter, this);
         bindViews();
     }
@@ -193,7 +193,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
             case R.id.rlTuCao:
                 MobclickAgent.onEvent(getContext(), "35", String.valueOf(giftId));
                 ((FeedbackView)AppContext.getInstance().
-                    getFlipper().showPage(8)).setMode(1);
+                    getFlipper().showPage(VIEW_FEED_BACK)).setMode(1);
                 break;
             default:
                 break;

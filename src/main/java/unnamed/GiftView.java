@@ -29,7 +29,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
 
         lastRefreshTime = 0;
         gifts = new ArrayList();
-        mViewId = 25;
+        mViewId = VIEW_GIFT;
         mInflater.inflate(R.layout.gift, this);
         initViews();
         // Seconds since the epoch. It is set again on every successful list response.
@@ -221,7 +221,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
                 } else {
                     MobclickAgent.onEvent(getContext(), "23", "MyGift");
                     AppContext.getInstance().getFlipper()
-                            .showPage(26);
+                            .showPage(VIEW_GIFT_MY);
                 }
                 break;
             }

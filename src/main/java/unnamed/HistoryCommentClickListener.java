@@ -18,7 +18,7 @@ class HistoryCommentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LoveAccount acct = (LoveAccount) v.getTag();
 
-        BaseView page = AppContext.getInstance().getFlipper().showPage(24);
+        BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_LOVE_ACCOUNT_COMMENT);
         if (page instanceof CommentAction) {
             ((CommentAction) page).showComment(acct.getId(), acct);
         }

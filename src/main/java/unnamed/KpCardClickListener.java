@@ -38,7 +38,7 @@ class KpCardClickListener implements android.view.View.OnClickListener {
 			break;
 		}
 		BaseView page = AppContext.getInstance().getFlipper()
-				.findPageById(19);
+				.findPageById(BaseView.VIEW_DATA);
 		// The static flag is reset even when page 19 is missing or of another type.
 		SearchPageView.tabMode = false;
 		if (page instanceof SearchPageView)

@@ -67,7 +67,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         // A login page opens when auto is set or the picked type differs from the current login
         // type. Otherwise the saved session is resent for the current type.
         if (autoLogin || currentType != type) {
-            BaseView page = AppContext.getInstance().getFlipper().showPage(11);
+            BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_OAUTH);
             if (page instanceof LoginPage) {
                 ((LoginPage) page).openWithType(100, type);
             }
@@ -96,7 +96,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
             case R.id.rlSina:{
                 Message msg = new Message();
                 msg.what = 505;
-                AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 2);
+                AppContext.getInstance().getFlipper().dispatchMessageTo(msg, BaseView.VIEW_HOME);
                 onAccountSelected(v.getId());
             }
             break;

@@ -16,7 +16,7 @@ public class LoginPage extends BaseView {
 
 	public LoginPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 11;
+		mViewId = VIEW_OAUTH;
 	}
 
 	private int requestCode;

@@ -20,7 +20,7 @@ public class LoveAccountManagePage extends BaseView {
 
 	public LoveAccountManagePage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 22;
+		mViewId = VIEW_LOVE_ACCOUNT_MANAGE;
 		mInflater.inflate(R.layout.love_account_manage, this);
 		manageView = new LoveAccountManageView(context);
 		tabs = new View[] { manageView, new LoveAccountHistoryView(context, 100), new LoveAccountHistoryView(context, 101) };

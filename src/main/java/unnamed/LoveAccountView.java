@@ -43,7 +43,7 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
     public LoveAccountView(Context context, ITOViewFlipper flipper) {
         super(context, flipper);
 
-        mViewId = 21;
+        mViewId = VIEW_LOVE_ACCOUNT;
 
         mInflater.inflate(R.layout.love_account, this);
 
@@ -248,12 +248,12 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
             case R.id.llAccountAdd:
                 MobclickAgent.onEvent(getContext(), "18", "Main");
                 MobclickAgent.onEvent(getContext(), "20", "Add");
-                AppContext.getInstance().getFlipper().showPage(23);
+                AppContext.getInstance().getFlipper().showPage(VIEW_LOVE_ACCOUNT_ADD);
                 break;
             case R.id.llAccountMe:
                 MobclickAgent.onEvent(getContext(), "20", "Manage");
                 BaseView page = AppContext.getInstance()
-                .getFlipper().showPage(22);
+                .getFlipper().showPage(VIEW_LOVE_ACCOUNT_MANAGE);
                 if (page instanceof LoveAccountManagePage) {
                     ((LoveAccountManagePage) page).refresh();
                 }
@@ -288,8 +288,8 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
     public void onViewResume() {
         // a sign-in on the way (login page 11) changes the user
         selfId = AppContext.getInstance().getPrefs().getUserId();
-        AppContext.getInstance().getFlipper().removePage(23);
-        AppContext.getInstance().getFlipper().removePage(22);
+        AppContext.getInstance().getFlipper().removePage(VIEW_LOVE_ACCOUNT_ADD);
+        AppContext.getInstance().getFlipper().removePage(VIEW_LOVE_ACCOUNT_MANAGE);
     }
 
 }

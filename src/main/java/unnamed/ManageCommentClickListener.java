@@ -16,7 +16,7 @@ class ManageCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LoveAccount loveAccount = (LoveAccount) view.getTag();
-        BaseView page = AppContext.getInstance().getFlipper().showPage(24);
+        BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_LOVE_ACCOUNT_COMMENT);
         if (page instanceof CommentAction) {
             ((CommentAction) page).showComment(loveAccount.getId(), loveAccount);
         }

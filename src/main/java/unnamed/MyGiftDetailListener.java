@@ -17,7 +17,7 @@ class MyGiftDetailListener implements View.OnClickListener {
         // gift.
         Gift gift = (Gift) v.getTag();
         BaseView page = AppContext.getInstance().getFlipper()
-                .showPage(27);
+                .showPage(BaseView.VIEW_GIFT_DETAIL);
         if (page instanceof GiftDetailView) {
             ((GiftDetailView) page).setGift(gift);
         }

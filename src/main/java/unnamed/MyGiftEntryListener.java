@@ -31,7 +31,7 @@ class MyGiftEntryListener implements View.OnClickListener {
         } else {
             MobclickAgent.onEvent(owner.getContext(), "23", "MyGift");
             AppContext.getInstance().getFlipper()
-                    .showPage(26);
+                    .showPage(BaseView.VIEW_GIFT_MY);
         }
 
     }

@@ -62,7 +62,7 @@ public class MyGiftListView extends BaseView implements
     public MyGiftListView(Context context, ITOViewFlipper flipper)
     {
         super(context, flipper);
-        mViewId = 26;
+        mViewId = VIEW_GIFT_MY;
         mInflater.inflate(R.layout.gift_my, this);
         bindViews();
         lastLoadTime = (int)(System.currentTimeMillis() / 1000);

@@ -12,7 +12,7 @@ public class UpdateTipPage extends BaseView {
 
 	public UpdateTipPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 3;
+		mViewId = VIEW_UPDATE_TIP;
 	}
 
 	@Override
