@@ -41,7 +41,7 @@ public class DetailBwView extends BaseView implements View.OnClickListener{
 	public DetailBwView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper );
 		
-		mViewId = 41;
+		mViewId = VIEW_DB_DETAIL_41_BW;
 		
 		mInflater.inflate(R.layout.data_detail_41_bw, this);
 		bindViews();
@@ -153,7 +153,7 @@ public class DetailBwView extends BaseView implements View.OnClickListener{
 			break;
 		case R.id.ivCompare:
 			// Opens page 36 and hands it this item and index only if it is a KpCompareView.
-			BaseView page = AppContext.getInstance().getFlipper().showPage(36);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_DB_DETAIL_33_COMPARE);
 			if (page instanceof KpCompareView) {
 				((KpCompareView) page).setData(item, index, true);
 			}

@@ -64,7 +64,7 @@ public class DetailKpView extends BaseView implements View.OnClickListener
 	public DetailKpView(Context context, ITOViewFlipper flipper){
 		super(context, flipper);
 
-		mViewId = 40;
+		mViewId = VIEW_DB_DETAIL_41_KP;
 
 		mInflater.inflate(R.layout.data_detail_41_kp, this );
 
@@ -213,7 +213,7 @@ public class DetailKpView extends BaseView implements View.OnClickListener
 			AppContext.getInstance().getFlipper().transitionBack();
 			break;
 		case R.id.ivCompare:
-			BaseView page = AppContext.getInstance().getFlipper().showPage(36);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_DB_DETAIL_33_COMPARE);
 			// Only a KpCompareView is handed this item and index.
 			if (page instanceof KpCompareView) {
 				((KpCompareView) page).setData(item, index, true);

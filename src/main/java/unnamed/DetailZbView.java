@@ -52,7 +52,7 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 	public DetailZbView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper );
 		
-		mViewId = 42;
+		mViewId = VIEW_DB_DETAIL_41_ZB;
 		
 		mInflater.inflate(R.layout.data_detail_41_zb, this);
 		bindViews();
@@ -161,7 +161,7 @@ public class DetailZbView extends BaseView implements View.OnClickListener{
 			break;
 		case R.id.ivCompare:
 			// Opens page 36 and hands it this item and index only if it is a KpCompareView.
-			BaseView page = AppContext.getInstance().getFlipper().showPage(36);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_DB_DETAIL_33_COMPARE);
 			if (page instanceof KpCompareView) {
 				((KpCompareView) page).setData(item, index, true);
 			}

@@ -29,7 +29,7 @@ class ItemClickListener implements View.OnClickListener {
         Article article = builder.build();
 
         // The article is shown only if view 6 resolves to an ArticlePage.
-        BaseView page = AppContext.getInstance().getFlipper().showPage(6);
+        BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_ARTICLE_DETAIL);
         if (page instanceof ArticlePage) {
             ((ArticlePage) page).showArticle(article.getId(), article.getType());
         }

@@ -81,7 +81,7 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 	 */
 	public KpCompareView(Context context, ITOViewFlipper flip) {
 		super(context, flip);
-		mViewId = 36;
+		mViewId = VIEW_DB_DETAIL_33_COMPARE;
 		mInflater.inflate(R.layout.data_kp_compare, this);
 		this.initViews();
 	}
@@ -646,7 +646,7 @@ public class KpCompareView extends BaseView implements View.OnClickListener {
 	public void onClick(View v) {
 		// The view is looked up by id and used only if it is a SearchPageView; a null or different
 		// view is skipped.
-		BaseView page = AppContext.getInstance().getFlipper().showPage(19);
+		BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_DATA);
 		// tabMode is cleared before going to search and set back to true in onKeyBackPressed.
 		SearchPageView.tabMode = false;
 		switch (v.getId()) {

@@ -102,7 +102,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 
 	public KpDetailView(Context context, ITOViewFlipper flipView) {
 		super(context, flipView);
-		this.mViewId = 47;
+		this.mViewId = VIEW_DB_DETAIIL_61_KP;
 		// Must run before initViews, because every findViewById there looks in this inflated tree.
 		mInflater.inflate(R.layout.gamedb_detail_61_kp, this);
 
@@ -680,7 +680,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 			// The view that showPage returns is type-checked before the current item is handed
 			// over.
 			BaseView view = AppContext.getInstance().getFlipper()
-					.showPage(36);
+					.showPage(VIEW_DB_DETAIL_33_COMPARE);
 			if (view instanceof KpCompareView) {
 				KpCompareView kpCompareView = (KpCompareView) view;
 				kpCompareView.setData(kpData, position, true);

@@ -14,7 +14,7 @@ class TypeListItemClickListener implements View.OnClickListener {
         // Switches the flipper to page 6. The article is passed only when that page is an
         // ArticlePage.
         final BaseView page = AppContext.getInstance().getFlipper()
-                .showPage(6);
+                .showPage(BaseView.VIEW_ARTICLE_DETAIL);
         if (page instanceof ArticlePage) {
             ((ArticlePage) page).showArticle(this.item.getId(),
                     this.item.getTime());

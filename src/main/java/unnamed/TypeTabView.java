@@ -48,7 +48,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 	public TypeTabView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		this.context = context;
-		this.mViewId = 43;
+		this.mViewId = VIEW_GL_LIST;
 		this.mInflater.inflate(R.layout.gl_ty_layout, this);
 		this.initViews();
 		this.visibleTabCount = 4;
