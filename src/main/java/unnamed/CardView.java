@@ -13,7 +13,7 @@ public class CardView extends BaseView {
 
 	public CardView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 35;
+		mViewId = VIEW_DB_DETAIL_17;
 		mInflater.inflate(R.layout.gamedb_detail_28, this);
 	}
 

@@ -45,7 +45,7 @@ class DbSearchIndexTask implements Runnable {
 		msg.what = 511;
 		// Page 20 is DbSearchView, which closes its progress dialog on 511.
 		AppContext.getInstance().getFlipper()
-				.dispatchMessageTo(msg, 20);
+				.dispatchMessageTo(msg, BaseView.VIEW_DB_SEARCH_DETAIL);
 
 	}
 }

@@ -27,6 +27,6 @@ class DbSearchLoadTask implements Runnable {
 		Message msg = new Message();
 		msg.what = 511;
 		AppContext.getInstance().getFlipper()
-				.dispatchMessageTo(msg, 20);
+				.dispatchMessageTo(msg, BaseView.VIEW_DB_SEARCH_DETAIL);
 	}
 }

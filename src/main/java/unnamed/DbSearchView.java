@@ -48,7 +48,7 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 
 	public DbSearchView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 20;
+		mViewId = VIEW_DB_SEARCH_DETAIL;
 		mInflater.inflate(R.layout.data_kp_search_detail, this);
 		initViews();
 	}
@@ -239,7 +239,7 @@ public class DbSearchView extends BaseView implements View.OnClickListener {
 		Message msg = new Message();
 		msg.what = 511;
 		AppContext.getInstance().getFlipper()
-				.dispatchMessageTo(msg, 19);
+				.dispatchMessageTo(msg, VIEW_DATA);
 	}
 
 	public void showAllItems(String keyword) {

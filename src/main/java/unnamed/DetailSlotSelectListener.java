@@ -13,7 +13,7 @@ class DetailSlotSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GameItem selectedItem = (GameItem) v.getTag();
-        BaseView viewPage = AppContext.getInstance().getFlipper().showPage(33);
+        BaseView viewPage = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_33_KP);
         if ((viewPage instanceof GameDetailView)) {
             if (selectedItem.getType() == 2) {
                 ((GameDetailView) viewPage).setItem(selectedItem, 2);

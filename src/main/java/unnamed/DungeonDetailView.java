@@ -32,7 +32,7 @@ public class DungeonDetailView extends  BaseView implements
 
 	public DungeonDetailView(Context context, ITOViewFlipper mFlipper) {
 		super(context, mFlipper);
-		mViewId = 61;
+		mViewId = BaseView.VIEW_DB_DETAIL_66_FB_ITEM;
 		mInflater.inflate(R.layout.gamedb_detail_66_fuben, this);
 		initViews();
 	}

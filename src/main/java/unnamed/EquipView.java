@@ -13,7 +13,7 @@ public class EquipView extends BaseView {
 
 	public EquipView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 29;
+		mViewId = VIEW_DB_DETAIL_28_KP;
 		mInflater.inflate(R.layout.gamedb_detail_28, this);
 	}
 

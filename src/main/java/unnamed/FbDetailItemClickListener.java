@@ -29,7 +29,7 @@ class FbDetailItemClickListener implements View.OnClickListener {
 		builder.setLocal(true);
 		Article article = builder.build();
 		BaseView page = AppContext.getInstance().getFlipper()
-				.showPage(6);
+				.showPage(BaseView.VIEW_ARTICLE_DETAIL);
 		// Nothing opens unless page 6 is an ArticlePage.
 		if (page instanceof ArticlePage) {
 			ArticlePage articlePage = (ArticlePage) page;

@@ -34,7 +34,7 @@ public class FbDetailView extends BaseView implements View.OnClickListener {
 	public FbDetailView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
 		// FbTabItemClickListener looks this page up by this id (53).
-		mViewId = 53;
+		mViewId = VIEW_DB_FB_LIST;
 		mInflater.inflate(R.layout.gamedb_fb_detail, this);
 		items = new ArrayList<GameItem>();
 		initViews();

@@ -17,7 +17,7 @@ class FbTabItemClickListener implements View.OnClickListener {
 		// Page 53 is FbDetailView's mViewId. This shows it and sets its arguments, and that page
 		// loads its list when its transition animation ends.
 		BaseView page = AppContext.getInstance().getFlipper()
-				.showPage(53);
+				.showPage(BaseView.VIEW_DB_FB_LIST);
 		if (page instanceof FbDetailView) {
 			FbDetailView detailPage = (FbDetailView) page;
 			detailPage.setArguments(item.getName(), item.getId());

@@ -41,7 +41,7 @@ public class FbTabView extends BaseView implements View.OnClickListener {
 
 	public FbTabView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 52;
+		mViewId = VIEW_DB_FB_MAIN;
 		mInflater.inflate(R.layout.gamedb_fb, this);
 		items = new ArrayList<Category>();
 		initViews();

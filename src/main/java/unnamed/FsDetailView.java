@@ -32,7 +32,7 @@ public class FsDetailView extends BaseView {
 
     public FsDetailView(Context context, ITOViewFlipper parent) {
         super(context, parent);
-        this.mViewId = 59;
+        this.mViewId = VIEW_DB_DETAIL_66_FS;
         this.mInflater.inflate(R.layout.gamedb_detail_66_fs, this);
         this.initViews();
     }

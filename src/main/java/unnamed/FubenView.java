@@ -28,7 +28,7 @@ public class FubenView extends BaseView {
         // -1 makes refresh do nothing until setPosition has been called.
         this.position = -1;
         this.items = new ArrayList<Category>();
-        this.mViewId = 56;
+        this.mViewId = VIEW_DB_DETAIL_66_FUBEN_LIST;
         this.mInflater.inflate(R.layout.gamedb_detail_66_fuben, this);
         this.initViews();
     }

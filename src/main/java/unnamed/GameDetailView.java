@@ -62,7 +62,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
 
     public GameDetailView(Context context, ITOViewFlipper viewFlipper) {
         super(context, viewFlipper);
-        mViewId = 33;
+        mViewId = VIEW_DB_DETAIL_33_KP;
         mInflater.inflate(R.layout.gamedb_detail_33_kp, this);
     }
 
@@ -505,7 +505,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
         BaseView targetPage;
         switch (v.getId()) {
             case R.id.ivCompare:
-                targetPage = AppContext.getInstance().getFlipper().showPage(36);
+                targetPage = AppContext.getInstance().getFlipper().showPage(VIEW_DB_DETAIL_33_COMPARE);
                 if (targetPage instanceof KpCompareView) {
                     ((KpCompareView) targetPage).setData(item, compareMode, true);
                 }

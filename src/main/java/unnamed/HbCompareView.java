@@ -29,7 +29,7 @@ public class HbCompareView extends BaseView implements
 
     public HbCompareView(Context context, ITOViewFlipper flipper) {
         super(context, flipper);
-        mViewId = 55;
+        mViewId = VIEW_DB_DETAIL_66_HBDB;
         mInflater.inflate(R.layout.gamedb_detail_66_hbdb, this);
         initView();
     }
@@ -232,7 +232,7 @@ public class HbCompareView extends BaseView implements
         // an id handled by neither case.
         BaseView currentView = AppContext
                 .getInstance().getFlipper()
-                .showPage(19);
+                .showPage(VIEW_DATA);
         // Reset before the search page is configured for either image.
         SearchPageView.tabMode = false;
         switch (v.getId()) {

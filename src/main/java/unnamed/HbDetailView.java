@@ -39,7 +39,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
 
     public HbDetailView(Context context, ITOViewFlipper parent) {
         super(context, parent);
-        this.mViewId = 54;
+        this.mViewId = VIEW_DB_DETAIL_66_HB;
         this.mInflater.inflate(R.layout.gamedb_detail_66_hb, this);
         this.initViews();
     }
@@ -95,7 +95,7 @@ public class HbDetailView extends BaseView implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ibCompare:
-                BaseView page = AppContext.getInstance().getFlipper().showPage(55);
+                BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_DB_DETAIL_66_HBDB);
                 if (page instanceof HbCompareView) {
                     ((HbCompareView) page).setData(this.item,
                             this.position, 1);

@@ -28,7 +28,7 @@ public class ItemDetailView extends BaseView implements
 
 	public ItemDetailView(Context context, ITOViewFlipper mFlipper) {
 		super(context, mFlipper);
-		mViewId = 60;
+		mViewId = VIEW_DB_DETAIL_66_DJ;
 		mInflater.inflate(R.layout.gamedb_detail_66_dj, this);
 		initViews();
 	}

@@ -27,7 +27,7 @@ public class SearchPageView extends BaseView implements View.OnClickListener, Vi
 	
 	public SearchPageView(final Context context, final ITOViewFlipper viewFlipper) {
 		super(context, viewFlipper);
-		mViewId = 19;
+		mViewId = VIEW_DATA;
 
 		mInflater.inflate(R.layout.data, this);
 		initViews();

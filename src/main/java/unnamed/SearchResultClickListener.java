@@ -16,7 +16,7 @@ class SearchResultClickListener implements View.OnClickListener {
 		// Outside select mode, the item and folder id go to page 36 if it is a KpCompareView.
 		if (!adapter.owner.isSelectMode) {
 			BaseView page = AppContext.getInstance().getFlipper()
-					.showPage(36);
+					.showPage(BaseView.VIEW_DB_DETAIL_33_COMPARE);
 			if (page instanceof KpCompareView) {
 				((KpCompareView) page).setData(item,
 						adapter.owner.currentFolder.getId(), true);
@@ -28,7 +28,7 @@ class SearchResultClickListener implements View.OnClickListener {
 			// Carries side from setSide.
 			msg.arg1 = adapter.owner.side;
 			AppContext.getInstance().getFlipper()
-					.dispatchMessageTo(msg, 36);
+					.dispatchMessageTo(msg, BaseView.VIEW_DB_DETAIL_33_COMPARE);
 			// Returns to the previous page after handing over the pick.
 			AppContext.getInstance().getFlipper().transitionBack();
 		}

@@ -33,7 +33,7 @@ public class TreasureDetailView extends BaseView{
 	public TreasureDetailView(Context context, ITOViewFlipper mFlipper) {
 		super(context, mFlipper);
 
-		mViewId = 58;
+		mViewId = VIEW_DB_DETAIL_66_FABAO;
 		mInflater.inflate(R.layout.gamedb_detail_66_fabao, this);
 
 		initViews();

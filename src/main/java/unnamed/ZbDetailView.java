@@ -35,7 +35,7 @@ public class ZbDetailView extends BaseView implements View.OnClickListener {
 
     public ZbDetailView(Context context, ITOViewFlipper flipper) {
         super(context, flipper);
-        mViewId = 57;
+        mViewId = VIEW_DB_DETAIL_66_ZB;
 
         mInflater.inflate(R.layout.gamedb_detail_66_zb, this);
         initViews();
