@@ -18,7 +18,7 @@ public class AboutView extends BaseView implements
         View.OnClickListener {
     public AboutView(Context context, ITOViewFlipper flipper) {
         super(context, flipper);
-        mViewId = 13;
+        mViewId = VIEW_ABOUT;
         mInflater.inflate(R.layout.about, this);
         initViews();
     }
@@ -84,7 +84,7 @@ public class AboutView extends BaseView implements
                 MobclickAgent.onEvent(getContext(), "9", "Hr");
                 AppContext
                         .getInstance().getFlipper()
-                        .showPage(14);
+                        .showPage(VIEW_JOIN_US);
                 break;
             default:
                 break;

@@ -27,7 +27,7 @@ public class ArticleCommentView extends BaseView implements View.OnClickListener
 
 	public ArticleCommentView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 12;
+		mViewId = VIEW_COMMENT;
 		mInflater.inflate(R.layout.love_account_comment, this);
 		adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
 		((ListView) findViewById(R.id.listView)).setAdapter(adapter);

@@ -15,7 +15,7 @@ public class ArticleListView extends StrategyView {
 
 	public ArticleListView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 5;
+		mViewId = BaseView.VIEW_NEW_GONGLUE_LIST;
 	}
 
 	public void setColumn(String title, int columnId) {

@@ -23,7 +23,7 @@ public class ArticlePage extends BaseView implements View.OnClickListener {
 
 	public ArticlePage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 6;
+		mViewId = VIEW_ARTICLE_DETAIL;
 		mInflater.inflate(R.layout.article_detail, this);
 		((NormalTitleBar) findViewById(R.id.titleBar)).setTitle(R.string.home_title);
 		titleView = (TextView) findViewById(R.id.tvTitle);
@@ -78,7 +78,7 @@ public class ArticlePage extends BaseView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btnComment) {
-			BaseView page = AppContext.getInstance().getFlipper().showPage(12);
+			BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_COMMENT);
 			if (page instanceof ArticleCommentView) {
 				((ArticleCommentView) page).showComments(articleId, article.getTitle());
 			}

@@ -16,7 +16,7 @@ public class FavoritesPage extends SearchResultView {
 
 	public FavoritesPage(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 7;
+		mViewId = BaseView.VIEW_COLLATE;
 		((NormalTitleBar) findViewById(R.id.titleBar)).setTitle(R.string.favorites_title);
 	}
 

@@ -22,7 +22,7 @@ public class FeedbackView extends BaseView implements View.OnClickListener {
 
 	public FeedbackView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 8;
+		mViewId = VIEW_FEED_BACK;
 		mInflater.inflate(R.layout.feedback, this);
 		titleBar = (NormalTitleBar) findViewById(R.id.titleBar);
 		titleBar.setTitle(R.string.feedback_title);

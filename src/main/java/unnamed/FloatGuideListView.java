@@ -37,7 +37,7 @@ public class FloatGuideListView extends BaseView implements View.OnClickListener
 
 	public FloatGuideListView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 37;
+		mViewId = VIEW_XF_GL_LIST;
 		setBackgroundColor(Color.WHITE);
 		LinearLayout root = new LinearLayout(context);
 		root.setOrientation(LinearLayout.VERTICAL);
@@ -114,7 +114,7 @@ public class FloatGuideListView extends BaseView implements View.OnClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Article guide = guides.get(position - listView.getHeaderViewsCount());
-		BaseView page = mFlipper.showPageWithAnim(38, 0);
+		BaseView page = mFlipper.showPageWithAnim(VIEW_XF_GL_DETAIL, 0);
 		if (page instanceof XFGLDetailView) {
 			((XFGLDetailView) page).showGuide(guide.getTitle(), guide.getContent());
 		}

@@ -19,7 +19,7 @@ public class FloatNoGuideView extends BaseView implements View.OnClickListener {
 
 	public FloatNoGuideView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 39;
+		mViewId = VIEW_XF_NO_GL;
 		setBackgroundColor(Color.WHITE);
 		LinearLayout root = new LinearLayout(context);
 		root.setOrientation(LinearLayout.VERTICAL);

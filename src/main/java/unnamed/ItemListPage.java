@@ -66,7 +66,7 @@ class ItemListPage extends FrameLayout implements View.OnClickListener {
 		loaded = true;
 		Message msg = new Message();
 		msg.what = 511;
-		AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 19);
+		AppContext.getInstance().getFlipper().dispatchMessageTo(msg, BaseView.VIEW_DATA);
 	}
 
 	/** Shows the items whose initials contain text. */
@@ -125,9 +125,9 @@ class ItemListPage extends FrameLayout implements View.OnClickListener {
 			msg.what = 512;
 			msg.obj = item;
 			msg.arg1 = SearchPageView.subType;
-			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 36);
+			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, BaseView.VIEW_DB_DETAIL_33_COMPARE);
 			Message msg2 = Message.obtain(msg);
-			AppContext.getInstance().getFlipper().dispatchMessageTo(msg2, 55);
+			AppContext.getInstance().getFlipper().dispatchMessageTo(msg2, BaseView.VIEW_DB_DETAIL_66_HBDB);
 			SearchPageView.pageType = 3;
 			AppContext.getInstance().getFlipper().transitionBack();
 			break;
@@ -138,7 +138,7 @@ class ItemListPage extends FrameLayout implements View.OnClickListener {
 			msg.what = 517;
 			msg.obj = item;
 			msg.arg1 = SearchPageView.subType;
-			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 23);
+			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, BaseView.VIEW_LOVE_ACCOUNT_ADD);
 			SearchPageView.pageType = 3;
 			AppContext.getInstance().getFlipper().transitionBack();
 			break;

@@ -18,7 +18,7 @@ public class ItemPanel extends BaseView {
 
 	public ItemPanel(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 30;
+		mViewId = VIEW_DB_DETAIL_28_ZB;
 		mInflater.inflate(R.layout.gamedb_detail_28, this);
 	}
 

@@ -14,7 +14,7 @@ class PanelSlotTapListener implements View.OnClickListener {
     public void onClick(View v) {
         GameItem item = (GameItem) v.getTag();
 
-        BaseView panel = AppContext.getInstance().getFlipper().showPage(30);
+        BaseView panel = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_28_ZB);
         if (panel instanceof ItemPanel) {
             ((ItemPanel) panel).setItem(item);
         }

@@ -18,7 +18,7 @@ public class RecruitView extends BaseView {
 			ITOViewFlipper flipper) {
 		super(context, flipper);
 		// 14 matches VIEW_JOIN_US.
-		mViewId = 14;
+		mViewId = VIEW_JOIN_US;
 		mInflater.inflate(R.layout.join_us, this);
 		initViews();
 	}

@@ -28,7 +28,7 @@ public class SearchResultView extends BaseView implements AdapterView.OnItemClic
 
 	public SearchResultView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 9;
+		mViewId = VIEW_SEARCH_ARTICLE;
 		mInflater.inflate(R.layout.gonglue_list, this);
 		titleBar = (NormalTitleBar) findViewById(R.id.titleBar);
 		listView = (ListView) findViewById(R.id.listView);
@@ -68,7 +68,7 @@ public class SearchResultView extends BaseView implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Article article = articles.get(position);
-		BaseView page = AppContext.getInstance().getFlipper().showPage(6);
+		BaseView page = AppContext.getInstance().getFlipper().showPage(VIEW_ARTICLE_DETAIL);
 		if (page instanceof ArticlePage) {
 			((ArticlePage) page).showArticle(article.getId(), article.getTime());
 		}

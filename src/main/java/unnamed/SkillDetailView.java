@@ -13,7 +13,7 @@ public class SkillDetailView extends BaseView {
 
 	public SkillDetailView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 31;
+		mViewId = VIEW_DB_DETAIL_28_JN;
 		mInflater.inflate(R.layout.gamedb_detail_28, this);
 	}
 

@@ -17,7 +17,7 @@ class StrategyDetailListener implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing is shown if page 6 is not an ArticlePage.
         BaseView page = AppContext.getInstance().getFlipper()
-                .showPage(6);
+                .showPage(BaseView.VIEW_ARTICLE_DETAIL);
         if (page instanceof ArticlePage) {
             ((ArticlePage) page).showArticle(article.getId(), article.getTime());
         }

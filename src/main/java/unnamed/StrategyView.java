@@ -28,7 +28,7 @@ public class StrategyView extends BaseView implements
         super(context, flipper);
 
         articles = new ArrayList();
-        mViewId = 4;
+        mViewId = VIEW_GONGLUE_LIST;
         mInflater.inflate(R.layout.gonglue_list, this);
         initViews();
     }

@@ -79,7 +79,7 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 			// starting the player below.
 			Message msg = new Message();
 			msg.what = 511;
-			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 32);
+			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, BaseView.VIEW_VIDEO);
 		} else {
 			try {
 				Context ctx = AppContext.getInstance().getContext();
@@ -92,7 +92,7 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 			}
 			Message msg = new Message();
 			msg.what = 511;
-			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 32);
+			AppContext.getInstance().getFlipper().dispatchMessageTo(msg, BaseView.VIEW_VIDEO);
 		}
 	}
 

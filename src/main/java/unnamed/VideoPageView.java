@@ -32,7 +32,7 @@ public class VideoPageView extends BaseView implements View.OnClickListener {
 
 	public VideoPageView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 32;
+		mViewId = VIEW_VIDEO;
 		mInflater.inflate(R.layout.video_center, this);
 		titleBar = (NormalTitleBar) findViewById(R.id.titleBar);
 		tabs = (LinearLayout) findViewById(R.id.llTabs);

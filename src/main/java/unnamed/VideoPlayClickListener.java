@@ -20,7 +20,7 @@ class VideoPlayClickListener implements View.OnClickListener
         MobclickAgent.onEvent(adapter.owner.getContext(), "42");
         Message msg = new Message();
         msg.what = 510;
-        AppContext.getInstance().getFlipper().dispatchMessageTo(msg, 32);
+        AppContext.getInstance().getFlipper().dispatchMessageTo(msg, BaseView.VIEW_VIDEO);
         // The tag is the VideoItem set in getView. 510 is sent before playVideo, which sends 511
         // afterwards.
         VideoItem video = (VideoItem)v.getTag();

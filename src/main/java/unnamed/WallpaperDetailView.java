@@ -20,7 +20,7 @@ public class WallpaperDetailView extends BaseView {
 
 	public WallpaperDetailView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 18;
+		mViewId = VIEW_WALLPAPER_DETAIL;
 		setBackgroundColor(Color.BLACK);
 		imageView = new ImageView(context);
 		imageView.setImageResource(R.drawable.wallpaper_default);

@@ -57,7 +57,7 @@ public class WallpaperListPage extends PictureListPage<Wallpaper> {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		BaseView page = AppContext.getInstance().getFlipper().showPage(18);
+		BaseView page = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_WALLPAPER_DETAIL);
 		if (page instanceof WallpaperDetailView) {
 			((WallpaperDetailView) page).showWallpaper(items.get(position).getImageUrl());
 		}

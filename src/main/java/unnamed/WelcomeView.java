@@ -12,7 +12,7 @@ public class WelcomeView extends BaseView {
 
 	public WelcomeView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 46;
+		mViewId = VIEW_MAIN;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class XFGLDetailView extends BaseView implements View.OnClickListener {
 
 	public XFGLDetailView(Context context, ITOViewFlipper flipper) {
 		super(context, flipper);
-		mViewId = 38;
+		mViewId = VIEW_XF_GL_DETAIL;
 		setBackgroundColor(Color.WHITE);
 		float density = getResources().getDisplayMetrics().density;
 		int pad = (int) (12 * density);

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.AppContext;
+import unnamed.BaseView;
 import unnamed.CommonUtils;
 import unnamed.MessageBridge;
 import unnamed.PackageUtils;
@@ -427,11 +428,11 @@ public class XFService extends Service implements View.OnClickListener, Runnable
 		
 		if(hasGuide)
 		{
-			glView.showPageWithAnim(37, 0);
+			glView.showPageWithAnim(BaseView.VIEW_XF_GL_LIST, 0);
 		}
 		else
 		{
-			glView.showPageWithAnim(39, 0);
+			glView.showPageWithAnim(BaseView.VIEW_XF_NO_GL, 0);
 		}
 		
 		// 2 marks the full view; removeGlView sets it back to 0.
