@@ -319,7 +319,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
 
                             if (Integer.parseInt(skillParts[pos]) != arrowItemId) {
                                 GameItem linkedItem = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(skillParts[pos]));
-                                slot = CommonUtils.createRecommendItem(context, linkedItem.getIconUrl(), iconSize, iconSize, linkedItem, new DetailSlotTapListener(this));
+                                slot = CommonUtils.createRecommendItem(context, linkedItem.getIconUrl(), iconSize, iconSize, linkedItem, new DetailSlotClickListener(this));
                                 row.addView(slot);
                                 int slotSize = iconSize;
                                 if (item.getId() == linkedItem.getId()) {
@@ -392,7 +392,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
 
                             if (Integer.parseInt(linkParts[pos]) != arrowItemId) {
                                 GameItem linkedItem = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(linkParts[pos]));
-                                slot = CommonUtils.createRecommendItem(context, linkedItem.getIconUrl(), iconSize, iconSize, linkedItem, new DetailSlotSelectListener(this));
+                                slot = CommonUtils.createRecommendItem(context, linkedItem.getIconUrl(), iconSize, iconSize, linkedItem, new DetailSlotClickListener(this));
                                 row.addView(slot);
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) slot.getLayoutParams();
                                 lp.width = CommonUtils.dpToPx(context, iconSize);
@@ -436,7 +436,7 @@ public class GameDetailView extends BaseView implements View.OnClickListener {
 
                             if (Integer.parseInt(linkParts[pos]) != arrowItemId) {
                                 GameItem linkedItem = AppContext.getInstance().getDatabase().getItemById(Integer.parseInt(linkParts[pos]));
-                                slot = CommonUtils.createRecommendItem(context, linkedItem.getIconUrl(), iconSize, iconSize, linkedItem, new DetailSlotPickListener(this));
+                                slot = CommonUtils.createRecommendItem(context, linkedItem.getIconUrl(), iconSize, iconSize, linkedItem, new DetailSlotClickListener(this));
                                 row.addView(slot);
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) slot.getLayoutParams();
                                 lp.width = CommonUtils.dpToPx(context, iconSize);
