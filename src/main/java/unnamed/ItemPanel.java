@@ -41,9 +41,9 @@ public class ItemPanel extends BaseView {
 		ItemViews.fillItemPage(this, item);
 		LinearLayout container = (LinearLayout) findViewById(R.id.llXYContainer);
 		addChain(container, item.getGrowthPath(), new PanelSlotClickListener(this),
-				new PanelSlotTapListener(this));
-		addChain(container, item.getEvolutionPath(), new PanelSlotSelectListener(this),
-				new PanelSlotPickListener(this));
+				new PanelSlotClickListener(this));
+		addChain(container, item.getEvolutionPath(), new PanelSlotClickListener(this),
+				new PanelSlotClickListener(this));
 		if (container.getChildCount() > 0) {
 			findViewById(R.id.tvXY).setVisibility(View.VISIBLE);
 			container.setVisibility(View.VISIBLE);
