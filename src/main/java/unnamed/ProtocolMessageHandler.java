@@ -72,7 +72,7 @@ public class ProtocolMessageHandler {
 				dialog.setMessage(context.getString(R.string.update_option, recommendVersion));
 				dialog.setCancelable(true);
 				dialog.setOkButtonRes(R.string.update_ok, new SendAndExitListener(this, url, context));
-				dialog.setCancelButtonRes(R.string.update_delay, new CancelDialogListener(this, dialog));
+				dialog.setCancelButtonRes(R.string.update_delay, new DismissDialogListener(this, dialog));
 				dialog.show();
 			}
 			// The count advances on every hint, whether the dialog was shown or not, including
@@ -93,7 +93,7 @@ public class ProtocolMessageHandler {
 			// The dialog has only an exit button and is not cancelable, so the user cannot
 			// continue.
 			dialog.setCancelable(false);
-			dialog.setCancelButtonRes(R.string.exit_btn, new CloseActivityListener(this, context));
+			dialog.setCancelButtonRes(R.string.exit_btn, new FinishActivityListener(this, context));
 			dialog.show();
 			break;
 		}
