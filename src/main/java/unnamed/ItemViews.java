@@ -379,7 +379,7 @@ public class ItemViews {
 
 			addStars(context, item.getStar(), 7, 7, 0, llItemStars);
 		}
-		rlItem.setOnClickListener(new SlotClickListener(mode, item));
+		rlItem.setOnClickListener(new MaterialClickListener(mode, item));
 
 		return rlItem;
 	}
