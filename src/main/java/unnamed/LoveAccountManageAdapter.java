@@ -213,10 +213,10 @@ class LoveAccountManageAdapter extends BaseAdapter {
         LinearLayout goodLayout = (LinearLayout) itemView.findViewById(R.id.llLoveGood);
         goodLayout.setTag(account);
         // The good and bad areas only show a toast. The comment area opens the comment page.
-        goodLayout.setOnClickListener(new ManageGoodClickListener(this));
+        goodLayout.setOnClickListener(new ManageVoteClickListener(this));
         LinearLayout badLayout = (LinearLayout) itemView.findViewById(R.id.llLoveBad);
         badLayout.setTag(account);
-        badLayout.setOnClickListener(new ManageBadClickListener(this));
+        badLayout.setOnClickListener(new ManageVoteClickListener(this));
         LinearLayout commentLayout = (LinearLayout) itemView.findViewById(R.id.llLoveComment);
         commentLayout.setTag(account);
         commentLayout.setOnClickListener(new ManageCommentClickListener(this));

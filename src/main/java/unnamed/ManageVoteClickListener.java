@@ -6,13 +6,13 @@ import android.view.View;
 import com.seldaro.qmnc.R;
 
 /**
- * Click handler for the good area. Ignores the tagged account and only shows the can't-comment
- * toast.
+ * Click handler for the good and bad areas. Ignores the tagged account and only shows the
+ * can't-comment toast.
  */
-class ManageGoodClickListener implements View.OnClickListener {
+class ManageVoteClickListener implements View.OnClickListener {
     final LoveAccountManageAdapter adapter;
 
-    ManageGoodClickListener(LoveAccountManageAdapter listAdapter) {
+    ManageVoteClickListener(LoveAccountManageAdapter listAdapter) {
         adapter = listAdapter;
     }
 
