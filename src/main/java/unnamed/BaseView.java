@@ -18,18 +18,18 @@ public abstract class BaseView extends RelativeLayout {
 	 * ARGB black with alpha 0x7f of 0xff, so the shade dims to about half.
 	 */
 	public static final int DEFAULT_LIGHT_COLOR = 0x7f000000;
-	public static final int STATUS_BACKGROUD = 2;
-	public static final int STATUS_FORCEGROUD = 1;
+	public static final int STATUS_BACKGROUND = 2;
+	public static final int STATUS_FOREGROUND = 1;
 	public static final int VIEW_ABOUT = 13;
 	public static final int VIEW_ARTICLE_DETAIL = 6;
 	public static final int VIEW_COLLATE = 7;
 	public static final int VIEW_COMMENT = 12;
 	public static final int VIEW_DATA = 19;
-	public static final int VIEW_DB_DETAIIL_61_CL = 50;
-	public static final int VIEW_DB_DETAIIL_61_DJ = 51;
-	public static final int VIEW_DB_DETAIIL_61_KP = 47;
-	public static final int VIEW_DB_DETAIIL_61_SCBK = 48;
-	public static final int VIEW_DB_DETAIIL_61_ZB = 49;
+	public static final int VIEW_DB_DETAIL_61_CL = 50;
+	public static final int VIEW_DB_DETAIL_61_DJ = 51;
+	public static final int VIEW_DB_DETAIL_61_KP = 47;
+	public static final int VIEW_DB_DETAIL_61_SCBK = 48;
+	public static final int VIEW_DB_DETAIL_61_ZB = 49;
 	public static final int VIEW_DB_DETAIL_17 = 35;
 	public static final int VIEW_DB_DETAIL_28_JN = 31;
 	public static final int VIEW_DB_DETAIL_28_KP = 29;
@@ -54,7 +54,7 @@ public abstract class BaseView extends RelativeLayout {
 	public static final int VIEW_FEED_BACK = 8;
 	public static final int VIEW_GIFT = 25;
 	public static final int VIEW_GIFT_DETAIL = 27;
-	public static final int VIEW_GIFT_FLITER = 34;
+	public static final int VIEW_GIFT_FILTER = 34;
 	public static final int VIEW_GIFT_MY = 26;
 	public static final int VIEW_GL_ITEM = 44;
 	public static final int VIEW_GL_LIST = 43;
@@ -109,15 +109,15 @@ public abstract class BaseView extends RelativeLayout {
 	}
 
 	/**
-	 * Status is set before the hook, so onViewPause already sees isBackgroud() as true.
+	 * Status is set before the hook, so onViewPause already sees isBackground() as true.
 	 */
 	public final void doPause() {
-		mViewStatus = STATUS_BACKGROUD;
+		mViewStatus = STATUS_BACKGROUND;
 		onViewPause();
 	}
 
 	public final void doResume() {
-		mViewStatus = STATUS_FORCEGROUD;
+		mViewStatus = STATUS_FOREGROUND;
 		onViewResume();
 	}
 
@@ -158,9 +158,9 @@ public abstract class BaseView extends RelativeLayout {
 
 	public abstract void handleMessage(Message message);
 
-	public final boolean isBackgroud() {
+	public final boolean isBackground() {
 		boolean background;
-		if (mViewStatus == STATUS_BACKGROUD)
+		if (mViewStatus == STATUS_BACKGROUND)
 			background = true;
 		else
 			background = false;

@@ -128,7 +128,7 @@ public class DataDispatcher {
 	}
 
 	public void dispatchSearch(String sign, GameItem data, int type) {
-		BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIIL_61_SCBK);
+		BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_61_SCBK);
 		if (p instanceof ScrollDetailView) {
 			((ScrollDetailView) p).setData(sign, data, type);
 		}
@@ -140,7 +140,7 @@ public class DataDispatcher {
 	 */
 	public void dispatchInventory(int type, GameItem data) {
 		if (type == 1) {
-			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIIL_61_KP);
+			BaseView p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_61_KP);
 			if (p instanceof KpDetailView) {
 				((KpDetailView) p).setKpData(data, type);
 			}
@@ -151,18 +151,18 @@ public class DataDispatcher {
 			// GameDetailDjView.
 			if (subtype == 5) {
 				p = AppContext.getInstance().getFlipper()
-						.showPage(BaseView.VIEW_DB_DETAIIL_61_CL);
+						.showPage(BaseView.VIEW_DB_DETAIL_61_CL);
 				if (p instanceof GameDetailClView) {
 					((GameDetailClView) p).setData(data, type);
 				}
 			} else if (subtype == 4) {
-				p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIIL_61_ZB);
+				p = AppContext.getInstance().getFlipper().showPage(BaseView.VIEW_DB_DETAIL_61_ZB);
 				if (p instanceof EquipDetailView) {
 					((EquipDetailView) p).setData(data, type);
 				}
 			} else {
 				p = AppContext.getInstance().getFlipper()
-						.showPage(BaseView.VIEW_DB_DETAIIL_61_DJ);
+						.showPage(BaseView.VIEW_DB_DETAIL_61_DJ);
 				if (p instanceof GameDetailDjView) {
 					((GameDetailDjView) p).setData(data, type);
 				}

@@ -34,7 +34,7 @@ public class EquipDetailView extends BaseView implements
 
 	public EquipDetailView(Context context, ITOViewFlipper mFlipper) {
 		super(context, mFlipper);
-		mViewId = VIEW_DB_DETAIIL_61_ZB;
+		mViewId = VIEW_DB_DETAIL_61_ZB;
 		this.context = getContext();
 		mInflater.inflate(R.layout.gamedb_detail_61_zb, this);
 		initViews();

@@ -61,7 +61,7 @@ public class GameDetailClView extends BaseView implements View.OnClickListener {
     public GameDetailClView(Context context, ITOViewFlipper flipper) {
         super(context, flipper);
 
-        mViewId = VIEW_DB_DETAIIL_61_CL;
+        mViewId = VIEW_DB_DETAIL_61_CL;
         this.context = getContext();
         mInflater.inflate(R.layout.gamedb_detail_61_cl, this);
 

@@ -38,7 +38,7 @@ public class GameDetailDjView extends BaseView implements View.OnClickListener {
     public GameDetailDjView(Context context, ITOViewFlipper flipper) {
         super(context, flipper);
 
-        mViewId = VIEW_DB_DETAIIL_61_DJ;
+        mViewId = VIEW_DB_DETAIL_61_DJ;
         this.context = getContext();
         mInflater.inflate(R.layout.gamedb_detail_61_dj, this);
 

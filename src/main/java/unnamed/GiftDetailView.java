@@ -402,7 +402,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                     // Page 34 is configured with this gift's id, server and install state. It gets
                     // the package name when installed and the download URL otherwise;
                     // GiftFilterDialogListener reads that one field either way.
-                    BaseView filterView = AppContext.getInstance().getFlipper().showPage(VIEW_GIFT_FLITER);
+                    BaseView filterView = AppContext.getInstance().getFlipper().showPage(VIEW_GIFT_FILTER);
                     if(filterView instanceof GiftFilterView)
                     {
                         ((GiftFilterView) filterView).setParams(gift.getGiftId(),

@@ -49,7 +49,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
     public GiftFilterView(Context context, ITOViewFlipper flipper)
     {
         super(context, flipper);
-        mViewId = VIEW_GIFT_FLITER;
+        mViewId = VIEW_GIFT_FILTER;
         mInflater.inflate(R.layout.gift_fliter, this);
         bindViews();
     }

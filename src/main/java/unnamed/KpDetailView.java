@@ -102,7 +102,7 @@ public class KpDetailView extends BaseView implements View.OnClickListener {
 
 	public KpDetailView(Context context, ITOViewFlipper flipView) {
 		super(context, flipView);
-		this.mViewId = VIEW_DB_DETAIIL_61_KP;
+		this.mViewId = VIEW_DB_DETAIL_61_KP;
 		// Must run before initViews, because every findViewById there looks in this inflated tree.
 		mInflater.inflate(R.layout.gamedb_detail_61_kp, this);
 

@@ -69,7 +69,7 @@ public class ScrollDetailView extends BaseView implements
 	 */
 	public ScrollDetailView(Context context, ITOViewFlipper mFlipper) {
 		super(context, mFlipper);
-		mViewId = VIEW_DB_DETAIIL_61_SCBK;
+		mViewId = VIEW_DB_DETAIL_61_SCBK;
 		mInflater.inflate(R.layout.gamedb_detail_61_scbk, this);
 		this.context = getContext();
 		initViews();

@@ -440,7 +440,7 @@ public class ITOViewFlipper extends RelativeLayout {
 			page = new GameDetailView(ctx,  this);
 			break;
 			
-		case BaseView.VIEW_GIFT_FLITER:
+		case BaseView.VIEW_GIFT_FILTER:
 			page = new GiftFilterView(ctx,  this);
 			break;
 			
@@ -489,23 +489,23 @@ public class ITOViewFlipper extends RelativeLayout {
 			page = new WelcomeView(this.getContext(),  this);
 			break;
 			
-		case BaseView.VIEW_DB_DETAIIL_61_KP: //魔卡信息
+		case BaseView.VIEW_DB_DETAIL_61_KP: //魔卡信息
 			page = new KpDetailView(this.getContext(),  this);
 			break;
 			
-		case BaseView.VIEW_DB_DETAIIL_61_SCBK: //卷轴，技能
+		case BaseView.VIEW_DB_DETAIL_61_SCBK: //卷轴，技能
 			page = new ScrollDetailView(this.getContext(),  this);
 			break;
 			
-		case BaseView.VIEW_DB_DETAIIL_61_ZB:
+		case BaseView.VIEW_DB_DETAIL_61_ZB:
 			page = new EquipDetailView(this.getContext(),  this);
 			break;	
 			
-		case BaseView.VIEW_DB_DETAIIL_61_CL:
+		case BaseView.VIEW_DB_DETAIL_61_CL:
 			page = new GameDetailClView(this.getContext(),  this);
 			break;	
 			
-		case BaseView.VIEW_DB_DETAIIL_61_DJ:
+		case BaseView.VIEW_DB_DETAIL_61_DJ:
 			page = new GameDetailDjView(this.getContext(),  this);
 			break;	
 
