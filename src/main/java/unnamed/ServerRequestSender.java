@@ -16,7 +16,7 @@ import java.util.List;
 public class ServerRequestSender {
    
    /**
-    * Flag used only by sendLevel; every other request passes its flag as a literal.
+    * Flag used only by sendLevel (the number of Cmd_GetGiftList).
     */
    private static final int LEVEL_REQUEST_FLAG = 21;
    /**
@@ -147,7 +147,7 @@ public class ServerRequestSender {
       
       byte[] result = loginRequestBuilder.build().toByteArray();
       // Flag 1 is the login flag.
-      sendBytes(result, 1);
+      sendBytes(result, CmdType.Cmd_DefaultLogin.getNumber());
       
    }
    
@@ -162,7 +162,7 @@ public class ServerRequestSender {
       queryRequestBuilder.setCommand(59);
       queryRequestBuilder.setQueryType(type);
       queryRequestBuilder.setClientType(clientType);
-      sendBytes(queryRequestBuilder.build().toByteArray(), 20);
+      sendBytes(queryRequestBuilder.build().toByteArray(), CmdType.Cmd_GetMyLoveAccount.getNumber());
    }
    
    /**
@@ -176,7 +176,7 @@ public class ServerRequestSender {
       request.setFirst(categoryId);
       request.setSecond(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 3);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_OrdinaryList.getNumber());
    }
    
    /**
@@ -195,7 +195,7 @@ public class ServerRequestSender {
       request.setFirst(param);
       request.setSecond(target);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 3);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_OrdinaryList.getNumber());
    }
    
    public void sendSelection(int category, String keyword, int page, int size) {
@@ -206,7 +206,7 @@ public class ServerRequestSender {
       request.setPage(page);
       request.setSize(size);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 17);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetVideoCatalog.getNumber());
    }
    
    public void sendProfile(int articleId, int offset, String text, int pageIndex,
@@ -222,7 +222,7 @@ public class ServerRequestSender {
       request.setClientType(clientType);
       request.setCount(count);
       request.setOffset(offset);
-      sendBytes(request.build().toByteArray(), 26);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetComment.getNumber());
    }
    
    /**
@@ -237,7 +237,7 @@ public class ServerRequestSender {
       request.setType(articleId);
       request.setText(content);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 14);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_Comment.getNumber());
    }
    
    /**
@@ -250,7 +250,7 @@ public class ServerRequestSender {
       request.setSecond(page);
       request.setClientType(clientType);
       request.setEnabled(on);
-      sendBytes(request.build().toByteArray(), 9);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_NewGongLue.getNumber());
    }
    
    public void sendRecord(int id, RecordParams record) {
@@ -259,7 +259,7 @@ public class ServerRequestSender {
       request.setCommand(59);
       request.setId(id);
       request.setRecord(record);
-      sendBytes(request.build().toByteArray(), 5);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_LoveComment.getNumber());
    }
    
    public void sendDetail(int type, FilterParams filter) {
@@ -271,7 +271,7 @@ public class ServerRequestSender {
       request.setImei(getDeviceId());
       request.setType(type);
       request.setFilter(filter);
-      sendBytes(request.build().toByteArray(), 32);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetGiftByFilter.getNumber());
    }
    
    public void sendScore(int accountId, LoveAction action) {
@@ -292,7 +292,7 @@ public class ServerRequestSender {
       request.setAccountId(accountId);
       request.setAction(action);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 25);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_LoveAction.getNumber());
    }
    
    public void sendStatus(int sid, StatusInfo info) {
@@ -316,7 +316,7 @@ public class ServerRequestSender {
       request.setKeyWords(key);
       request.setPage(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 6);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_SearchArticle.getNumber());
    }
    
    /**
@@ -340,7 +340,7 @@ public class ServerRequestSender {
       request.setKey(ModuleCodes.lookup("wbgl"));
       request.setKey(key);
       request.setValue(value);
-      sendBytes(request.build().toByteArray(), 13);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_UploadIosDeviceToken.getNumber());
    }
    
    public void sendSubmit(String title, String content, int type) {
@@ -353,7 +353,7 @@ public class ServerRequestSender {
       request.setModel(Build.MODEL);
       request.setCommand(59);
       request.setType(type);
-      sendBytes(request.build().toByteArray(), 2);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_UserAction.getNumber());
       
    }
    
@@ -386,7 +386,7 @@ public class ServerRequestSender {
       if (!TextUtils.isEmpty(mobile)) {
          request.setExtra(mobile);
       }
-      sendBytes(request.build().toByteArray(), 23);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_NewLoveAccount.getNumber());
       
    }
    
@@ -403,7 +403,7 @@ public class ServerRequestSender {
       request.setOpenId(openId);
       request.setLoginType(loginType);
       request.setAutoLogin(true);
-      sendBytes(request.build().toByteArray(), 12);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_BindAccount.getNumber());
    }
    
    /**
@@ -460,7 +460,7 @@ public class ServerRequestSender {
       loginRequestBuilder.setSessionKey(openId);
       loginRequestBuilder.setToken(token);
       loginRequestBuilder.setLoginType(loginType);
-      sendBytes(loginRequestBuilder.build().toByteArray(), 1);
+      sendBytes(loginRequestBuilder.build().toByteArray(), CmdType.Cmd_DefaultLogin.getNumber());
       
    }
    
@@ -473,7 +473,7 @@ public class ServerRequestSender {
       // the game data's version: the value of the database's type-2 config row (版本)
       List versions = AppContext.getInstance().getDatabase().getPConfsByType(2);
       checkRequest.setResVersion(versions.isEmpty() ? 0 : Integer.parseInt(((PConf) versions.get(0)).getValue()));
-      sendBytes(checkRequest.build().toByteArray(), 15);
+      sendBytes(checkRequest.build().toByteArray(), CmdType.Cmd_CheckResVersion.getNumber());
    }
    
    public void sendLevel(int level) {
@@ -503,7 +503,7 @@ public class ServerRequestSender {
       request.setGroupId(targetId);
       request.setOption(optionId);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 4);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetOrdinaryGroup.getNumber());
    }
    
    /**
@@ -522,7 +522,7 @@ public class ServerRequestSender {
       request.setGroupId(param);
       request.setOption(target);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 4);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetOrdinaryGroup.getNumber());
    }
    
    /**
@@ -536,7 +536,7 @@ public class ServerRequestSender {
       request.setSecond(second);
       request.setClientType(clientType);
       request.setEnabled(enabled);
-      sendBytes(request.build().toByteArray(), 3);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_OrdinaryList.getNumber());
    }
    
    /**
@@ -551,7 +551,7 @@ public class ServerRequestSender {
       request.setVersionCode(getVersionCode());
       request.setType(type);
       request.setFilter(filter);
-      sendBytes(request.build().toByteArray(), 36);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetGift.getNumber());
    }
    
    public void sendReport() {
@@ -559,7 +559,7 @@ public class ServerRequestSender {
             .newBuilder();
       reportRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
-      sendBytes(reportRequestBuilder.build().toByteArray(), 19);
+      sendBytes(reportRequestBuilder.build().toByteArray(), CmdType.Cmd_GetShareKey.getNumber());
    }
    
    public void sendCount(int num) {
@@ -578,7 +578,7 @@ public class ServerRequestSender {
       request.setVersionCode(version);
       request.setClientType(clientType);
       request.setCount(num);
-      sendBytes(request.build().toByteArray(), 22);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetMyGiftList.getNumber());
    }
    
    /**
@@ -590,7 +590,7 @@ public class ServerRequestSender {
       request.setMin(accountId);
       request.setMax(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 18);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetLoveCommentList.getNumber());
    }
    
    public void sendSettings() {
@@ -607,7 +607,7 @@ public class ServerRequestSender {
       }
       request.setVersionCode(version);
       request.setCommand(59);
-      sendBytes(request.build().toByteArray(), 8);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_CheckVersion.getNumber());
    }
    
    public void sendMode(int mode) {
@@ -626,7 +626,7 @@ public class ServerRequestSender {
       }
       request.setVersionCode(version);
       request.setMode(mode);
-      sendBytes(request.build().toByteArray(), 29);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_Wallpaper.getNumber());
    }
    
    public void sendPriority(int categoryId, int page) {
@@ -646,7 +646,7 @@ public class ServerRequestSender {
       request.setFirst(categoryId);
       request.setSecond(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 27);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetVideoList.getNumber());
    }
    
    /**
@@ -677,7 +677,7 @@ public class ServerRequestSender {
       for (i = 0; i < typeInfo.size(); i++) {
          request.setTip(i, typeInfo.get(i));
       }
-      sendBytes(request.build().toByteArray(), 11);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_CheckNum.getNumber());
    }
    
    public void sendPage(int page) {
@@ -696,7 +696,7 @@ public class ServerRequestSender {
       request.setVersionCode(version);
       request.setPage(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 24);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetHomeDynamicData.getNumber());
    }
    
    public void sendSize(int width, int height) {
@@ -709,7 +709,7 @@ public class ServerRequestSender {
       request.setWidth(width);
       request.setHeight(height);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 34);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_PopAd.getNumber());
    }
    
    /**
@@ -775,14 +775,14 @@ public class ServerRequestSender {
       request.setVersionCode(version);
       request.setOrder(order);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 28);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetLoveAccountList.getNumber());
    }
    
    public void sendHeartbeat() {
       HeartbeatRequestBuilder heartbeat = HeartbeatRequest.newBuilder();
       heartbeat.setUserId(AppContext.getInstance().getPrefs().getUserId());
       heartbeat.setCommand(59);
-      sendBytes(heartbeat.build().toByteArray(), 16);
+      sendBytes(heartbeat.build().toByteArray(), CmdType.Cmd_Heart.getNumber());
       // Logged only after sendBytes returns; a failed GBK conversion still reaches this line.
       CommonUtils.logDebug("send heart");
    }
@@ -797,7 +797,7 @@ public class ServerRequestSender {
       request.setClientType(clientType);
       request.setImei(getDeviceId());
       request.setEnabled(false);
-      sendBytes(request.build().toByteArray(), 30);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetFloatBar.getNumber());
    }
    
    /**
@@ -839,7 +839,7 @@ public class ServerRequestSender {
       voteRequest.setVote(vote);
       voteRequest.setClientType(clientType);
       voteRequest.setImei(getDeviceId());
-      sendBytes(voteRequest.build().toByteArray(), 31);
+      sendBytes(voteRequest.build().toByteArray(), CmdType.Cmd_GetFamily.getNumber());
    }
    
    public void sendRefresh() {
@@ -852,7 +852,7 @@ public class ServerRequestSender {
       requestBuilder.setPlatform(Platform.E_PlatformAndroid);
       AppContext.getInstance().getPrefs().getPlaceId();
       
-      sendBytes(requestBuilder.build().toByteArray(), 7);
+      sendBytes(requestBuilder.build().toByteArray(), CmdType.Cmd_GetNotifyList.getNumber());
    }
    
    /**
@@ -960,6 +960,6 @@ public class ServerRequestSender {
       request.setFirst(articleId);
       request.setSecond(time);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 10);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetArticleDetail.getNumber());
    }
 }
