@@ -78,7 +78,7 @@ public class AboutView extends BaseView implements
                 // The analytics event id is the same for both buttons. Only the label tells them
                 // apart.
                 MobclickAgent.onEvent(getContext(), "9", "Check");
-                AppContext.getInstance().getRequester().sendSettings();
+                AppContext.getInstance().getRequester().sendCheckVersion();
                 break;
             case R.id.btnJoinUs:
                 MobclickAgent.onEvent(getContext(), "9", "Hr");

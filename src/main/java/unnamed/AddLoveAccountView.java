@@ -252,7 +252,7 @@ public class AddLoveAccountView extends BaseView implements
 					MobclickAgent.onEvent(getContext(), "19");
 					// Cards go as one id string, see getKPCards.
 					AppContext.getInstance().getRequester()
-							.sendComment(accountType, accountText, sex,
+							.sendNewLoveAccount(accountType, accountText, sex,
 									nickName, info, getKPCards());
 				}
 			} else if (TextUtils.isEmpty(accountText)

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Page 12: Article comments, reached from the article page (6). It lists them, the newest first
- * (sendProfile, Cmd_GetComment, reply 15), and posts the user's comment (sendArticleComment,
+ * (sendGetComment, Cmd_GetComment, reply 15), and posts the user's comment (sendArticleComment,
  * Cmd_Comment, reply 16), after which the list is asked again.
  */
 public class ArticleCommentView extends BaseView implements View.OnClickListener {
@@ -49,7 +49,7 @@ public class ArticleCommentView extends BaseView implements View.OnClickListener
 	/** Asks the article's comments: the request's type is the article id, the other fields 0. */
 	private void requestData() {
 		showProgressDialog(R.string.loading_tip);
-		AppContext.getInstance().getRequester().sendProfile(articleId, 0, "", 0, 0);
+		AppContext.getInstance().getRequester().sendGetComment(articleId, 0, "", 0, 0);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ArticleListView extends StrategyView {
 	@Override
 	void requestPage(int catId, int page) {
 		if (catId == 10086) {
-			AppContext.getInstance().getRequester().sendFlag(catId, page, false);
+			AppContext.getInstance().getRequester().sendNewGongLue(catId, page, false);
 		} else {
 			super.requestPage(catId, page);
 		}

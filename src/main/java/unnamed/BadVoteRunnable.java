@@ -14,7 +14,7 @@ class BadVoteRunnable implements Runnable {
     @Override
     public void run() {
         AppContext.getInstance().getRequester()
-        .sendScore(item.getId(), LoveAction.E_LoveAction_Bad);
+        .sendLoveAction(item.getId(), LoveAction.E_LoveAction_Bad);
 
         LoveAccountBuilder builder = item.toBuilder();
         builder.setBadCount(item.getBadCount() + 1);

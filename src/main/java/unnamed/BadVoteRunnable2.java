@@ -14,7 +14,7 @@ class BadVoteRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        AppContext.getInstance().getRequester().sendScore(account.getId(), LoveAction.E_LoveAction_Bad);
+        AppContext.getInstance().getRequester().sendLoveAction(account.getId(), LoveAction.E_LoveAction_Bad);
 
         LoveAccountBuilder builder = account.toBuilder();
         builder.setBadCount(account.getBadCount() + 1);

@@ -48,7 +48,7 @@ public class CommentAction extends BaseView implements View.OnClickListener {
 	public void onTransAnimEnd() {
 		super.onTransAnimEnd();
 		showProgressDialog(R.string.loading_tip);
-		AppContext.getInstance().getRequester().sendRange(accountId, 0);
+		AppContext.getInstance().getRequester().sendGetLoveCommentList(accountId, 0);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class CommentAction extends BaseView implements View.OnClickListener {
 					.showLogin(getContext().getString(R.string.login_default_tip), null, false);
 		} else if (text.length() > 0) {
 			showProgressDialog(R.string.submiting_tip);
-			AppContext.getInstance().getRequester().sendRecord(accountId, new RecordParams().setContent(text));
+			AppContext.getInstance().getRequester().sendLoveComment(accountId, new RecordParams().setContent(text));
 		}
 	}
 
@@ -98,7 +98,7 @@ public class CommentAction extends BaseView implements View.OnClickListener {
 			commentEdit.setText("");
 			// the commented-accounts history keeps accounts the way the copied one does
 			AppContext.getInstance().getLoveCommentService().markCopied(account);
-			AppContext.getInstance().getRequester().sendRange(accountId, 0);
+			AppContext.getInstance().getRequester().sendGetLoveCommentList(accountId, 0);
 			break;
 		default:
 			break;

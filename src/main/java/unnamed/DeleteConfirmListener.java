@@ -20,6 +20,6 @@ class DeleteConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        AppContext.getInstance().getRequester().sendScore(account.getId(), LoveAction.E_LoveAction_Delete);
+        AppContext.getInstance().getRequester().sendLoveAction(account.getId(), LoveAction.E_LoveAction_Delete);
     }
 }

@@ -26,7 +26,7 @@ public class FamilyAppsPage extends PictureListPage<FamilyApp> {
 
 	@Override
 	void request() {
-		AppContext.getInstance().getRequester().sendVote(0);
+		AppContext.getInstance().getRequester().sendGetFamily(0);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import com.seldaro.qmnc.ui.widget.NormalTitleBar;
 
 /**
  * Page 8: Feedback form; mode 1 is a complaint about a gift. The text goes to the server with
- * sendSubmit (Cmd_UserAction), the mode as its type.
+ * sendUserAction (Cmd_UserAction), the mode as its type.
  */
 public class FeedbackView extends BaseView implements View.OnClickListener {
 	private final NormalTitleBar titleBar;
@@ -44,7 +44,7 @@ public class FeedbackView extends BaseView implements View.OnClickListener {
 			toast(R.string.feedback_empty);
 			return;
 		}
-		AppContext.getInstance().getRequester().sendSubmit(getContext().getString(
+		AppContext.getInstance().getRequester().sendUserAction(getContext().getString(
 				mode == 1 ? R.string.feedback_title_gift : R.string.feedback_title), content, mode);
 		contentEdit.setText("");
 		toast(R.string.feedback_thanks);

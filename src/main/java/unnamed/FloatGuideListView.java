@@ -63,7 +63,7 @@ public class FloatGuideListView extends BaseView implements View.OnClickListener
 		GameInfo game = AppContext.getInstance().getCurrentGame();
 		if (game != null) {
 			column = game.getGuideColumn();
-			AppContext.getInstance().getRequester().sendPair(column, 0);
+			AppContext.getInstance().getRequester().sendOrdinaryList(column, 0);
 		}
 	}
 
@@ -71,9 +71,9 @@ public class FloatGuideListView extends BaseView implements View.OnClickListener
 	@Override
 	public void onRefreshStart() {
 		if (!XListView.isLoadingMore(listView)) {
-			AppContext.getInstance().getRequester().sendPair(column, 0);
+			AppContext.getInstance().getRequester().sendOrdinaryList(column, 0);
 		} else if (currentPage + 1 < totalPages) {
-			AppContext.getInstance().getRequester().sendPair(column, currentPage + 1);
+			AppContext.getInstance().getRequester().sendOrdinaryList(column, currentPage + 1);
 		} else {
 			listView.stopRefresh();
 		}

@@ -436,7 +436,7 @@ public class GiftDetailView extends BaseView implements View.OnClickListener
                         MobclickAgent.onEvent(getContext(), "23", "Get");
                         MobclickAgent.onEvent(getContext(), "26", String.valueOf(gift.getGiftId()));
                         showProgressDialog(getContext().getString(R.string.loading_tip), false);
-                        AppContext.getInstance().getRequester().sendDetailWithName(gift.getGiftId(), gift.getServerId());
+                        AppContext.getInstance().getRequester().sendGetGift(gift.getGiftId(), gift.getServerId());
                     }
                     else if(cardMode == typeCard)
                     {

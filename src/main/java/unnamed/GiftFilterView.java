@@ -104,7 +104,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
         {
             titleBar.setTitle(R.string.gift_filter_info);
         }
-        AppContext.getInstance().getRequester().sendDetail(giftId, filterParams);
+        AppContext.getInstance().getRequester().sendGetGiftByFilter(giftId, filterParams);
     }
 
     /**
@@ -187,7 +187,7 @@ public class GiftFilterView extends BaseView implements View.OnClickListener
             case R.id.btnGetAccount:
                 MobclickAgent.onEvent(getContext(), "33", String.valueOf(giftId));
                 showProgressDialog(R.string.loading_tip);
-                AppContext.getInstance().getRequester().sendDetail(giftId, filterParams);
+                AppContext.getInstance().getRequester().sendGetGiftByFilter(giftId, filterParams);
                 break;
             case R.id.tvNoAccountTips:
             case R.id.rlTuCao:

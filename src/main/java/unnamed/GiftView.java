@@ -77,7 +77,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
 
     public void loadGifts() {
         showProgressDialog(R.string.loading_tip);
-        AppContext.getInstance().getRequester().sendLevel(0);
+        AppContext.getInstance().getRequester().sendGetGiftList(0);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
         // Pages count from 0. With totalPages 3 the last page is 2, and pulling there requests
         // nothing.
         if (currentPage != totalPages - 1) {
-            AppContext.getInstance().getRequester().sendLevel(currentPage + 1);
+            AppContext.getInstance().getRequester().sendGetGiftList(currentPage + 1);
         }
 
     }
@@ -93,7 +93,7 @@ public class GiftView extends BaseView implements View.OnClickListener,
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         // A header pull always reloads page 0, which replaces the whole list in handleMessage.
-        AppContext.getInstance().getRequester().sendLevel(0);
+        AppContext.getInstance().getRequester().sendGetGiftList(0);
     }
 
     public void setTitleText(String text) {

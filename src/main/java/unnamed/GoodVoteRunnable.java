@@ -14,7 +14,7 @@ class GoodVoteRunnable implements Runnable {
     @Override
     public void run() {
         AppContext.getInstance().getRequester()
-        .sendScore(item.getId(), LoveAction.E_LoveAction_Good);
+        .sendLoveAction(item.getId(), LoveAction.E_LoveAction_Good);
 
         LoveAccountBuilder builder = item.toBuilder();
         builder.setGoodCount(item.getGoodCount() + 1);

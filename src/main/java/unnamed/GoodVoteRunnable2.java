@@ -14,7 +14,7 @@ class GoodVoteRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        AppContext.getInstance().getRequester().sendScore(account.getId(), LoveAction.E_LoveAction_Good);
+        AppContext.getInstance().getRequester().sendLoveAction(account.getId(), LoveAction.E_LoveAction_Good);
         LoveAccountBuilder builder = account.toBuilder();
         builder.setGoodCount(account.getGoodCount() + 1);
         // The lookup is by identity, so it finds the exact object tagged on the clicked row.

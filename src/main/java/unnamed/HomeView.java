@@ -281,7 +281,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 		// A header pull always reloads page 0, which replaces the list and cache.
-		AppContext.getInstance().getRequester().sendPage(0);
+		AppContext.getInstance().getRequester().sendGetHomeDynamicData(0);
 	}
 
 	@Override
@@ -289,7 +289,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 		// The next page is requested only when not on the last one, e.g. pageCount 3 stops at
 		// pageIndex 2.
 		if(pageIndex != pageCount - 1){
-			AppContext.getInstance().getRequester().sendPage(pageIndex + 1);
+			AppContext.getInstance().getRequester().sendGetHomeDynamicData(pageIndex + 1);
 		}
 	}
 	
@@ -346,7 +346,7 @@ public class HomeView extends BaseView implements DownloadCallback,
 							View.VISIBLE);
 				}
 				// Once login data is handled, the first page of dynamic data is requested.
-				AppContext.getInstance().getRequester().sendPage(0);
+				AppContext.getInstance().getRequester().sendGetHomeDynamicData(0);
 			}
 			break;
 		case 33:

@@ -611,7 +611,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 			case 61:
 				break;
 			default:
-				AppContext.getInstance().getRequester().sendPage(0);
+				AppContext.getInstance().getRequester().sendGetHomeDynamicData(0);
 				break;
 		}
 	}
@@ -628,7 +628,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 					break;
 				}
 				int startPage = currentPage + 1;
-				AppContext.getInstance().getRequester().sendPage(startPage);
+				AppContext.getInstance().getRequester().sendGetHomeDynamicData(startPage);
 				break;
 		}
 	}
@@ -799,7 +799,7 @@ public class HomeView2 extends BaseView implements View.OnClickListener, OnHeade
 						}
 					}
 					// Loads the first list page once login data is applied.
-					AppContext.getInstance().getRequester().sendPage(0);
+					AppContext.getInstance().getRequester().sendGetHomeDynamicData(0);
 					removeProgressDialog();
 				}
 				break;

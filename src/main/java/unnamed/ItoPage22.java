@@ -62,7 +62,7 @@ public class ItoPage22 extends BaseView {
 	 */
 	public void refresh() {
 		manageView.showLoading(getContext().getString(R.string.loading_tip), true);
-		AppContext.getInstance().getRequester().sendQuery(0);
+		AppContext.getInstance().getRequester().sendGetMyLoveAccount(0);
 	}
 
 	@Override

@@ -154,7 +154,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
     public void onHeaderRefresh(PullToRefreshView view)
     {
         // Always reloads from page 0, which makes setData clear and replace the list.
-        AppContext.getInstance().getRequester().sendQuery(0);
+        AppContext.getInstance().getRequester().sendGetMyLoveAccount(0);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class LoveAccountManageView extends FrameLayout implements View.OnClickLi
     {
         // Requests the next page only while the last page is not yet loaded.
         if (currentPage != totalPages - 1)
-            AppContext.getInstance().getRequester().sendQuery(currentPage + 1);
+            AppContext.getInstance().getRequester().sendGetMyLoveAccount(currentPage + 1);
     }
 
     public void showLoading(CharSequence message, boolean cancel)

@@ -109,7 +109,7 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
-        AppContext.getInstance().getRequester().sendOrder(0);
+        AppContext.getInstance().getRequester().sendGetLoveAccountList(0);
         headerRefreshing = true;
     }
 
@@ -123,7 +123,7 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
         if (currentPage == totalPages - 1) {
             return;
         }
-        AppContext.getInstance().getRequester().sendOrder(currentPage + 1);
+        AppContext.getInstance().getRequester().sendGetLoveAccountList(currentPage + 1);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
             ActionResponse response = (ActionResponse) msg.obj;
             if (response.getAction() == LoveAction.E_LoveAction_Top) {
                 removeProgressDialog();
-                AppContext.getInstance().getRequester().sendOrder(0);
+                AppContext.getInstance().getRequester().sendGetLoveAccountList(0);
                 CommonUtils.showToast(
                         getContext().getString(R.string.love_account_account_already_top),
                         Gravity.CENTER, 0, 0, 0);
@@ -201,7 +201,7 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
             }
             break;
         case 507:
-            AppContext.getInstance().getRequester().sendOrder(0);
+            AppContext.getInstance().getRequester().sendGetLoveAccountList(0);
             break;
         case 508:
             for (int i = 0; i < accounts.size(); i++) {
@@ -276,7 +276,7 @@ public class LoveAccountView extends BaseView implements View.OnClickListener, O
     public void onTransAnimEnd() {
         super.onTransAnimEnd();
         showProgressDialog(R.string.loading_tip);
-        AppContext.getInstance().getRequester().sendOrder(0);
+        AppContext.getInstance().getRequester().sendGetLoveAccountList(0);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MessageCenterPage extends BaseView implements AdapterView.OnItemCli
 
 	public void requestData() {
 		showProgressDialog(getResources().getString(R.string.loading_tip), true);
-		AppContext.getInstance().getRequester().sendRefresh();
+		AppContext.getInstance().getRequester().sendGetNotifyList();
 	}
 
 	@Override

@@ -84,13 +84,13 @@ public class MyGiftListView extends BaseView implements
     public void loadFirstPage()
     {
         showProgressDialog(R.string.loading_tip);
-        AppContext.getInstance().getRequester().sendCount(0);
+        AppContext.getInstance().getRequester().sendGetMyGiftList(0);
     }
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view)
     {
-        AppContext.getInstance().getRequester().sendCount(0);
+        AppContext.getInstance().getRequester().sendGetMyGiftList(0);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MyGiftListView extends BaseView implements
         // and nothing is requested at page 2.
         if (currentPage != totalPages - 1)
         {
-            AppContext.getInstance().getRequester().sendCount(currentPage + 1);
+            AppContext.getInstance().getRequester().sendGetMyGiftList(currentPage + 1);
         }
     }
 

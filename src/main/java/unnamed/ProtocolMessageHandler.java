@@ -155,7 +155,7 @@ public class ProtocolMessageHandler {
 					// Both push ids must be stored to rebind. If either is empty, the device
 					// registers again with the api_key from app metadata.
 					if (!TextUtils.isEmpty(sXfuid) && !TextUtils.isEmpty(sXftoken)) {
-						AppContext.getInstance().getRequester().sendBinding(sXfuid, sXftoken);
+						AppContext.getInstance().getRequester().sendUploadDeviceToken(sXfuid, sXftoken);
 					} else {
 						PushRegistrar.register(AppContext.getInstance().getContext().getApplicationContext(), 0, 
 								AppMetaData.getMetaString(AppContext.getInstance().getContext(), "api_key"));

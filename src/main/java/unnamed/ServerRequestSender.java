@@ -16,7 +16,7 @@ import java.util.List;
 public class ServerRequestSender {
    
    /**
-    * Flag used only by sendLevel (the number of Cmd_GetGiftList).
+    * Flag used only by sendGetGiftList (the number of Cmd_GetGiftList).
     */
    private static final int LEVEL_REQUEST_FLAG = 21;
    /**
@@ -154,7 +154,7 @@ public class ServerRequestSender {
    /**
     * Sends the query type with flag 20.
     */
-   public void sendQuery(int type) {
+   public void sendGetMyLoveAccount(int type) {
       QueryRequestBuilder queryRequestBuilder = QueryRequest
             .newBuilder();
       queryRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
@@ -166,10 +166,10 @@ public class ServerRequestSender {
    }
    
    /**
-    * Flag 3 is shared with sendTriple and sendToggle. This variant always uses command 59 and the
+    * Flag 3 is shared with sendTriple and sendOrdinaryListWithEnabled. This variant always uses command 59 and the
     * stored user id, even when that id is 0.
     */
-   public void sendPair(int categoryId, int page) {
+   public void sendOrdinaryList(int categoryId, int page) {
       PairRequestBuilder request = PairRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -181,7 +181,7 @@ public class ServerRequestSender {
    
    /**
     * The command comes from the caller instead of the fixed 59. The message goes out with flag 3,
-    * like sendPair.
+    * like sendOrdinaryList.
     */
    public void sendTriple(int action, int param, int target) {
       int userId = AppContext.getInstance().getPrefs().getUserId();
@@ -198,7 +198,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_OrdinaryList.getNumber());
    }
    
-   public void sendSelection(int category, String keyword, int page, int size) {
+   public void sendGetVideoCatalog(int category, String keyword, int page, int size) {
       SelectionRequestBuilder request = SelectionRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCategory(category);
@@ -209,7 +209,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_GetVideoCatalog.getNumber());
    }
    
-   public void sendProfile(int articleId, int offset, String text, int pageIndex,
+   public void sendGetComment(int articleId, int offset, String text, int pageIndex,
          int count) {
       ProfileRequestBuilder request = ProfileRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -227,7 +227,7 @@ public class ServerRequestSender {
    
    /**
     * Posts the user's comment on an article with flag 14 (Cmd_Comment): type = article id, text =
-    * the comment, as sendProfile (flag 26, Cmd_GetComment) names the article by its type. The
+    * the comment, as sendGetComment (flag 26, Cmd_GetComment) names the article by its type. The
     * reply goes to the pages as message 16.
     */
    public void sendArticleComment(int articleId, String content) {
@@ -243,7 +243,7 @@ public class ServerRequestSender {
    /**
     * No user id is set on this request.
     */
-   public void sendFlag(int categoryId, int page, boolean on) {
+   public void sendNewGongLue(int categoryId, int page, boolean on) {
       FlagRequestBuilder request = FlagRequest.newBuilder();
       request.setCommand(59);
       request.setFirst(categoryId);
@@ -253,7 +253,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_NewGongLue.getNumber());
    }
    
-   public void sendRecord(int id, RecordParams record) {
+   public void sendLoveComment(int id, RecordParams record) {
       RecordRequestBuilder request = RecordRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -262,7 +262,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_LoveComment.getNumber());
    }
    
-   public void sendDetail(int type, FilterParams filter) {
+   public void sendGetGiftByFilter(int type, FilterParams filter) {
       DetailRequestBuilder request = DetailRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -274,7 +274,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_GetGiftByFilter.getNumber());
    }
    
-   public void sendScore(int accountId, LoveAction action) {
+   public void sendLoveAction(int accountId, LoveAction action) {
       ScoreRequestBuilder request = ScoreRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -333,7 +333,7 @@ public class ServerRequestSender {
       }
    }
    
-   public void sendBinding(String key, String value) {
+   public void sendUploadDeviceToken(String key, String value) {
       BindingRequestBuilder request = BindingRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -343,7 +343,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_UploadIosDeviceToken.getNumber());
    }
    
-   public void sendSubmit(String title, String content, int type) {
+   public void sendUserAction(String title, String content, int type) {
       SubmitRequestBuilder request = SubmitRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setTitle(title);
@@ -361,7 +361,7 @@ public class ServerRequestSender {
     * Sends with flag 23. The mobile number is optional: an empty or null value leaves the extra
     * field unset.
     */
-   public void sendComment(LoveAccountType account, String content,
+   public void sendNewLoveAccount(LoveAccountType account, String content,
          Gender gender, String name, String extra, String mobile) {
       CommentRequestBuilder request = CommentRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -476,7 +476,7 @@ public class ServerRequestSender {
       sendBytes(checkRequest.build().toByteArray(), CmdType.Cmd_CheckResVersion.getNumber());
    }
    
-   public void sendLevel(int level) {
+   public void sendGetGiftList(int level) {
       Context ctx = AppContext.getInstance().getContext();
       LevelRequestBuilder request = LevelRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -528,7 +528,7 @@ public class ServerRequestSender {
    /**
     * Flag 3 again. This variant also sets the enabled field.
     */
-   public void sendToggle(int first, int second, boolean enabled) {
+   public void sendOrdinaryListWithEnabled(int first, int second, boolean enabled) {
       PairRequestBuilder request = PairRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -540,9 +540,9 @@ public class ServerRequestSender {
    }
    
    /**
-    * Same fields as sendDetail, but a different builder and flag 36 instead of 32.
+    * Same fields as sendGetGiftByFilter, but a different builder and flag 36 instead of 32.
     */
-   public void sendDetailWithName(int type, FilterParams filter) {
+   public void sendGetGift(int type, FilterParams filter) {
       DetailNameRequestBuilder request = DetailNameRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setImei(getDeviceId());
@@ -562,7 +562,7 @@ public class ServerRequestSender {
       sendBytes(reportRequestBuilder.build().toByteArray(), CmdType.Cmd_GetShareKey.getNumber());
    }
    
-   public void sendCount(int num) {
+   public void sendGetMyGiftList(int num) {
       Context ctx = AppContext.getInstance().getContext();
       CountRequestBuilder request = CountRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -584,7 +584,7 @@ public class ServerRequestSender {
    /**
     * Fills min from accountId and max from page.
     */
-   public void sendRange(int accountId, int page) {
+   public void sendGetLoveCommentList(int accountId, int page) {
       RangeRequestBuilder request = RangeRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setMin(accountId);
@@ -593,7 +593,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_GetLoveCommentList.getNumber());
    }
    
-   public void sendSettings() {
+   public void sendCheckVersion() {
       SettingsRequestBuilder request = SettingsRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -610,7 +610,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_CheckVersion.getNumber());
    }
    
-   public void sendMode(int mode) {
+   public void sendWallpaper(int mode) {
       Context ctx = AppContext.getInstance().getContext();
       
       ModeRequestBuilder request = ModeRequest.newBuilder();
@@ -629,7 +629,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_Wallpaper.getNumber());
    }
    
-   public void sendPriority(int categoryId, int page) {
+   public void sendGetVideoList(int categoryId, int page) {
       int version;
       PriorityRequestBuilder request = PriorityRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -680,7 +680,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_CheckNum.getNumber());
    }
    
-   public void sendPage(int page) {
+   public void sendGetHomeDynamicData(int page) {
       int version;
       PageRequestBuilder request = PageRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -759,7 +759,7 @@ public class ServerRequestSender {
       return sc;
    }
    
-   public void sendOrder(int order) {
+   public void sendGetLoveAccountList(int order) {
       int version;
       OrderRequestBuilder request = OrderRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -787,7 +787,7 @@ public class ServerRequestSender {
       CommonUtils.logDebug("send heart");
    }
    
-   public void sendFeedback(int feedType) {
+   public void sendGetFloatBar(int feedType) {
       FeedbackRequestBuilder request = FeedbackRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -814,7 +814,7 @@ public class ServerRequestSender {
    public void requestInitData() {
       sendReport();
       sendCheck();
-      sendFeedback(0);
+      sendGetFloatBar(0);
    }
    
    /**
@@ -830,7 +830,7 @@ public class ServerRequestSender {
    public void noop() {
    }
    
-   public void sendVote(int vote) {
+   public void sendGetFamily(int vote) {
       VoteRequestBuilder voteRequest = VoteRequest.newBuilder();
       voteRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
       voteRequest.setCommand(59);
@@ -842,7 +842,7 @@ public class ServerRequestSender {
       sendBytes(voteRequest.build().toByteArray(), CmdType.Cmd_GetFamily.getNumber());
    }
    
-   public void sendRefresh() {
+   public void sendGetNotifyList() {
       RefreshRequestBuilder requestBuilder = RefreshRequest
             .newBuilder();
       requestBuilder.setUserId(AppContext.getInstance().getPrefs()

@@ -56,7 +56,7 @@ public class StrategyView extends BaseView implements
 
     /** Asks for one page of a category's articles, which comes back as message 11. */
     void requestPage(int catId, int page) {
-        AppContext.getInstance().getRequester().sendPair(catId, page);
+        AppContext.getInstance().getRequester().sendOrdinaryList(catId, page);
     }
 
     /**

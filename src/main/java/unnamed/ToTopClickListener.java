@@ -21,6 +21,6 @@ class ToTopClickListener implements View.OnClickListener {
         adapter.owner.showMessage(R.string.submiting_tip);
         MobclickAgent.onEvent(adapter.owner.getContext(), "17", "Manage");
         LoveAccount loveAccount = (LoveAccount) view.getTag();
-        AppContext.getInstance().getRequester().sendScore(loveAccount.getId(), LoveAction.E_LoveAction_Top);
+        AppContext.getInstance().getRequester().sendLoveAction(loveAccount.getId(), LoveAction.E_LoveAction_Top);
     }
 }

@@ -23,7 +23,7 @@ class TopOrCopyListener implements View.OnClickListener {
             adapter.owner.showProgressDialog(R.string.submiting_tip);
             MobclickAgent.onEvent(adapter.owner.getContext(), "17", "Main");
             AppContext.getInstance().getRequester()
-            .sendScore(item.getId(), LoveAction.E_LoveAction_Top);
+            .sendLoveAction(item.getId(), LoveAction.E_LoveAction_Top);
         } else {
             MobclickAgent.onEvent(adapter.owner.getContext(), "16", "Main");
             // 得到剪贴板管理器

@@ -148,12 +148,12 @@ public class TypeListPage extends FrameLayout implements
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 		// This is the same id TypeTabView gives its built first entry, which loads through
-		// loadNewList.
+		// sendNewGongLue.
 		if (typeId == 10086) {
 			AppContext.getInstance().getRequester()
-					.sendFlag(typeId, 0, showAll);
+					.sendNewGongLue(typeId, 0, showAll);
 		} else {
-			AppContext.getInstance().getRequester().sendToggle(typeId, 0, showAll);
+			AppContext.getInstance().getRequester().sendOrdinaryListWithEnabled(typeId, 0, showAll);
 		}
 	}
 
@@ -165,13 +165,13 @@ public class TypeListPage extends FrameLayout implements
 				AppContext
 						.getInstance()
 						.getRequester()
-						.sendFlag(typeId, currentPage + 1,
+						.sendNewGongLue(typeId, currentPage + 1,
 								showAll);
 			} else {
 				AppContext
 						.getInstance()
 						.getRequester()
-						.sendToggle(typeId, currentPage + 1,
+						.sendOrdinaryListWithEnabled(typeId, currentPage + 1,
 								showAll);
 			}
 		}

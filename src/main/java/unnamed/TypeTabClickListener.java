@@ -50,21 +50,21 @@ class TypeTabClickListener implements View.OnClickListener {
         if (tag != host.pager.getCurrentItem()) {
             host.pager.setCurrentItem(tag);
         }
-        // Data is fetched only for a page not yet loaded, and index 0 uses loadNewList.
+        // Data is fetched only for a page not yet loaded, and index 0 uses sendNewGongLue.
         if (((TypeListPage) host.pageList.get(tag)).firstLoad) {
             host.showProgressDialog(R.string.loading_tip);
             if (tag == 0) {
                 AppContext
                         .getInstance()
                         .getRequester()
-                        .sendFlag(
+                        .sendNewGongLue(
                                 ((HostItem) host.hostList.get(host.currentIndex)).getId(), 0,
                                 host.showAll);
             } else {
                 AppContext
                         .getInstance()
                         .getRequester()
-                        .sendToggle(
+                        .sendOrdinaryListWithEnabled(
                                 ((HostItem) host.hostList.get(host.currentIndex)).getId(), 0,
                                 host.showAll);
             }

@@ -135,7 +135,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 			TypeListPage page = new TypeListPage(context,
 					((HostItem) hostList.get(i)).getId());
 			pageList.add(page);
-			// The first tab starts selected and its list is requested at once, through loadNewList
+			// The first tab starts selected and its list is requested at once, through sendNewGongLue
 			// like every index-0 load.
 			if (i == 0) {
 				// 第一次加载
@@ -144,7 +144,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 				AppContext
 						.getInstance()
 						.getRequester()
-						.sendFlag(
+						.sendNewGongLue(
 								((HostItem) hostList.get(currentIndex)).getId(),
 								0, showAll);
 			}
@@ -214,7 +214,7 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 		HostItemBuilder builder = HostItem.builder();
 		builder.setName(getResources().getString(R.string.gl_new_list));
 		// Index 0 is always this built entry. TypeListPage compares its type id with the same
-		// number to choose loadNewList.
+		// number to choose sendNewGongLue.
 		builder.setId(10086);
 		builder.setType(1);
 		builder.setUrl("");
@@ -306,12 +306,12 @@ public class TypeTabView extends BaseView implements View.OnClickListener,
 				AppContext
 						.getInstance()
 						.getRequester()
-						.sendFlag(
+						.sendNewGongLue(
 								((HostItem) hostList.get(currentIndex)).getId(),
 								0, showAll);
 			} else {
 				AppContext.getInstance().getRequester()
-						.sendToggle(((HostItem) hostList.get(currentIndex)).getId(), 0, showAll);
+						.sendOrdinaryListWithEnabled(((HostItem) hostList.get(currentIndex)).getId(), 0, showAll);
 			}
 			break;
 		default:

@@ -121,7 +121,7 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 		// A header pull reloads page 0, which makes setPageData replace the list.
 		AppContext.getInstance()
 				.getRequester()
-				.sendPriority(categoryId, 0);
+				.sendGetVideoList(categoryId, 0);
 	}
 
 	public void setPageData(List list, int currentPage, int pageCount) {
@@ -161,7 +161,7 @@ public class VideoListView extends FrameLayout implements View.OnClickListener,
 		// pageCount - 1 is shown.
 		if (this.currentPage != this.pageCount - 1) {
 			AppContext.getInstance().getRequester()
-					.sendPriority(categoryId, this.currentPage + 1);
+					.sendGetVideoList(categoryId, this.currentPage + 1);
 		}
 	}
 

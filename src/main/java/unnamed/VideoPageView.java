@@ -47,7 +47,7 @@ public class VideoPageView extends BaseView implements View.OnClickListener {
 	public void onTransAnimEnd() {
 		if (lists.isEmpty()) {
 			showProgressDialog(R.string.loading_tip);
-			AppContext.getInstance().getRequester().sendSelection(0, "", 0, 0);
+			AppContext.getInstance().getRequester().sendGetVideoCatalog(0, "", 0, 0);
 		}
 	}
 
@@ -84,7 +84,7 @@ public class VideoPageView extends BaseView implements View.OnClickListener {
 		if (!asked.get(index)) {
 			asked.set(index, true);
 			showProgressDialog(R.string.loading_tip);
-			AppContext.getInstance().getRequester().sendPriority(lists.get(index).categoryId, 0);
+			AppContext.getInstance().getRequester().sendGetVideoList(lists.get(index).categoryId, 0);
 		}
 	}
 

@@ -27,7 +27,7 @@ class VideoPlayClickListener implements View.OnClickListener
         adapter.owner.playVideo(video.getVideoUrl(), video.getTitle());
         // Reported even when playVideo returned early because of an empty url.
         // Cmd_UserAction (flag 2): the video id as content, the action as type.
-        AppContext.getInstance().getRequester().sendSubmit(video.getTitle(),
+        AppContext.getInstance().getRequester().sendUserAction(video.getTitle(),
                 String.valueOf(video.getId()), VideoAction.E_VideoAction_Play.getNumber());
     }
 }

@@ -25,7 +25,7 @@ public class WallpaperListPage extends PictureListPage<Wallpaper> {
 
 	@Override
 	void request() {
-		AppContext.getInstance().getRequester().sendMode(0);
+		AppContext.getInstance().getRequester().sendWallpaper(0);
 	}
 
 	@Override

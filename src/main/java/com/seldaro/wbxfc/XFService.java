@@ -156,7 +156,7 @@ public class XFService extends Service implements View.OnClickListener, Runnable
     {
         CommonUtils.logDebug("XFService onStartCommand");
 
-        AppContext.getInstance().getRequester().sendFeedback(0);
+        AppContext.getInstance().getRequester().sendGetFloatBar(0);
         // The default result from Service, returned unchanged.
         return super.onStartCommand(intent, flags, startId);
     }

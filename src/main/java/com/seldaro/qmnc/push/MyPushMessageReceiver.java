@@ -55,7 +55,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(channelId)) {
 				try {
 					AppContext.getInstance().getRequester()
-							.sendBinding(userId, channelId);
+							.sendUploadDeviceToken(userId, channelId);
 					AppContext.getInstance().getPrefs().setPushUserId(userId);
 					AppContext.getInstance().getPrefs()
 							.setPushChannelId(channelId);
