@@ -166,7 +166,7 @@ public class ServerRequestSender {
    }
    
    /**
-    * Flag 3 is shared with sendTriple and sendOrdinaryListWithEnabled. This variant always uses command 59 and the
+    * Flag 3 is shared with sendOrdinaryListWithCommand and sendOrdinaryListWithEnabled. This variant always uses command 59 and the
     * stored user id, even when that id is 0.
     */
    public void sendOrdinaryList(int categoryId, int page) {
@@ -183,7 +183,7 @@ public class ServerRequestSender {
     * The command comes from the caller instead of the fixed 59. The message goes out with flag 3,
     * like sendOrdinaryList.
     */
-   public void sendTriple(int action, int param, int target) {
+   public void sendOrdinaryListWithCommand(int action, int param, int target) {
       int userId = AppContext.getInstance().getPrefs().getUserId();
       // use 1 when no user id is set
       if (userId == 0) {
@@ -394,7 +394,7 @@ public class ServerRequestSender {
     * Always marked as auto login. Sent with flag 12, separate from the flag 1 used by the login
     * methods.
     */
-   public void sendSocialLogin(AccountType accountType, String openId, int loginType,
+   public void sendBindAccount(AccountType accountType, String openId, int loginType,
          String token) {
       ThirdLoginRequestBuilder request = ThirdLoginRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -465,9 +465,9 @@ public class ServerRequestSender {
    }
    
    /**
-    * Carries only the user id.
+    * Carries the user id and the version of the stored game data.
     */
-   public void sendCheck() {
+   public void sendCheckResVersion() {
       CheckRequestBuilder checkRequest = CheckRequest.newBuilder();
       checkRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
       // the game data's version: the value of the database's type-2 config row (版本)
@@ -496,7 +496,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), LEVEL_REQUEST_FLAG);
    }
    
-   public void sendGroup(int targetId, int optionId) {
+   public void sendGetOrdinaryGroup(int targetId, int optionId) {
       GroupRequestBuilder request = GroupRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -507,10 +507,10 @@ public class ServerRequestSender {
    }
    
    /**
-    * Same as sendTriple, but sent as a group request with flag 4. A user id of 0 is replaced with
+    * Same as sendOrdinaryListWithCommand, but sent as a group request with flag 4. A user id of 0 is replaced with
     * 1.
     */
-   public void sendGroupTriple(int action, int param, int target) {
+   public void sendGetOrdinaryGroupWithCommand(int action, int param, int target) {
       int userId = AppContext.getInstance().getPrefs().getUserId();
       // use 1 when no user id is set
       if (userId == 0) {
@@ -554,7 +554,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_GetGift.getNumber());
    }
    
-   public void sendReport() {
+   public void sendGetShareKey() {
       ReportRequestBuilder reportRequestBuilder = ReportRequest
             .newBuilder();
       reportRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
@@ -653,7 +653,7 @@ public class ServerRequestSender {
     * Sends the current tip list with flag 11. getCheckTips never returns null, so the cached
     * response or a newly built default is always available here.
     */
-   public void sendTips() {
+   public void sendCheckNum() {
       int version, i;
       FamilyRequestBuilder request = FamilyRequest.newBuilder();
       request.setImei(getDeviceId());
@@ -699,7 +699,7 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_GetHomeDynamicData.getNumber());
    }
    
-   public void sendSize(int width, int height) {
+   public void sendPopAd(int width, int height) {
       SizeRequestBuilder request = SizeRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -804,7 +804,7 @@ public class ServerRequestSender {
     * After a login of type 0 or 3: the user's tool data (Cmd_CheckNum).
     */
    public void requestAccountData() {
-      sendTips();
+      sendCheckNum();
    }
    
    /**
@@ -812,8 +812,8 @@ public class ServerRequestSender {
     * (Cmd_CheckResVersion) and the floating-bar games (Cmd_GetFloatBar).
     */
    public void requestInitData() {
-      sendReport();
-      sendCheck();
+      sendGetShareKey();
+      sendCheckResVersion();
       sendGetFloatBar(0);
    }
    
@@ -823,7 +823,7 @@ public class ServerRequestSender {
     */
    public void requestAfterLogin() {
       android.util.DisplayMetrics dm = AppContext.getInstance().getContext().getResources().getDisplayMetrics();
-      sendSize(dm.widthPixels, dm.heightPixels);
+      sendPopAd(dm.widthPixels, dm.heightPixels);
       sendHeartbeat();
    }
    
