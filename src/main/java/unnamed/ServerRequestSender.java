@@ -16,7 +16,7 @@ import java.util.List;
 public class ServerRequestSender {
    
    /**
-    * Flag used only by sendLevel; every other request passes its flag as a literal.
+    * Flag used only by sendGetGiftList (the number of Cmd_GetGiftList).
     */
    private static final int LEVEL_REQUEST_FLAG = 21;
    /**
@@ -147,14 +147,14 @@ public class ServerRequestSender {
       
       byte[] result = loginRequestBuilder.build().toByteArray();
       // Flag 1 is the login flag.
-      sendBytes(result, 1);
+      sendBytes(result, CmdType.Cmd_DefaultLogin.getNumber());
       
    }
    
    /**
     * Sends the query type with flag 20.
     */
-   public void sendQuery(int type) {
+   public void sendGetMyLoveAccount(int type) {
       QueryRequestBuilder queryRequestBuilder = QueryRequest
             .newBuilder();
       queryRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
@@ -162,28 +162,28 @@ public class ServerRequestSender {
       queryRequestBuilder.setCommand(59);
       queryRequestBuilder.setQueryType(type);
       queryRequestBuilder.setClientType(clientType);
-      sendBytes(queryRequestBuilder.build().toByteArray(), 20);
+      sendBytes(queryRequestBuilder.build().toByteArray(), CmdType.Cmd_GetMyLoveAccount.getNumber());
    }
    
    /**
-    * Flag 3 is shared with sendTriple and sendToggle. This variant always uses command 59 and the
+    * Flag 3 is shared with sendOrdinaryListWithCommand and sendOrdinaryListWithEnabled. This variant always uses command 59 and the
     * stored user id, even when that id is 0.
     */
-   public void sendPair(int categoryId, int page) {
+   public void sendOrdinaryList(int categoryId, int page) {
       PairRequestBuilder request = PairRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setFirst(categoryId);
       request.setSecond(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 3);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_OrdinaryList.getNumber());
    }
    
    /**
     * The command comes from the caller instead of the fixed 59. The message goes out with flag 3,
-    * like sendPair.
+    * like sendOrdinaryList.
     */
-   public void sendTriple(int action, int param, int target) {
+   public void sendOrdinaryListWithCommand(int action, int param, int target) {
       int userId = AppContext.getInstance().getPrefs().getUserId();
       // use 1 when no user id is set
       if (userId == 0) {
@@ -195,10 +195,10 @@ public class ServerRequestSender {
       request.setFirst(param);
       request.setSecond(target);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 3);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_OrdinaryList.getNumber());
    }
    
-   public void sendSelection(int category, String keyword, int page, int size) {
+   public void sendGetVideoCatalog(int category, String keyword, int page, int size) {
       SelectionRequestBuilder request = SelectionRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCategory(category);
@@ -206,10 +206,10 @@ public class ServerRequestSender {
       request.setPage(page);
       request.setSize(size);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 17);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetVideoCatalog.getNumber());
    }
    
-   public void sendProfile(int articleId, int offset, String text, int pageIndex,
+   public void sendGetComment(int articleId, int offset, String text, int pageIndex,
          int count) {
       ProfileRequestBuilder request = ProfileRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -222,12 +222,12 @@ public class ServerRequestSender {
       request.setClientType(clientType);
       request.setCount(count);
       request.setOffset(offset);
-      sendBytes(request.build().toByteArray(), 26);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetComment.getNumber());
    }
    
    /**
     * Posts the user's comment on an article with flag 14 (Cmd_Comment): type = article id, text =
-    * the comment, as sendProfile (flag 26, Cmd_GetComment) names the article by its type. The
+    * the comment, as sendGetComment (flag 26, Cmd_GetComment) names the article by its type. The
     * reply goes to the pages as message 16.
     */
    public void sendArticleComment(int articleId, String content) {
@@ -237,32 +237,32 @@ public class ServerRequestSender {
       request.setType(articleId);
       request.setText(content);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 14);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_Comment.getNumber());
    }
    
    /**
     * No user id is set on this request.
     */
-   public void sendFlag(int categoryId, int page, boolean on) {
+   public void sendNewGongLue(int categoryId, int page, boolean on) {
       FlagRequestBuilder request = FlagRequest.newBuilder();
       request.setCommand(59);
       request.setFirst(categoryId);
       request.setSecond(page);
       request.setClientType(clientType);
       request.setEnabled(on);
-      sendBytes(request.build().toByteArray(), 9);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_NewGongLue.getNumber());
    }
    
-   public void sendRecord(int id, RecordParams record) {
+   public void sendLoveComment(int id, RecordParams record) {
       RecordRequestBuilder request = RecordRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setId(id);
       request.setRecord(record);
-      sendBytes(request.build().toByteArray(), 5);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_LoveComment.getNumber());
    }
    
-   public void sendDetail(int type, FilterParams filter) {
+   public void sendGetGiftByFilter(int type, FilterParams filter) {
       DetailRequestBuilder request = DetailRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -271,10 +271,10 @@ public class ServerRequestSender {
       request.setImei(getDeviceId());
       request.setType(type);
       request.setFilter(filter);
-      sendBytes(request.build().toByteArray(), 32);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetGiftByFilter.getNumber());
    }
    
-   public void sendScore(int accountId, LoveAction action) {
+   public void sendLoveAction(int accountId, LoveAction action) {
       ScoreRequestBuilder request = ScoreRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -292,7 +292,7 @@ public class ServerRequestSender {
       request.setAccountId(accountId);
       request.setAction(action);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 25);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_LoveAction.getNumber());
    }
    
    public void sendStatus(int sid, StatusInfo info) {
@@ -316,7 +316,7 @@ public class ServerRequestSender {
       request.setKeyWords(key);
       request.setPage(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 6);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_SearchArticle.getNumber());
    }
    
    /**
@@ -333,17 +333,17 @@ public class ServerRequestSender {
       }
    }
    
-   public void sendBinding(String key, String value) {
+   public void sendUploadDeviceToken(String key, String value) {
       BindingRequestBuilder request = BindingRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setKey(ModuleCodes.lookup("wbgl"));
       request.setKey(key);
       request.setValue(value);
-      sendBytes(request.build().toByteArray(), 13);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_UploadIosDeviceToken.getNumber());
    }
    
-   public void sendSubmit(String title, String content, int type) {
+   public void sendUserAction(String title, String content, int type) {
       SubmitRequestBuilder request = SubmitRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setTitle(title);
@@ -353,7 +353,7 @@ public class ServerRequestSender {
       request.setModel(Build.MODEL);
       request.setCommand(59);
       request.setType(type);
-      sendBytes(request.build().toByteArray(), 2);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_UserAction.getNumber());
       
    }
    
@@ -361,7 +361,7 @@ public class ServerRequestSender {
     * Sends with flag 23. The mobile number is optional: an empty or null value leaves the extra
     * field unset.
     */
-   public void sendComment(LoveAccountType account, String content,
+   public void sendNewLoveAccount(LoveAccountType account, String content,
          Gender gender, String name, String extra, String mobile) {
       CommentRequestBuilder request = CommentRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -386,7 +386,7 @@ public class ServerRequestSender {
       if (!TextUtils.isEmpty(mobile)) {
          request.setExtra(mobile);
       }
-      sendBytes(request.build().toByteArray(), 23);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_NewLoveAccount.getNumber());
       
    }
    
@@ -394,7 +394,7 @@ public class ServerRequestSender {
     * Always marked as auto login. Sent with flag 12, separate from the flag 1 used by the login
     * methods.
     */
-   public void sendSocialLogin(AccountType accountType, String openId, int loginType,
+   public void sendBindAccount(AccountType accountType, String openId, int loginType,
          String token) {
       ThirdLoginRequestBuilder request = ThirdLoginRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -403,7 +403,7 @@ public class ServerRequestSender {
       request.setOpenId(openId);
       request.setLoginType(loginType);
       request.setAutoLogin(true);
-      sendBytes(request.build().toByteArray(), 12);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_BindAccount.getNumber());
    }
    
    /**
@@ -460,23 +460,23 @@ public class ServerRequestSender {
       loginRequestBuilder.setSessionKey(openId);
       loginRequestBuilder.setToken(token);
       loginRequestBuilder.setLoginType(loginType);
-      sendBytes(loginRequestBuilder.build().toByteArray(), 1);
+      sendBytes(loginRequestBuilder.build().toByteArray(), CmdType.Cmd_DefaultLogin.getNumber());
       
    }
    
    /**
-    * Carries only the user id.
+    * Carries the user id and the version of the stored game data.
     */
-   public void sendCheck() {
+   public void sendCheckResVersion() {
       CheckRequestBuilder checkRequest = CheckRequest.newBuilder();
       checkRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
       // the game data's version: the value of the database's type-2 config row (版本)
       List versions = AppContext.getInstance().getDatabase().getPConfsByType(2);
       checkRequest.setResVersion(versions.isEmpty() ? 0 : Integer.parseInt(((PConf) versions.get(0)).getValue()));
-      sendBytes(checkRequest.build().toByteArray(), 15);
+      sendBytes(checkRequest.build().toByteArray(), CmdType.Cmd_CheckResVersion.getNumber());
    }
    
-   public void sendLevel(int level) {
+   public void sendGetGiftList(int level) {
       Context ctx = AppContext.getInstance().getContext();
       LevelRequestBuilder request = LevelRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -496,21 +496,21 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), LEVEL_REQUEST_FLAG);
    }
    
-   public void sendGroup(int targetId, int optionId) {
+   public void sendGetOrdinaryGroup(int targetId, int optionId) {
       GroupRequestBuilder request = GroupRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setGroupId(targetId);
       request.setOption(optionId);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 4);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetOrdinaryGroup.getNumber());
    }
    
    /**
-    * Same as sendTriple, but sent as a group request with flag 4. A user id of 0 is replaced with
+    * Same as sendOrdinaryListWithCommand, but sent as a group request with flag 4. A user id of 0 is replaced with
     * 1.
     */
-   public void sendGroupTriple(int action, int param, int target) {
+   public void sendGetOrdinaryGroupWithCommand(int action, int param, int target) {
       int userId = AppContext.getInstance().getPrefs().getUserId();
       // use 1 when no user id is set
       if (userId == 0) {
@@ -522,13 +522,13 @@ public class ServerRequestSender {
       request.setGroupId(param);
       request.setOption(target);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 4);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetOrdinaryGroup.getNumber());
    }
    
    /**
     * Flag 3 again. This variant also sets the enabled field.
     */
-   public void sendToggle(int first, int second, boolean enabled) {
+   public void sendOrdinaryListWithEnabled(int first, int second, boolean enabled) {
       PairRequestBuilder request = PairRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -536,13 +536,13 @@ public class ServerRequestSender {
       request.setSecond(second);
       request.setClientType(clientType);
       request.setEnabled(enabled);
-      sendBytes(request.build().toByteArray(), 3);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_OrdinaryList.getNumber());
    }
    
    /**
-    * Same fields as sendDetail, but a different builder and flag 36 instead of 32.
+    * Same fields as sendGetGiftByFilter, but a different builder and flag 36 instead of 32.
     */
-   public void sendDetailWithName(int type, FilterParams filter) {
+   public void sendGetGift(int type, FilterParams filter) {
       DetailNameRequestBuilder request = DetailNameRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setImei(getDeviceId());
@@ -551,18 +551,18 @@ public class ServerRequestSender {
       request.setVersionCode(getVersionCode());
       request.setType(type);
       request.setFilter(filter);
-      sendBytes(request.build().toByteArray(), 36);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetGift.getNumber());
    }
    
-   public void sendReport() {
+   public void sendGetShareKey() {
       ReportRequestBuilder reportRequestBuilder = ReportRequest
             .newBuilder();
       reportRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
-      sendBytes(reportRequestBuilder.build().toByteArray(), 19);
+      sendBytes(reportRequestBuilder.build().toByteArray(), CmdType.Cmd_GetShareKey.getNumber());
    }
    
-   public void sendCount(int num) {
+   public void sendGetMyGiftList(int num) {
       Context ctx = AppContext.getInstance().getContext();
       CountRequestBuilder request = CountRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -578,22 +578,22 @@ public class ServerRequestSender {
       request.setVersionCode(version);
       request.setClientType(clientType);
       request.setCount(num);
-      sendBytes(request.build().toByteArray(), 22);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetMyGiftList.getNumber());
    }
    
    /**
     * Fills min from accountId and max from page.
     */
-   public void sendRange(int accountId, int page) {
+   public void sendGetLoveCommentList(int accountId, int page) {
       RangeRequestBuilder request = RangeRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setMin(accountId);
       request.setMax(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 18);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetLoveCommentList.getNumber());
    }
    
-   public void sendSettings() {
+   public void sendCheckVersion() {
       SettingsRequestBuilder request = SettingsRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -607,10 +607,10 @@ public class ServerRequestSender {
       }
       request.setVersionCode(version);
       request.setCommand(59);
-      sendBytes(request.build().toByteArray(), 8);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_CheckVersion.getNumber());
    }
    
-   public void sendMode(int mode) {
+   public void sendWallpaper(int mode) {
       Context ctx = AppContext.getInstance().getContext();
       
       ModeRequestBuilder request = ModeRequest.newBuilder();
@@ -626,10 +626,10 @@ public class ServerRequestSender {
       }
       request.setVersionCode(version);
       request.setMode(mode);
-      sendBytes(request.build().toByteArray(), 29);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_Wallpaper.getNumber());
    }
    
-   public void sendPriority(int categoryId, int page) {
+   public void sendGetVideoList(int categoryId, int page) {
       int version;
       PriorityRequestBuilder request = PriorityRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -646,14 +646,14 @@ public class ServerRequestSender {
       request.setFirst(categoryId);
       request.setSecond(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 27);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetVideoList.getNumber());
    }
    
    /**
     * Sends the current tip list with flag 11. getCheckTips never returns null, so the cached
     * response or a newly built default is always available here.
     */
-   public void sendTips() {
+   public void sendCheckNum() {
       int version, i;
       FamilyRequestBuilder request = FamilyRequest.newBuilder();
       request.setImei(getDeviceId());
@@ -677,10 +677,10 @@ public class ServerRequestSender {
       for (i = 0; i < typeInfo.size(); i++) {
          request.setTip(i, typeInfo.get(i));
       }
-      sendBytes(request.build().toByteArray(), 11);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_CheckNum.getNumber());
    }
    
-   public void sendPage(int page) {
+   public void sendGetHomeDynamicData(int page) {
       int version;
       PageRequestBuilder request = PageRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -696,10 +696,10 @@ public class ServerRequestSender {
       request.setVersionCode(version);
       request.setPage(page);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 24);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetHomeDynamicData.getNumber());
    }
    
-   public void sendSize(int width, int height) {
+   public void sendPopAd(int width, int height) {
       SizeRequestBuilder request = SizeRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -709,7 +709,7 @@ public class ServerRequestSender {
       request.setWidth(width);
       request.setHeight(height);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 34);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_PopAd.getNumber());
    }
    
    /**
@@ -759,7 +759,7 @@ public class ServerRequestSender {
       return sc;
    }
    
-   public void sendOrder(int order) {
+   public void sendGetLoveAccountList(int order) {
       int version;
       OrderRequestBuilder request = OrderRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
@@ -775,19 +775,19 @@ public class ServerRequestSender {
       request.setVersionCode(version);
       request.setOrder(order);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 28);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetLoveAccountList.getNumber());
    }
    
    public void sendHeartbeat() {
       HeartbeatRequestBuilder heartbeat = HeartbeatRequest.newBuilder();
       heartbeat.setUserId(AppContext.getInstance().getPrefs().getUserId());
       heartbeat.setCommand(59);
-      sendBytes(heartbeat.build().toByteArray(), 16);
+      sendBytes(heartbeat.build().toByteArray(), CmdType.Cmd_Heart.getNumber());
       // Logged only after sendBytes returns; a failed GBK conversion still reaches this line.
       CommonUtils.logDebug("send heart");
    }
    
-   public void sendFeedback(int feedType) {
+   public void sendGetFloatBar(int feedType) {
       FeedbackRequestBuilder request = FeedbackRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
@@ -797,14 +797,14 @@ public class ServerRequestSender {
       request.setClientType(clientType);
       request.setImei(getDeviceId());
       request.setEnabled(false);
-      sendBytes(request.build().toByteArray(), 30);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetFloatBar.getNumber());
    }
    
    /**
     * After a login of type 0 or 3: the user's tool data (Cmd_CheckNum).
     */
    public void requestAccountData() {
-      sendTips();
+      sendCheckNum();
    }
    
    /**
@@ -812,9 +812,9 @@ public class ServerRequestSender {
     * (Cmd_CheckResVersion) and the floating-bar games (Cmd_GetFloatBar).
     */
    public void requestInitData() {
-      sendReport();
-      sendCheck();
-      sendFeedback(0);
+      sendGetShareKey();
+      sendCheckResVersion();
+      sendGetFloatBar(0);
    }
    
    /**
@@ -823,14 +823,14 @@ public class ServerRequestSender {
     */
    public void requestAfterLogin() {
       android.util.DisplayMetrics dm = AppContext.getInstance().getContext().getResources().getDisplayMetrics();
-      sendSize(dm.widthPixels, dm.heightPixels);
+      sendPopAd(dm.widthPixels, dm.heightPixels);
       sendHeartbeat();
    }
    
    public void noop() {
    }
    
-   public void sendVote(int vote) {
+   public void sendGetFamily(int vote) {
       VoteRequestBuilder voteRequest = VoteRequest.newBuilder();
       voteRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
       voteRequest.setCommand(59);
@@ -839,10 +839,10 @@ public class ServerRequestSender {
       voteRequest.setVote(vote);
       voteRequest.setClientType(clientType);
       voteRequest.setImei(getDeviceId());
-      sendBytes(voteRequest.build().toByteArray(), 31);
+      sendBytes(voteRequest.build().toByteArray(), CmdType.Cmd_GetFamily.getNumber());
    }
    
-   public void sendRefresh() {
+   public void sendGetNotifyList() {
       RefreshRequestBuilder requestBuilder = RefreshRequest
             .newBuilder();
       requestBuilder.setUserId(AppContext.getInstance().getPrefs()
@@ -852,7 +852,7 @@ public class ServerRequestSender {
       requestBuilder.setPlatform(Platform.E_PlatformAndroid);
       AppContext.getInstance().getPrefs().getPlaceId();
       
-      sendBytes(requestBuilder.build().toByteArray(), 7);
+      sendBytes(requestBuilder.build().toByteArray(), CmdType.Cmd_GetNotifyList.getNumber());
    }
    
    /**
@@ -960,6 +960,6 @@ public class ServerRequestSender {
       request.setFirst(articleId);
       request.setSecond(time);
       request.setClientType(clientType);
-      sendBytes(request.build().toByteArray(), 10);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetArticleDetail.getNumber());
    }
 }
