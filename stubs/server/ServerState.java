@@ -19,32 +19,37 @@ import unnamed.AccountType;
 import unnamed.ActionResponse;
 import unnamed.AdPageInfo;
 import unnamed.Article;
+import unnamed.ArticleDetailResponse;
 import unnamed.ArticleItem;
 import unnamed.BannerInfo;
+import unnamed.CheckNumRequest;
 import unnamed.CheckNumResponse;
 import unnamed.CheckNumResponseBuilder;
+import unnamed.CheckVersionRequest;
 import unnamed.CmdType;
-import unnamed.CommentRequest;
-import unnamed.CountRequest;
 import unnamed.DataResult;
-import unnamed.DetailNameRequest;
-import unnamed.DetailRequest;
 import unnamed.ErrorCode;
 import unnamed.ExchangeResult;
 import unnamed.FamilyApp;
-import unnamed.FamilyRequest;
-import unnamed.FeedbackRequest;
 import unnamed.FilterResult;
-import unnamed.FlagRequest;
 import unnamed.FloatBarInfo;
 import unnamed.GameInfo;
 import unnamed.Gender;
 import unnamed.GetFamilyResponse;
+import unnamed.GetFloatBarRequest;
 import unnamed.GetFloatBarResponse;
+import unnamed.GetGiftByFilterRequest;
+import unnamed.GetGiftListRequest;
+import unnamed.GetGiftRequest;
+import unnamed.GetHomeDynamicDataRequest;
 import unnamed.GetHomeDynamicDataResponse;
+import unnamed.GetLoveAccountListRequest;
+import unnamed.GetMyGiftListRequest;
+import unnamed.GetMyLoveAccountRequest;
 import unnamed.GetNotifyListResponse;
 import unnamed.GetShareKeyResponse;
 import unnamed.GetVideoCatalogResponse;
+import unnamed.GetVideoListRequest;
 import unnamed.GetVideoListResponse;
 import unnamed.Gift;
 import unnamed.GiftBuilder;
@@ -53,7 +58,6 @@ import unnamed.GiftListResult;
 import unnamed.HeartResponse;
 import unnamed.HeartbeatRequest;
 import unnamed.HostItem;
-import unnamed.LevelRequest;
 import unnamed.ListResult;
 import unnamed.LoginReply;
 import unnamed.LoginRequest;
@@ -62,32 +66,28 @@ import unnamed.LoginResult;
 import unnamed.LoveAccount;
 import unnamed.LoveAccountType;
 import unnamed.LoveAction;
+import unnamed.LoveActionRequest;
 import unnamed.LoveListResponse;
-import unnamed.ModeRequest;
+import unnamed.NewGongLueRequest;
+import unnamed.NewLoveAccountRequest;
 import unnamed.NewLoveAccountResponse;
 import unnamed.NotifyMessage;
 import unnamed.NotifyType;
-import unnamed.OrderRequest;
-import unnamed.PageRequest;
 import unnamed.PairRequest;
 import unnamed.PopAdResponse;
-import unnamed.PriorityRequest;
-import unnamed.QueryRequest;
 import unnamed.RefreshRequest;
-import unnamed.ScoreRequest;
 import unnamed.SearchArticleResponse;
-import unnamed.ArticleDetailResponse;
 import unnamed.SearchRequest;
-import unnamed.SettingsRequest;
 import unnamed.SkillInfo;
-import unnamed.SubmitRequest;
 import unnamed.TypeInfo;
 import unnamed.UploadDeviceTokenResponse;
+import unnamed.UserActionRequest;
 import unnamed.UserActionResponse;
 import unnamed.UserDataResponse;
 import unnamed.UserInfo;
 import unnamed.VideoItem;
 import unnamed.Wallpaper;
+import unnamed.WallpaperRequest;
 import unnamed.WallpaperResponse;
 
 /**
@@ -191,7 +191,7 @@ class ServerState {
 		case Cmd_DefaultLogin:
 			return login(LoginRequest.parseFrom(data)).toByteArray();
 		case Cmd_CheckVersion:
-			return checkVersion(SettingsRequest.parseFrom(data).getVersionCode()).toByteArray();
+			return checkVersion(CheckVersionRequest.parseFrom(data).getVersionCode()).toByteArray();
 		case Cmd_OrdinaryList:
 			return column(pairArgs(flag, data)).toByteArray();
 		case Cmd_NewGongLue:
@@ -199,11 +199,11 @@ class ServerState {
 		case Cmd_SearchArticle:
 			return search(SearchRequest.parseFrom(data).getKeyWords()).toByteArray();
 		case Cmd_CheckNum:
-			return checkNum(FamilyRequest.parseFrom(data).getTips()).toByteArray();
+			return checkNum(CheckNumRequest.parseFrom(data).getTips()).toByteArray();
 		case Cmd_UploadIosDeviceToken:
-			return bind(unnamed.BindingRequest.parseFrom(data)).toByteArray();
+			return bind(unnamed.UploadDeviceTokenRequest.parseFrom(data)).toByteArray();
 		case Cmd_CheckResVersion:
-			return checkResVersion(unnamed.CheckRequest.parseFrom(data).getResVersion()).toByteArray();
+			return checkResVersion(unnamed.CheckResVersionRequest.parseFrom(data).getResVersion()).toByteArray();
 		case Cmd_Heart:
 			return heart(HeartbeatRequest.parseFrom(data).getUserId()).toByteArray();
 		case Cmd_GetShareKey:
@@ -219,16 +219,16 @@ class ServerState {
 		case Cmd_GetMyGiftList:
 			return myGiftList(page[0], page[1]).toByteArray();
 		case Cmd_NewLoveAccount:
-			return newLoveAccount(CommentRequest.parseFrom(data)).toByteArray();
+			return newLoveAccount(NewLoveAccountRequest.parseFrom(data)).toByteArray();
 		case Cmd_LoveAction:
-			return loveAction(ScoreRequest.parseFrom(data)).toByteArray();
+			return loveAction(LoveActionRequest.parseFrom(data)).toByteArray();
 		case Cmd_GetVideoCatalog:
 			return videoCatalog().toByteArray();
 		case Cmd_LoveComment:
-			return loveComment(unnamed.RecordRequest.parseFrom(data)).toByteArray();
+			return loveComment(unnamed.LoveCommentRequest.parseFrom(data)).toByteArray();
 		case Cmd_GetLoveCommentList: {
-			unnamed.RangeRequest r = unnamed.RangeRequest.parseFrom(data);
-			return loveComments(r.getMin(), r.getMax()).toByteArray();
+			unnamed.GetLoveCommentListRequest r = unnamed.GetLoveCommentListRequest.parseFrom(data);
+			return loveComments(r.getAccountId(), r.getPage()).toByteArray();
 		}
 		case Cmd_GetVideoList:
 			return videos(pairArgs(flag, data)).toByteArray();
@@ -253,7 +253,7 @@ class ServerState {
 		case Cmd_Wallpaper:
 			return wallpapers().toByteArray();
 		case Cmd_UserAction:
-			return submit(SubmitRequest.parseFrom(data)).toByteArray();
+			return submit(UserActionRequest.parseFrom(data)).toByteArray();
 		default:
 			return null;
 		}
@@ -264,13 +264,13 @@ class ServerState {
 	/** {user id, page} of a one-int page request. */
 	private static int[] pageArgs(int flag, byte[] d) throws IOException {
 		switch (flag) {
-		case 20: { QueryRequest r = QueryRequest.parseFrom(d); return new int[] { r.getUserId(), r.getQueryType() }; }
-		case 21: { LevelRequest r = LevelRequest.parseFrom(d); return new int[] { r.getUserId(), r.getLevel() }; }
-		case 22: { CountRequest r = CountRequest.parseFrom(d); return new int[] { r.getUserId(), r.getCount() }; }
-		case 24: { PageRequest r = PageRequest.parseFrom(d); return new int[] { r.getUserId(), r.getPage() }; }
-		case 28: { OrderRequest r = OrderRequest.parseFrom(d); return new int[] { r.getUserId(), r.getOrder() }; }
-		case 29: { ModeRequest r = ModeRequest.parseFrom(d); return new int[] { r.getUserId(), r.getMode() }; }
-		case 30: { FeedbackRequest r = FeedbackRequest.parseFrom(d); return new int[] { r.getUserId(), r.getType() }; }
+		case 20: { GetMyLoveAccountRequest r = GetMyLoveAccountRequest.parseFrom(d); return new int[] { r.getUserId(), r.getPage() }; }
+		case 21: { GetGiftListRequest r = GetGiftListRequest.parseFrom(d); return new int[] { r.getUserId(), r.getPage() }; }
+		case 22: { GetMyGiftListRequest r = GetMyGiftListRequest.parseFrom(d); return new int[] { r.getUserId(), r.getPage() }; }
+		case 24: { GetHomeDynamicDataRequest r = GetHomeDynamicDataRequest.parseFrom(d); return new int[] { r.getUserId(), r.getPage() }; }
+		case 28: { GetLoveAccountListRequest r = GetLoveAccountListRequest.parseFrom(d); return new int[] { r.getUserId(), r.getPage() }; }
+		case 29: { WallpaperRequest r = WallpaperRequest.parseFrom(d); return new int[] { r.getUserId(), r.getPage() }; }
+		case 30: { GetFloatBarRequest r = GetFloatBarRequest.parseFrom(d); return new int[] { r.getUserId(), r.getType() }; }
 		default: return new int[] { 0, 0 };
 		}
 	}
@@ -279,8 +279,8 @@ class ServerState {
 	private static int[] pairArgs(int flag, byte[] d) throws IOException {
 		switch (flag) {
 		case 3: { PairRequest r = PairRequest.parseFrom(d); return new int[] { r.getFirst(), r.getSecond() }; }
-		case 9: { FlagRequest r = FlagRequest.parseFrom(d); return new int[] { r.getFirst(), r.getSecond() }; }
-		case 27: { PriorityRequest r = PriorityRequest.parseFrom(d); return new int[] { r.getFirst(), r.getSecond() }; }
+		case 9: { NewGongLueRequest r = NewGongLueRequest.parseFrom(d); return new int[] { r.getFirst(), r.getSecond() }; }
+		case 27: { GetVideoListRequest r = GetVideoListRequest.parseFrom(d); return new int[] { r.getFirst(), r.getSecond() }; }
 		default: return new int[] { 0, 0 };
 		}
 	}
@@ -288,10 +288,10 @@ class ServerState {
 	/** {user id, gift id} of a gift request. */
 	private static int[] giftArgs(int flag, byte[] d) throws IOException {
 		if (flag == 36) {
-			DetailNameRequest r = DetailNameRequest.parseFrom(d);
+			GetGiftRequest r = GetGiftRequest.parseFrom(d);
 			return new int[] { r.getUserId(), r.getType() };
 		}
-		DetailRequest r = DetailRequest.parseFrom(d);
+		GetGiftByFilterRequest r = GetGiftByFilterRequest.parseFrom(d);
 		return new int[] { r.getUserId(), r.getType() };
 	}
 
@@ -665,7 +665,7 @@ class ServerState {
 		return reply;
 	}
 
-	private UserActionResponse submit(SubmitRequest r) {
+	private UserActionResponse submit(UserActionRequest r) {
 		if (r.getContent() == null || r.getContent().length() == 0) {
 			return new UserActionResponse().setResult(ErrorCode.WrongPara);
 		}
@@ -674,7 +674,7 @@ class ServerState {
 	}
 
 	/** Keeps a known user's push binding; the reply says whether the user now holds the one sent. */
-	private UploadDeviceTokenResponse bind(unnamed.BindingRequest r) {
+	private UploadDeviceTokenResponse bind(unnamed.UploadDeviceTokenRequest r) {
 		if (users.containsValue(r.getUserId()) && r.getKey().length() > 0 && r.getValue().length() > 0) {
 			pushBindings.put(r.getUserId(), new String[] { r.getKey(), r.getValue() });
 		}
@@ -816,7 +816,7 @@ class ServerState {
 		return reply;
 	}
 
-	private NewLoveAccountResponse newLoveAccount(CommentRequest req) throws JSONException {
+	private NewLoveAccountResponse newLoveAccount(NewLoveAccountRequest req) throws JSONException {
 		if (req.getContent().trim().length() == 0) {
 			return new NewLoveAccountResponse().setResult(ErrorCode.WrongPara);
 		}
@@ -834,7 +834,7 @@ class ServerState {
 	}
 
 	/** Good and bad votes count up; top puts the account first; delete removes the user's own. */
-	private ActionResponse loveAction(ScoreRequest req) throws JSONException {
+	private ActionResponse loveAction(LoveActionRequest req) throws JSONException {
 		ActionResponse reply = new ActionResponse().setAction(req.getAction()).setAccountId(req.getAccountId());
 		for (JSONObject a : accounts) {
 			if (a.optInt("id") == req.getAccountId()) {
@@ -857,7 +857,7 @@ class ServerState {
 	}
 
 	/** Stores a comment on an account and counts it there. */
-	private unnamed.LoveCommentResponse loveComment(unnamed.RecordRequest req) throws JSONException {
+	private unnamed.LoveCommentResponse loveComment(unnamed.LoveCommentRequest req) throws JSONException {
 		String text = req.getRecord().getContent().trim();
 		for (JSONObject a : accounts) {
 			if (a.optInt("id") == req.getId()) {

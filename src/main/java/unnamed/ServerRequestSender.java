@@ -16,10 +16,6 @@ import java.util.List;
 public class ServerRequestSender {
    
    /**
-    * Flag used only by sendGetGiftList (the number of Cmd_GetGiftList).
-    */
-   private static final int LEVEL_REQUEST_FLAG = 21;
-   /**
     * Copied into most requests when they are built, so changing it affects every later request
     * from this instance.
     */
@@ -152,17 +148,17 @@ public class ServerRequestSender {
    }
    
    /**
-    * Sends the query type with flag 20.
+    * Asks for one page of the user's own love accounts.
     */
-   public void sendGetMyLoveAccount(int type) {
-      QueryRequestBuilder queryRequestBuilder = QueryRequest
+   public void sendGetMyLoveAccount(int page) {
+      GetMyLoveAccountRequestBuilder getMyLoveAccountRequestBuilder = GetMyLoveAccountRequest
             .newBuilder();
-      queryRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
+      getMyLoveAccountRequestBuilder.setUserId(AppContext.getInstance().getPrefs()
             .getUserId());
-      queryRequestBuilder.setCommand(59);
-      queryRequestBuilder.setQueryType(type);
-      queryRequestBuilder.setClientType(clientType);
-      sendBytes(queryRequestBuilder.build().toByteArray(), CmdType.Cmd_GetMyLoveAccount.getNumber());
+      getMyLoveAccountRequestBuilder.setCommand(59);
+      getMyLoveAccountRequestBuilder.setPage(page);
+      getMyLoveAccountRequestBuilder.setClientType(clientType);
+      sendBytes(getMyLoveAccountRequestBuilder.build().toByteArray(), CmdType.Cmd_GetMyLoveAccount.getNumber());
    }
    
    /**
@@ -199,7 +195,7 @@ public class ServerRequestSender {
    }
    
    public void sendGetVideoCatalog(int category, String keyword, int page, int size) {
-      SelectionRequestBuilder request = SelectionRequest.newBuilder();
+      GetVideoCatalogRequestBuilder request = GetVideoCatalogRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCategory(category);
       request.setKeyword(keyword);
@@ -244,7 +240,7 @@ public class ServerRequestSender {
     * No user id is set on this request.
     */
    public void sendNewGongLue(int categoryId, int page, boolean on) {
-      FlagRequestBuilder request = FlagRequest.newBuilder();
+      NewGongLueRequestBuilder request = NewGongLueRequest.newBuilder();
       request.setCommand(59);
       request.setFirst(categoryId);
       request.setSecond(page);
@@ -254,7 +250,7 @@ public class ServerRequestSender {
    }
    
    public void sendLoveComment(int id, RecordParams record) {
-      RecordRequestBuilder request = RecordRequest.newBuilder();
+      LoveCommentRequestBuilder request = LoveCommentRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setId(id);
@@ -263,7 +259,7 @@ public class ServerRequestSender {
    }
    
    public void sendGetGiftByFilter(int type, FilterParams filter) {
-      DetailRequestBuilder request = DetailRequest.newBuilder();
+      GetGiftByFilterRequestBuilder request = GetGiftByFilterRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -275,7 +271,7 @@ public class ServerRequestSender {
    }
    
    public void sendLoveAction(int accountId, LoveAction action) {
-      ScoreRequestBuilder request = ScoreRequest.newBuilder();
+      LoveActionRequestBuilder request = LoveActionRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -334,7 +330,7 @@ public class ServerRequestSender {
    }
    
    public void sendUploadDeviceToken(String key, String value) {
-      BindingRequestBuilder request = BindingRequest.newBuilder();
+      UploadDeviceTokenRequestBuilder request = UploadDeviceTokenRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setKey(ModuleCodes.lookup("wbgl"));
@@ -344,7 +340,7 @@ public class ServerRequestSender {
    }
    
    public void sendUserAction(String title, String content, int type) {
-      SubmitRequestBuilder request = SubmitRequest.newBuilder();
+      UserActionRequestBuilder request = UserActionRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setTitle(title);
       request.setContent(content);
@@ -363,7 +359,7 @@ public class ServerRequestSender {
     */
    public void sendNewLoveAccount(LoveAccountType account, String content,
          Gender gender, String name, String extra, String mobile) {
-      CommentRequestBuilder request = CommentRequest.newBuilder();
+      NewLoveAccountRequestBuilder request = NewLoveAccountRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -396,7 +392,7 @@ public class ServerRequestSender {
     */
    public void sendBindAccount(AccountType accountType, String openId, int loginType,
          String token) {
-      ThirdLoginRequestBuilder request = ThirdLoginRequest.newBuilder();
+      BindAccountRequestBuilder request = BindAccountRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setAccountType(accountType);
       request.setToken(token);
@@ -468,17 +464,17 @@ public class ServerRequestSender {
     * Carries the user id and the version of the stored game data.
     */
    public void sendCheckResVersion() {
-      CheckRequestBuilder checkRequest = CheckRequest.newBuilder();
-      checkRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
+      CheckResVersionRequestBuilder checkResVersionRequest = CheckResVersionRequest.newBuilder();
+      checkResVersionRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
       // the game data's version: the value of the database's type-2 config row (版本)
       List versions = AppContext.getInstance().getDatabase().getPConfsByType(2);
-      checkRequest.setResVersion(versions.isEmpty() ? 0 : Integer.parseInt(((PConf) versions.get(0)).getValue()));
-      sendBytes(checkRequest.build().toByteArray(), CmdType.Cmd_CheckResVersion.getNumber());
+      checkResVersionRequest.setResVersion(versions.isEmpty() ? 0 : Integer.parseInt(((PConf) versions.get(0)).getValue()));
+      sendBytes(checkResVersionRequest.build().toByteArray(), CmdType.Cmd_CheckResVersion.getNumber());
    }
    
-   public void sendGetGiftList(int level) {
+   public void sendGetGiftList(int page) {
       Context ctx = AppContext.getInstance().getContext();
-      LevelRequestBuilder request = LevelRequest.newBuilder();
+      GetGiftListRequestBuilder request = GetGiftListRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -491,13 +487,12 @@ public class ServerRequestSender {
       }
       request.setVersionCode(version);
       request.setClientType(clientType);
-      request.setLevel(level);
-      // Sent with flag 21, the value of LEVEL_REQUEST_FLAG.
-      sendBytes(request.build().toByteArray(), LEVEL_REQUEST_FLAG);
+      request.setPage(page);
+      sendBytes(request.build().toByteArray(), CmdType.Cmd_GetGiftList.getNumber());
    }
    
    public void sendGetOrdinaryGroup(int targetId, int optionId) {
-      GroupRequestBuilder request = GroupRequest.newBuilder();
+      GetOrdinaryGroupRequestBuilder request = GetOrdinaryGroupRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setGroupId(targetId);
@@ -516,7 +511,7 @@ public class ServerRequestSender {
       if (userId == 0) {
          userId = 1;
       }
-      GroupRequestBuilder request = GroupRequest.newBuilder();
+      GetOrdinaryGroupRequestBuilder request = GetOrdinaryGroupRequest.newBuilder();
       request.setUserId(userId);
       request.setCommand(action);
       request.setGroupId(param);
@@ -543,7 +538,7 @@ public class ServerRequestSender {
     * Same fields as sendGetGiftByFilter, but a different builder and flag 36 instead of 32.
     */
    public void sendGetGift(int type, FilterParams filter) {
-      DetailNameRequestBuilder request = DetailNameRequest.newBuilder();
+      GetGiftRequestBuilder request = GetGiftRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setImei(getDeviceId());
       request.setCommand(59);
@@ -562,9 +557,9 @@ public class ServerRequestSender {
       sendBytes(reportRequestBuilder.build().toByteArray(), CmdType.Cmd_GetShareKey.getNumber());
    }
    
-   public void sendGetMyGiftList(int num) {
+   public void sendGetMyGiftList(int page) {
       Context ctx = AppContext.getInstance().getContext();
-      CountRequestBuilder request = CountRequest.newBuilder();
+      GetMyGiftListRequestBuilder request = GetMyGiftListRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -577,24 +572,21 @@ public class ServerRequestSender {
       }
       request.setVersionCode(version);
       request.setClientType(clientType);
-      request.setCount(num);
+      request.setPage(page);
       sendBytes(request.build().toByteArray(), CmdType.Cmd_GetMyGiftList.getNumber());
    }
    
-   /**
-    * Fills min from accountId and max from page.
-    */
    public void sendGetLoveCommentList(int accountId, int page) {
-      RangeRequestBuilder request = RangeRequest.newBuilder();
+      GetLoveCommentListRequestBuilder request = GetLoveCommentListRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
-      request.setMin(accountId);
-      request.setMax(page);
+      request.setAccountId(accountId);
+      request.setPage(page);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), CmdType.Cmd_GetLoveCommentList.getNumber());
    }
    
    public void sendCheckVersion() {
-      SettingsRequestBuilder request = SettingsRequest.newBuilder();
+      CheckVersionRequestBuilder request = CheckVersionRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setPlatform(Platform.E_PlatformAndroid);
       int version;
@@ -610,10 +602,10 @@ public class ServerRequestSender {
       sendBytes(request.build().toByteArray(), CmdType.Cmd_CheckVersion.getNumber());
    }
    
-   public void sendWallpaper(int mode) {
+   public void sendWallpaper(int page) {
       Context ctx = AppContext.getInstance().getContext();
       
-      ModeRequestBuilder request = ModeRequest.newBuilder();
+      WallpaperRequestBuilder request = WallpaperRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -625,13 +617,13 @@ public class ServerRequestSender {
          version = 0;
       }
       request.setVersionCode(version);
-      request.setMode(mode);
+      request.setPage(page);
       sendBytes(request.build().toByteArray(), CmdType.Cmd_Wallpaper.getNumber());
    }
    
    public void sendGetVideoList(int categoryId, int page) {
       int version;
-      PriorityRequestBuilder request = PriorityRequest.newBuilder();
+      GetVideoListRequestBuilder request = GetVideoListRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -655,7 +647,7 @@ public class ServerRequestSender {
     */
    public void sendCheckNum() {
       int version, i;
-      FamilyRequestBuilder request = FamilyRequest.newBuilder();
+      CheckNumRequestBuilder request = CheckNumRequest.newBuilder();
       request.setImei(getDeviceId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -682,7 +674,7 @@ public class ServerRequestSender {
    
    public void sendGetHomeDynamicData(int page) {
       int version;
-      PageRequestBuilder request = PageRequest.newBuilder();
+      GetHomeDynamicDataRequestBuilder request = GetHomeDynamicDataRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -700,7 +692,7 @@ public class ServerRequestSender {
    }
    
    public void sendPopAd(int width, int height) {
-      SizeRequestBuilder request = SizeRequest.newBuilder();
+      PopAdRequestBuilder request = PopAdRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -759,9 +751,9 @@ public class ServerRequestSender {
       return sc;
    }
    
-   public void sendGetLoveAccountList(int order) {
+   public void sendGetLoveAccountList(int page) {
       int version;
-      OrderRequestBuilder request = OrderRequest.newBuilder();
+      GetLoveAccountListRequestBuilder request = GetLoveAccountListRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -773,7 +765,7 @@ public class ServerRequestSender {
          version = 0;
       }
       request.setVersionCode(version);
-      request.setOrder(order);
+      request.setPage(page);
       request.setClientType(clientType);
       sendBytes(request.build().toByteArray(), CmdType.Cmd_GetLoveAccountList.getNumber());
    }
@@ -788,7 +780,7 @@ public class ServerRequestSender {
    }
    
    public void sendGetFloatBar(int feedType) {
-      FeedbackRequestBuilder request = FeedbackRequest.newBuilder();
+      GetFloatBarRequestBuilder request = GetFloatBarRequest.newBuilder();
       request.setUserId(AppContext.getInstance().getPrefs().getUserId());
       request.setCommand(59);
       request.setPlatform(Platform.E_PlatformAndroid);
@@ -831,15 +823,15 @@ public class ServerRequestSender {
    }
    
    public void sendGetFamily(int vote) {
-      VoteRequestBuilder voteRequest = VoteRequest.newBuilder();
-      voteRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
-      voteRequest.setCommand(59);
-      voteRequest.setPlatform(Platform.E_PlatformAndroid);
-      voteRequest.setVersionCode(getVersionCode());
-      voteRequest.setVote(vote);
-      voteRequest.setClientType(clientType);
-      voteRequest.setImei(getDeviceId());
-      sendBytes(voteRequest.build().toByteArray(), CmdType.Cmd_GetFamily.getNumber());
+      GetFamilyRequestBuilder getFamilyRequest = GetFamilyRequest.newBuilder();
+      getFamilyRequest.setUserId(AppContext.getInstance().getPrefs().getUserId());
+      getFamilyRequest.setCommand(59);
+      getFamilyRequest.setPlatform(Platform.E_PlatformAndroid);
+      getFamilyRequest.setVersionCode(getVersionCode());
+      getFamilyRequest.setVote(vote);
+      getFamilyRequest.setClientType(clientType);
+      getFamilyRequest.setImei(getDeviceId());
+      sendBytes(getFamilyRequest.build().toByteArray(), CmdType.Cmd_GetFamily.getNumber());
    }
    
    public void sendGetNotifyList() {

@@ -304,7 +304,7 @@ public class AccountsTest {
 		assertEquals("周末登录游戏，在活动页输入卡号", text(current(), R.id.tvUg));
 		assertEquals(AppStart.server.getBaseUrl() + "download/game.apk", ((GiftDetailView) current()).gift.getDownloadUrl());
 		// user 99 claims the gift's last code straight from the server
-		byte[] other = DetailNameRequest.newBuilder().setUserId(99).setType(2).setFilter(new FilterParams()).build().toByteArray();
+		byte[] other = GetGiftRequest.newBuilder().setUserId(99).setType(2).setFilter(new FilterParams()).build().toByteArray();
 		byte[] request = java.nio.ByteBuffer.allocate(4 + other.length).putInt(36).put(other).array();
 		new java.net.URL(AppStart.server.getBaseUrl() + "?data=" + new String(BytesCodec.encode(request, request.length)))
 				.openStream().close();

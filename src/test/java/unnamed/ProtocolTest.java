@@ -131,7 +131,7 @@ public class ProtocolTest {
 	@Test
 	public void requestAndReplyAreFramedByFlagAndCarriedAsHex() throws Exception {
 		AppStart.startServer();
-		byte[] request = SettingsRequest.newBuilder().setUserId(0).setVersionCode(1).setCommand(59).build().toByteArray();
+		byte[] request = CheckVersionRequest.newBuilder().setUserId(0).setVersionCode(1).setCommand(59).build().toByteArray();
 		byte[] framed = ByteBuffer.allocate(4 + request.length).putInt(8).put(request).array();
 		String hex = String.valueOf(BytesCodec.encode(framed, framed.length));
 		assertEquals(hex.toLowerCase(), hex);
