@@ -457,7 +457,7 @@ public class AddLoveAccountView extends BaseView implements
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class ArticleCommentView extends BaseView implements View.OnClickListener
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public class ArticlePage extends BaseView implements View.OnClickListener {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

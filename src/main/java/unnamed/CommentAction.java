@@ -111,7 +111,7 @@ public class CommentAction extends BaseView implements View.OnClickListener {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class ItemPanel extends BaseView {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

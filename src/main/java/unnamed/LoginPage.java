@@ -90,7 +90,7 @@ public class LoginPage extends BaseView {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

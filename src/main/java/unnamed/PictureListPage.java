@@ -96,7 +96,7 @@ abstract class PictureListPage<T> extends BaseView implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class RecruitView extends BaseView {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class SearchResultView extends BaseView implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

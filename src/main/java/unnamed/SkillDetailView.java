@@ -41,7 +41,7 @@ public class SkillDetailView extends BaseView {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class UrlPage extends BaseView {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override

@@ -122,7 +122,7 @@ public class XFGLDetailView extends BaseView implements View.OnClickListener {
 	}
 
 	@Override
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 	}
 
 	@Override
