@@ -31,14 +31,14 @@ class LoveAccountManageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return owner.accounts.get(i);
+    public Object getItem(int position) {
+        return owner.accounts.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids shift after removals or moveToTop.
-        return i;
+        return position;
     }
 
     @Override
